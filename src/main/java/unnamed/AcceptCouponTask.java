@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.zhui.client3679244.MyCouponActivity;
+
+public final class AcceptCouponTask implements Runnable {
+    private MyCouponActivity activity;
+    private int logId;
+
+    public AcceptCouponTask(MyCouponActivity paramMyCoupon, int paramInt) {
+        this.activity = paramMyCoupon;
+        this.logId = paramInt;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Context context = MyCouponActivity.getAppContext(this.activity);
+            int id = this.logId;
+            String baseUrl = UrlBuilder.getBaseUrl(context, "");
+            String params = UrlBuilder.getCommonParams(context);
+            // The logId goes first in the query, and the shared common parameters are appended
+            // after it.
+            String url = baseUrl + "/weshop/coupon/WsAcceptCoupon.json?logId=" + id + params;
+            AgentResult agentResult = HttpClient.request(context, url, 0, true, false);
+            ActionInfo i = new ActionInfo(agentResult.getValue("StatusInfo"));
+            // Only success posts what 1, which makes CouponResultHandler reload the activity.
+            if(i.success) {
+                Message message = new Message();
+                message.what = 1;
+                MyCouponActivity.getHandler(this.activity).sendMessage(message);
+            }
+		} catch (Exception e) {
+            e.printStackTrace();
+		}
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3679244.view.ContentShowView;
+
+/**
+ * Handles a choice in a dialog whose entries are the action items, then a retry entry.
+ */
+public final class ActionItemClickListener2 implements
+		DialogInterface.OnClickListener {
+	private Context context;
+	private ActionInfo actionInfo;
+	private CharSequence[] labels;
+	private ContentShowView contentView;
+
+	public ActionItemClickListener2(ContentShowView contentView,
+			ActionInfo paramActionInfo, Context paramContext,
+			CharSequence[] paramArrayOfCharSequence) {
+		this.contentView = contentView;
+		this.actionInfo = paramActionInfo;
+		this.context = paramContext;
+		this.labels = paramArrayOfCharSequence;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int which) {
+		// An index below the item count runs that item's action.
+		if (which < this.actionInfo.actionItems.size()) {
+			ActionDispatcher.dispatch(this.context, (ActionItem) this.actionInfo.actionItems.get(which),
+							null);
+		}else if ((which == this.actionInfo.actionItems.size())
+				&& (!this.actionInfo.noRetry)) {
+			new Thread(this.contentView.loadContent).start();
+		} else {
+			CharSequence[] arrayOfCharSequence = this.labels;
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3679244.view.WeiboDetailPageView;
+
+/**
+ * Listener for the detail's action menu. Indices below the action count dispatch that action. The
+ * index right after them reloads the detail only when the result is not marked retryable.
+ */
+public final class ActionItemClickListener3 implements DialogInterface.OnClickListener {
+		private Context context;
+		private WeiboDetailPageView detailView;
+		private ActionInfo detailData;
+		private CharSequence[] items;
+
+		public ActionItemClickListener3(WeiboDetailPageView detailView,
+				ActionInfo detailData, Context context,
+				CharSequence[] items) {
+			this.detailView = detailView;
+			this.detailData = detailData;
+			this.context = context;
+			this.items = items;
+		}
+
+		public final void onClick(DialogInterface dialog, int which) {
+			if (which < detailData.actionItems.size()) {
+				ActionDispatcher.dispatch(context, 
+						(ActionItem) this.detailData.actionItems
+								.get(which), null);
+			} else if (which == this.detailData.actionItems.size()
+					&& !detailData.retryable) {
+				new Thread(WeiboDetailPageView.getDetailLoader(detailView)).start();
+			} else {
+				CharSequence[] items = this.items;
+			}
+		}
+	}

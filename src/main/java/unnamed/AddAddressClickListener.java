@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3679244.BaseActivity;
+import cn.zhui.client3679244.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Opens BaseActivity with action type 211 to add a new address, not to modify one.
+ */
+final class AddAddressClickListener
+  implements View.OnClickListener
+{
+  private AddressListSetupTask owner;
+  
+  AddAddressClickListener(AddressListSetupTask paramAddressListSetupTask)
+  {
+    owner = paramAddressListSetupTask;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    WeShopReceiverAddressMgtView.getLoadingDialog(owner.mgtView).show();
+    Intent localIntent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.mgtView), BaseActivity.class);
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionType = 211;
+    localIntent.putExtra("IsModify", false);
+    localIntent.putExtra("IsFirst", false);
+    localIntent.putExtra("ActionItem", localActionItem);
+    // Request code 60234 is the code the result listeners match on.
+    WeShopReceiverAddressMgtView.getActivity(owner.mgtView).startActivityForResult(localIntent, 60234);
+    // The loading dialog is dismissed right after the launch, so it only covers building the
+    // intent.
+    WeShopReceiverAddressMgtView.getLoadingDialog(owner.mgtView).dismiss();
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client3679244.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Wires the add button and attaches a fresh address adapter to the list view, replacing any
+ * earlier one.
+ */
+public final class AddressListSetupTask
+  implements Runnable
+{
+  final WeShopReceiverAddressMgtView mgtView;
+  
+  public AddressListSetupTask(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+  {
+    mgtView = paramWeShopReceiverAddressMgtView;
+  }
+  
+  @Override
+  public final void run()
+  {
+    WeShopReceiverAddressMgtView.getAddButton(mgtView).setOnClickListener(new AddAddressClickListener(this));
+    ReceiverAddressAdapter localReceiverAddressAdapter = new ReceiverAddressAdapter(mgtView, WeShopReceiverAddressMgtView.getActivity(mgtView));
+    WeShopReceiverAddressMgtView.getListView(mgtView).setAdapter(localReceiverAddressAdapter);
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client3679244.AlbumActivity;
+import cn.zhui.client3679244.view.WeShopDetailPageView;
+
+/**
+ * 点击图片条目后打开相册
+ */
+public final class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
+    private WeShopDetailPageView pageView;
+
+    public AlbumItemClickListener2(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
+    }
+
+    /**
+     * The clicked index is ignored. The album always receives the whole picture URL list of the
+     * loaded detail.
+     */
+    @Override
+    public final void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+        Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), AlbumActivity.class);
+        intent.putExtra("isExtends", true);
+        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetailData(this.pageView).picInfo.picUrls.toArray());
+        WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
+    }
+}

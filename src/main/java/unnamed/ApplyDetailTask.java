@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3679244.view.WeiboDetailPageView;
+
+/**
+ * Shows the unsuccessful detail result on the handler's thread, using the view's activity.
+ */
+final class ApplyDetailTask implements Runnable {
+	private WeiboDetailLoadTask task;
+	private ActionInfo result;
+
+	ApplyDetailTask(WeiboDetailLoadTask task, ActionInfo result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	public final void run() {
+		task.detailView.showDetail(WeiboDetailPageView.getActivity(this.task.detailView), this.result);
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3679244.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the order params and the typed message. On success it finishes with 60235; otherwise it
+ * shows the server message.
+ */
+final class ArgueSubmitRunnable implements Runnable {
+    private ArgueSubmitClickListener holder;
+
+    ArgueSubmitRunnable(ArgueSubmitClickListener argueSubmitListener) {
+        this.holder = argueSubmitListener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            WeShopArgueActivity weShopArgueActivity = this.holder.activity;
+            String orderParams = WeShopArgueActivity.getOrderInfo(this.holder.activity).queryParams;
+            String message = WeShopArgueActivity.getMessageInput(this.holder.activity).getText().toString();
+            // Only the message is URL-encoded. orderParams goes in as given, so it must already be
+            // a valid query string.
+            String url = UrlBuilder.getBaseUrl(weShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.pageExtension + "?" + orderParams + "&msg=" + URLEncoder.encode(message) + UrlBuilder.getQuerySuffix(weShopArgueActivity);
+            // The StatusInfo element of the reply decides success.
+            ActionInfo actionInfo = new ActionInfo(HttpClient.request(weShopArgueActivity, url, 0, true, false).getElement("StatusInfo"));
+            WeShopArgueActivity.getProgressDialog(this.holder.activity).dismiss();
+            if (!actionInfo.success) {
+                Toast.makeText(this.holder.activity, actionInfo.message, 0).show();
+                return;
+            }
+            // Callers get 60235 only on this success path.
+            this.holder.activity.setResult(60235);
+            this.holder.activity.finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

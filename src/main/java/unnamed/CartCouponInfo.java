@@ -1,0 +1,14 @@
+package unnamed;
+
+import cn.zhui.client3679244.view.WeShopOrderCartView;
+
+/**
+ * Count with a note that starts as an empty string, not null. The argument is ignored.
+ */
+public final class CartCouponInfo {
+	public int count;
+	String note = "";
+
+	public CartCouponInfo(WeShopOrderCartView view) {
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3679244.view.WeShopOrderCartView;
+
+/**
+ * Applies an address chosen on the address screens to the cart view.
+ */
+public final class CartReceiverResultListener implements ActivityResultListener {
+    final WeShopOrderCartView cartView;
+
+    public CartReceiverResultListener(WeShopOrderCartView view) {
+        cartView = view;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request 60234 with result 10002 or 10003 is handled. data is dereferenced directly,
+        // so those results have to carry an intent.
+        if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
+            ReceiverInfo receiver = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
+            if (receiver != null) {
+                cartView.getAddressText(this.cartView).setVisibility(0);
+                cartView.getPhoneText(this.cartView).setVisibility(0);
+                cartView.getAddressHint(this.cartView).setVisibility(8);
+                String label = cartView.getActivity(this.cartView).getResources().getString(2131165565);
+                // address wins over addressAlt. When both are empty, the address text keeps its
+                // previous content. The format is label, one space, name, two spaces, address.
+                if (!receiver.address.equals("")) {
+                    cartView.getAddressText(this.cartView).setText(label + " " + receiver.name + "  " + receiver.address);
+                } else if (!receiver.addressAlt.equals("")) {
+                    cartView.getAddressText(this.cartView).setText(label + " " + receiver.name + "  " + receiver.addressAlt);
+                }
+                cartView.getPhoneText(this.cartView).setText(receiver.phone);
+                // The receiver id is stored on every handled result, even when the address is
+                // unchanged.
+                cartView.setReceiverId(this.cartView, (long) receiver.id);
+                // Recalculate freight only when the selected address changed
+                if (cartView.getAddressId(this.cartView) != receiver.id) {
+                    cartView.setAddressId(this.cartView, receiver.id);
+                    new Thread(new YunfeiCalcTask(this, receiver)).start();
+                }
+            }
+        }
+    }
+}

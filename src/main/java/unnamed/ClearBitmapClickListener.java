@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.zhui.client3679244.view.ActionView;
+
+public final class ClearBitmapClickListener
+  implements View.OnClickListener
+{
+  private ActionView view;
+
+  public ClearBitmapClickListener(ActionView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(View clicked)
+  {
+    // Forgets the chosen image, blanks its preview and hides the remove button.
+    ActionView.setImageUri(this.view, (Uri)null);
+    ActionView.getImageHolder(this.view).imageView.setImageBitmap(null);
+    ActionView.getImageHolder(this.view).removeButton.setVisibility(8);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.zhui.client3679244.view.ActionView;
+
+public final class ClearPhotoClickListener
+  implements View.OnClickListener
+{
+  private ActionView view;
+
+  public ClearPhotoClickListener(ActionView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onClick(View clicked)
+  {
+    // Forgets the attached file, shows the picker again and hides the preview.
+    ActionView.setAttachmentUri(this.view, (Uri)null);
+    ActionView.getAttachmentPicker(this.view).setVisibility(0);
+    ActionView.getAttachmentPreview(this.view).setVisibility(8);
+  }
+}

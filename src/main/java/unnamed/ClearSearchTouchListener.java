@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3679244.view.WeShopShopHomeView;
+
+public final class ClearSearchTouchListener implements
+		View.OnTouchListener {
+	private WeShopShopHomeView homeView;
+
+	public ClearSearchTouchListener(WeShopShopHomeView view) {
+		this.homeView = view;
+	}
+
+	/**
+	 * Every touch notifies the activity and hides suggestions. Only when the box holds nothing but
+	 * whitespace does it shrink, lose focus and hide the keyboard.
+	 */
+	public final boolean onTouch(View view, MotionEvent motionEvent) {
+		WeShopShopHomeView.getActivity(this.homeView).onViewTouched();
+		WeShopShopHomeView.getSuggestHelper(this.homeView).hide();
+		if ("".equals(WeShopShopHomeView.getSearchEdit(this.homeView)
+				.getText().toString().trim())) {
+			RelativeLayout.LayoutParams searchParams = (RelativeLayout.LayoutParams) WeShopShopHomeView
+					.getSearchEdit(this.homeView).getLayoutParams();
+
+			searchParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+
+			WeShopShopHomeView.getSearchEdit(this.homeView)
+					.setLayoutParams(searchParams);
+
+			WeShopShopHomeView.getSearchEdit(this.homeView)
+					.setFocusable(false);
+			WeShopShopHomeView.setSearchActive(this.homeView, false);
+
+			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView
+					.getActivity(this.homeView).getSystemService(
+							Context.INPUT_METHOD_SERVICE);
+
+			imm.hideSoftInputFromWindow(WeShopShopHomeView
+					.getActivity(this.homeView).getCurrentFocus()
+					.getWindowToken(), 2);
+		}
+		// Returns false so the touch still reaches the view's own handling.
+		return false;
+	}
+}

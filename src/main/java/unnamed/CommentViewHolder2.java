@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3679244.component.LayoutImageView;
+
+/**
+ * Caches one comment row's views in the row tag, so findViewById runs once per inflated row.
+ */
+final class CommentViewHolder2 {
+   ImageView avatar;
+   ImageView badge;
+   TextView contentText;
+   ImageView deleteButton;
+   LayoutImageView imageGrid;
+   TextView nameText;
+   TextView replyButton;
+   TextView timeText;
+
+
+   CommentViewHolder2(CommentListAdapter2 adapter) {}
+}

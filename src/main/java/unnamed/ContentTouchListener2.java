@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3679244.view.ContentShowView;
+
+/**
+ * Lets the user drag a view and the menu up or down together. A tap without dragging goes back.
+ */
+public final class ContentTouchListener2 implements View.OnTouchListener {
+	private ContentShowView contentView;
+
+	public ContentTouchListener2(ContentShowView contentView) {
+		this.contentView = contentView;
+	}
+	
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			ContentShowView localWebViewTool = this.contentView;
+			localWebViewTool.webviewtool_y = ((int) event.getRawY());
+			this.contentView.canscroll = true;
+			this.contentView.change = false;
+			break;
+		case MotionEvent.ACTION_UP:
+			// A tap without dragging acts as the back button
+			if (!this.contentView.change)
+				if (this.contentView.historyback.size() > 1)
+					this.contentView.back();
+				else
+					this.contentView.context.finish();
+			
+			this.contentView.canscroll = false;
+
+			break;
+		case MotionEvent.ACTION_MOVE:
+			// Vertical distance in raw screen pixels since the last recorded position.
+			int i = (int) event.getRawY() - this.contentView.webviewtool_y;
+			int j = v.getLeft();
+			int k = this.contentView.menu.getLeft();
+			int l = i + v.getTop();
+			int i1 = v.getRight();
+			int i2 = this.contentView.menu.getRight();
+			int i3 = i + v.getBottom();
+			// Moves of 5 pixels or less are ignored, so small jitter still counts as a tap.
+			if ((!this.contentView.canscroll)
+					|| ((Math.abs(l - v.getTop()) <= 5) && (Math.abs(i3
+							- v.getBottom()) <= 5))) {
+				break;
+			}
+			// Keep the dragged view within the screen bounds
+			if (l < 0) {
+				l = 0;
+				i3 = l + v.getHeight();
+			}
+			// For example, with screenHeight 800 and height 50, a bottom of 820 becomes 800 and
+			// the top becomes 750.
+			if (i3 > this.contentView.screenHeight) {
+				i3 = this.contentView.screenHeight;
+				l = i3 - v.getHeight();
+			}
+			v.layout(j, l, i1, i3);
+			// The menu keeps its own left and right edges and moves to the same top and bottom.
+			this.contentView.menu.layout(k, l, i2, i3);
+			this.contentView.webviewtool_y = ((int) event.getRawY());
+			this.contentView.change = true;
+		}
+		// Returning false lets the view handle touches as usual.
+		return false;
+	}
+}

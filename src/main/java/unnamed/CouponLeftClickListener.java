@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3679244.MyCouponActivity;
+
+/**
+ * Use button of a type 1 or 3 detail row. Hands the coupon id to the activity.
+ */
+final class CouponLeftClickListener implements View.OnClickListener {
+    private CouponAdapter adapter;
+    private CouponData coupon;
+
+    CouponLeftClickListener(CouponAdapter adapter, CouponData coupon) {
+        this.adapter = adapter;
+        this.coupon = coupon;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.id);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3679244.MyCouponActivity;
+
+/**
+ * Reloads the coupon list through the activity when run.
+ */
+public final class CouponLoadRunnable implements Runnable {
+
+	private MyCouponActivity activity;
+	public CouponLoadRunnable(MyCouponActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		MyCouponActivity.refreshCoupons(activity);
+	}
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3679244.MyCouponActivity;
+
+/**
+ * Use button of a type 2 detail row. Hands the coupon id to the activity.
+ */
+final class CouponSecondLeftClickListener implements View.OnClickListener {
+    private CouponAdapter adapter;
+    private CouponData coupon;
+
+    CouponSecondLeftClickListener(CouponAdapter adapter, CouponData coupon) {
+        this.adapter = adapter;
+        this.coupon = coupon;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.id);
+    }
+}

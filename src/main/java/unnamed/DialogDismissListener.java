@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.zhui.client3679244.MyCouponActivity;
+
+public final class DialogDismissListener implements View.OnClickListener {
+
+    private MyCouponActivity activity;
+    private Dialog dialog;
+
+    public DialogDismissListener(MyCouponActivity paramMyCoupon, Dialog paramDialog) {
+        this.activity = paramMyCoupon;
+        this.dialog = paramDialog;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Closes the dialog and then reloads the activity, whichever view this listener is
+        // attached to.
+        this.dialog.dismiss();
+        MyCouponActivity.reload(this.activity);
+    }
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3679244.MyCouponActivity;
+
+/**
+ * Sends a coupon code off the UI thread. An exception is only logged, and nothing is posted.
+ */
+public final class DrawCouponTask implements Runnable {
+
+	final MyCouponActivity activity;
+	private String couponCode;
+	public DrawCouponTask(MyCouponActivity activity, String code) {
+		this.activity = activity;
+		this.couponCode = code;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			Context context = MyCouponActivity.getContext(activity);
+			// The code is added to the query exactly as the user typed it.
+			String url = UrlHelper.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + couponCode + UrlHelper.getCommonParams(context);
+			DrawCouponResponse response = new DrawCouponResponse(HttpHelper.requestJson(context, url, 0, true, false));
+			// Success and failure both post a runnable that closes the progress dialog.
+			if (response.status.success) {
+				// coupon drawn successfully
+				MyCouponActivity.getHandler(activity).post(new DrawCouponSuccessRunnable(this, response));
+			} else {
+				MyCouponActivity.getHandler(activity).post(new DrawCouponFailureRunnable(this, response));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

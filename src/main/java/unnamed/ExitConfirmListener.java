@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3679244.MyApplication;
+
+final class ExitConfirmListener implements DialogInterface.OnClickListener {
+
+    private HtmlPrimaryTouchListener parent;
+
+    ExitConfirmListener(HtmlPrimaryTouchListener paramClickHolder) {
+        this.parent = paramClickHolder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        // Sets result -1 (RESULT_OK), shuts the application down, then ends the whole process.
+        this.parent.holder.host.activity.setResult(-1);
+        MyApplication.instance.shutdown();
+        System.exit(0);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3679244.MyApplication;
+
+final class ExitFromMenuListener implements DialogInterface.OnClickListener {
+	private OptionsClickListener owner;
+
+	ExitFromMenuListener(OptionsClickListener x) { owner = x; }
+
+	public final void onClick(DialogInterface di, int i) {
+		owner.setup.host.activity.setResult(-1);
+		MyApplication.instance.finishAll();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3679244.MyApplication;
+
+final class ExitFromSettingsListener implements DialogInterface.OnClickListener {
+	private SettingsClickListener owner;
+
+	ExitFromSettingsListener(SettingsClickListener q) { owner = q; }
+
+	public final void onClick(DialogInterface di, int i) {
+		owner.setup.host.activity.setResult(-1);
+		MyApplication.instance.finishAll();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3679244.view.WeShopDetailPageView;
+
+/**
+ * Fades the deleted row out over 500 ms. The listener removes the item once the fade ends.
+ */
+final class FadeOutItemRunnable implements Runnable {
+   final RemoveItemRunnable2 task;
+
+
+   FadeOutItemRunnable(RemoveItemRunnable2 task) {
+      this.task = task;
+   }
+
+
+   public final void run() {
+      AlphaAnimation alAnimation = new AlphaAnimation(1.0F, 0.0F);
+      alAnimation.setDuration(500L);
+      alAnimation.setAnimationListener(new FadeOutAnimationListener2(this));
+      // getChildAt indexes visible rows only, so the adapter position is offset by the first
+      // visible position.
+      View deleteItem = WeShopDetailPageView.getCommentListView(this.task.listener.adapter.detailView).getChildAt(this.task.listener.position - WeShopDetailPageView.getCommentListView(this.task.listener.adapter.detailView).getFirstVisiblePosition());
+      deleteItem.startAnimation(alAnimation);
+   }
+}

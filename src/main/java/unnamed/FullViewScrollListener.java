@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client3679244.view.CListFullView;
+
+/**
+ * 滚动监听
+ */
+public final class FullViewScrollListener
+  implements ScrollCallback
+{
+  private CListFullView view;
+
+  public FullViewScrollListener(CListFullView view)
+  {
+    this.view = view;
+  }
+
+  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Arguments are first visible, visible count and total. This fires when the last row shows,
+    // e.g. 12+8=20, and remembering 12 stops repeats.
+    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListFullView.getLastFirstItem(this.view)))
+    {
+      // Recorded even when no load starts, so a skipped trigger waits for the first item to
+      // change.
+      CListFullView.setLastFirstItem(this.view, paramInt1);
+      if ((CListFullView.getPage(this.view) < CListFullView.getPageCount(this.view)) && (!CListFullView.isLoading(this.view)))
+      {
+        CListFullView.setRefresh(this.view, false);
+        CListFullView.nextPage(this.view);
+        CListFullView.getFooterView(this.view).setVisibility(0);
+        new Thread(CListFullView.getLoadRunnable(this.view)).start();
+      }
+    }
+  }
+}

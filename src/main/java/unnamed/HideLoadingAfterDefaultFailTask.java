@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3679244.view.WeShopPersonalCenterView;
+
+/**
+ * Runs on the handler after a failed default-list load. It only dismisses the loading dialog.
+ */
+final class HideLoadingAfterDefaultFailTask
+  implements Runnable
+{
+  private LoadDefaultListTask task;
+  
+  HideLoadingAfterDefaultFailTask(LoadDefaultListTask paramLoadDefaultListTask)
+  {
+    task = paramLoadDefaultListTask;
+  }
+  
+  @Override
+  public final void run()
+  {
+    WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
+  }
+}

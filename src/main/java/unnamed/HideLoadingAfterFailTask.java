@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3679244.view.WeShopPersonalCenterView;
+
+/**
+ * Runs on the handler after a failed kid=4 load. It only dismisses the loading dialog.
+ */
+final class HideLoadingAfterFailTask
+  implements Runnable
+{
+  private LoadPersonalCenterTask task;
+  
+  HideLoadingAfterFailTask(LoadPersonalCenterTask paramLoadPersonalCenterTask)
+  {
+    task = paramLoadPersonalCenterTask;
+  }
+  
+  @Override
+  public final void run()
+  {
+    WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
+  }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3679244.HtmlModeActivity;
+
+/**
+ * Drags this view and the top panel vertically together; a tap shows the menu and hides both
+ * panels.
+ */
+final class HtmlPanelTouchListener implements View.OnTouchListener {
+
+    private HtmlModeSetup holder;
+
+    HtmlPanelTouchListener(HtmlModeSetup paramClickHolder) {
+        this.holder = paramClickHolder;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // Every path returns false, so the view still gets its own touch handling.
+        switch (paramMotionEvent.getAction()) {
+            case 0:
+            HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)paramMotionEvent.getRawY());
+            HtmlModeActivity.setMoved(this.holder.host.activity, false);
+            HtmlModeActivity.setDragging(this.holder.host.activity, true);
+            return false;
+            case 1:
+            // On a tap, the menu is shown (0 is VISIBLE) and both panels are hidden (8 is GONE),
+            // unless the menu is already visible.
+            if(!HtmlModeActivity.isMoved(this.holder.host.activity)) {
+                if(HtmlModeActivity.getMenuView(this.holder.host.activity).getVisibility() != 0) {
+                    HtmlModeActivity.getMenuView(this.holder.host.activity).setVisibility(0);
+                    HtmlModeActivity.getTopPanel(this.holder.host.activity).setVisibility(8);
+                    HtmlModeActivity.getBottomPanel(this.holder.host.activity).setVisibility(8);
+                }
+            }
+            // Dragging ends on every UP, whether it was a tap or a drag.
+            HtmlModeActivity.setDragging(this.holder.host.activity, false);
+            return false;
+            case 2:
+            int stepY = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getDragStartY(this.holder.host.activity);
+            int xLeft = HtmlModeActivity.getTopPanel(this.holder.host.activity).getLeft();
+            int yLeft = paramView.getLeft();
+            int xTop = paramView.getTop() + stepY;
+            int xRight = HtmlModeActivity.getTopPanel(this.holder.host.activity).getRight();
+            int yRight = paramView.getRight();
+            int xBottom = paramView.getBottom() + stepY;
+            if(HtmlModeActivity.isDragging(this.holder.host.activity)) {
+                // Uses the same 5 px threshold as the primary listener, but a drag here does not
+                // set the moved flag.
+                if((Math.abs(xTop - paramView.getTop()) > 5) || (Math.abs(xBottom - paramView.getBottom()) > 5)) {
+                    // Clamped to the range from 0 to the max bottom while keeping the view's
+                    // height.
+                    if(xTop < 0)  {
+                        xTop = 0;
+                        xBottom = paramView.getHeight() + 0;
+                    }
+                    if(xBottom > (HtmlModeActivity.getMaxBottom(this.holder.host.activity))) {
+                        xBottom = HtmlModeActivity.getMaxBottom(this.holder.host.activity);
+                        xTop = xBottom - paramView.getHeight();
+                    }
+                    paramView.layout(yLeft, xTop, yRight, xBottom);
+                    HtmlModeActivity.getTopPanel(this.holder.host.activity).layout(xLeft, xTop, xRight, xBottom);
+                    // Resetting the start point makes each move apply only the change since the
+                    // last applied one.
+                    HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)paramMotionEvent.getRawY());
+                }
+            }
+            break;
+            default:
+            break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3679244.HtmlModeActivity;
+import cn.zhui.client3679244.R;
+
+/**
+ * Drags this view and the bottom panel vertically together. A tap without a drag goes back in the
+ * web view, or asks to exit if there is no history.
+ */
+final class HtmlPrimaryTouchListener implements View.OnTouchListener {
+
+    final HtmlModeSetup holder;
+
+    HtmlPrimaryTouchListener(HtmlModeSetup paramClickHolder) {
+        holder = paramClickHolder;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // True only when a tap went back in the web history; otherwise the event passes on.
+        boolean result = false;
+        switch (paramMotionEvent.getAction()) {
+            // DOWN records the raw Y and clears the moved flag, so the next UP can tell a tap from
+            // a drag.
+            case 0:
+            HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)paramMotionEvent.getRawY());
+            HtmlModeActivity.setDragging(this.holder.host.activity, true);
+            HtmlModeActivity.setMoved(this.holder.host.activity, false);
+            break;
+            case 1:
+            // An UP with no applied move counts as a tap.
+            if(!HtmlModeActivity.isMoved(this.holder.host.activity)) {
+                if(this.holder.host.activity.webView.canGoBack()) {
+                    this.holder.host.activity.webView.goBack();
+                    result = true;
+                }
+                else {
+                    new AlertDialog.Builder(this.holder.host.activity).setIcon(R.drawable.alert).setTitle(R.string.hint).setMessage(R.string.exit_confirm).setPositiveButton(R.string.ok, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, new ExitCancelListener(this)).show();
+                    result = false;
+                }
+            }
+            else {
+                // After a drag, the UP only ends dragging and returns false.
+                HtmlModeActivity.setDragging(this.holder.host.activity, false);
+                return result;
+            }
+            break;
+            case 2:
+            // MOVE shifts both views by the Y change since the last recorded point.
+            int stepY = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getDragStartY(this.holder.host.activity);
+            int xLeft = paramView.getLeft();
+            int yLeft = HtmlModeActivity.getBottomPanel(this.holder.host.activity).getLeft();
+            int xTop = paramView.getTop() + stepY;
+            int xRight = paramView.getRight();
+            int yRight = HtmlModeActivity.getBottomPanel(this.holder.host.activity).getRight();
+            int xBottom = paramView.getBottom() + stepY;
+            if(HtmlModeActivity.isDragging(this.holder.host.activity)) {
+                // Shifts of 5 px or less are ignored, so a 4 px wobble still leaves the gesture a
+                // tap.
+                if((Math.abs(xTop - paramView.getTop()) > 5) || (Math.abs(xBottom - paramView.getBottom()) > 5)) {
+                    // Clamped to the range from 0 to the max bottom while keeping the view's
+                    // height.
+                    if(xTop < 0) {
+                        xTop = 0;
+                        xBottom = paramView.getHeight() + 0;
+                    }
+                    if(xBottom > (HtmlModeActivity.getMaxBottom(this.holder.host.activity))) {
+                        xBottom = HtmlModeActivity.getMaxBottom(this.holder.host.activity);
+                        xTop = xBottom - paramView.getHeight();
+                    }
+                    paramView.layout(xLeft, xTop, xRight, xBottom);
+                    HtmlModeActivity.getBottomPanel(this.holder.host.activity).layout(yLeft, xTop, yRight, xBottom);
+                    // Resetting the start point makes each move apply only the change since the
+                    // last applied one.
+                    HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)paramMotionEvent.getRawY());
+                    HtmlModeActivity.setMoved(this.holder.host.activity, true);
+                }
+            }
+            break;
+            default:
+            break;
+        }
+
+        return result;
+    }
+}

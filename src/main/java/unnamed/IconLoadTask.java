@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import cn.zhui.client3679244.HtmlModeActivity;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Loads one icon URL into the image view, from the file cache or the network, then counts down the
+ * shared icon latch.
+ */
+public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {    
+
+    final HtmlModeActivity activity;
+    private Context context;
+    ArrayList items;
+    private ImageView imageView;
+
+	@Override
+	protected final Bitmap doInBackground(String... paramVarArgs) {
+		// Only the first argument is used.
+		return loadIcon(paramVarArgs);
+	}
+
+	@Override
+	protected final void onPostExecute(Bitmap paramBitmap) {
+		if(paramBitmap != null) {
+			imageView.setImageBitmap(paramBitmap);
+			// Click handling is attached only when clickMode is 0.
+			if(this.activity.iconState.clickMode == 0) {
+				imageView.setOnClickListener(new IconClickListener(this));
+			}
+			HtmlModeActivity.setIconLoaded(this.activity, true);
+		}
+		// Counted down on failure too, so a null bitmap still releases anyone waiting on the
+		// latch.
+		HtmlModeActivity.getIconLatch().countDown();
+	}
+
+	public IconLoadTask(HtmlModeActivity activity, Context paramContext, ImageView paramImageView, ArrayList paramArrayList) {
+		this.activity = activity;
+		context = paramContext;
+		imageView = paramImageView;
+		items = paramArrayList;
+	}
+
+	private Bitmap loadIcon(String... paramVarArgs) {
+		Bitmap bitmap = null;
+
+		try {
+			String str = paramVarArgs[0];
+			// The cache name is derived from the URL key, so a cached URL is not downloaded again.
+			String cacheName = "ZHUI_ICONCACHE_" + NetworkUtils.toCacheKey(str) + ".png";
+			if(activity.getFileStreamPath(cacheName).exists()) {
+				bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheName).getAbsolutePath());
+			} else {
+				// Scale the downloaded icon to 60% of the screen width and cache it
+				Bitmap source = HttpClient.fetchBitmap(this.context, str);
+				int iconHeight = source.getHeight();
+				int iconWidth = source.getWidth();
+				int windowWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
+				// A 720 px screen gives 432 px wide, and a 200x100 icon then becomes 432x216,
+				// keeping its aspect ratio.
+				int hintIconWidth = windowWidth * 60 / 100;
+				int hintIconHeight = iconHeight * hintIconWidth / iconWidth;
+				bitmap = Bitmap.createScaledBitmap(source, hintIconWidth, hintIconHeight, true);
+				source.recycle();
+				// Mode 0 is MODE_PRIVATE, so an existing cache file is overwritten.
+				FileOutputStream out = activity.openFileOutput(cacheName, 0);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+				out.close();
+			}
+
+		} catch(Exception e) {
+            // Any exception yields null, unless only the cache write failed, in which case the
+            // scaled bitmap is still returned.
+            e.printStackTrace();
+		}
+
+		return bitmap;
+	}
+
+}

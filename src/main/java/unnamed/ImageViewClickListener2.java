@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3679244.ImageViewDialogActivity;
+import cn.zhui.client3679244.view.ActionView;
+
+/**
+ * 动作图片查看监听
+ */
+public final class ImageViewClickListener2
+  implements View.OnClickListener
+{
+  private ActionView view;
+  private FieldItem item;
+
+  public ImageViewClickListener2(ActionView view, FieldItem item)
+  {
+    this.view = view;
+    this.item = item;
+  }
+
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(ActionView.getHostActivity(view), ImageViewDialogActivity.class);
+    // Passes the item's source id under "SourceID". The receiving activity must use the same key.
+    localIntent.putExtra("SourceID", this.item.sourceId);
+    ActionView.getHostActivity(view).startActivity(localIntent);
+  }
+}

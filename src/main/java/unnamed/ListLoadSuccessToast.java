@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3679244.view.MListView;
+
+/**
+ * Shows the status message from a failed load as a short toast.
+ */
+final class ListLoadSuccessToast implements Runnable {
+	private ListLoadTask task;
+	ListLoadSuccessToast(ListLoadTask task) {
+		this.task = task;
+	}
+	
+	@Override
+	public final void run() {
+		Toast.makeText(MListView.getActivity(this.task.listView),
+				MListView.getListResult(this.task.listView).status.message, 0).show();
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client3679244.view.ContentShowView;
+
+public final class LoadHtmlTask2 implements Runnable {
+	private ContentShowView contentView;
+	
+	public LoadHtmlTask2(ContentShowView contentView) {
+		this.contentView = contentView;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			// Images stay blocked until onPageFinished in InnerWebViewClient clears the setting.
+			contentView.webView.getSettings().setBlockNetworkImage(true);
+			ApiClient.debugLog("AppDebug", "ReadyLoadData");
+			// Any error from loading is swallowed, so nothing is reported.
+			contentView.webView.loadDataWithBaseURL("", contentView.getHtml(),
+					"text/html", "utf-8", "");
+			ApiClient.debugLog("AppDebug", "StartLoadData");
+		} catch (Exception localException) {
+		}
+	}
+}

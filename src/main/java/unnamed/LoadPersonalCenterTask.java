@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client3679244.view.WeShopPersonalCenterView;
+
+/**
+ * Loads one page of the kid=4 list with page size 20. UI work is posted to the view's handler.
+ */
+public final class LoadPersonalCenterTask
+  implements Runnable
+{
+  final WeShopPersonalCenterView view;
+  
+  public LoadPersonalCenterTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  {
+    view = paramWeShopPersonalCenterView;
+  }
+  
+  @Override
+  public final void run()
+  {
+    try
+    {
+      PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).url + "&kid=4", WeShopPersonalCenterView.getFirstPage(view), 20);
+      // An unsuccessful status posts nothing.
+      if (localPersonalCenterResult.status.success)
+        WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterLoadedTask(this, localPersonalCenterResult));
+      return;
+    }
+    catch (Exception localException)
+    {
+      // On an exception, only the loading dialog is dismissed, through the handler.
+      WeShopPersonalCenterView.getHandler(view).post(new HideLoadingAfterFailTask(this));
+      localException.printStackTrace();
+    }
+  }
+}

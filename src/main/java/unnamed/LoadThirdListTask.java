@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client3679244.view.WeShopPersonalCenterView;
+
+/**
+ * Loads one page of the kid=2 list with page size 20.
+ */
+public final class LoadThirdListTask
+  implements Runnable
+{
+  final WeShopPersonalCenterView view;
+  
+  public LoadThirdListTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  {
+    view = paramWeShopPersonalCenterView;
+  }
+  
+  @Override
+  public final void run()
+  {
+    try
+    {
+      PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).url + "&kid=2", WeShopPersonalCenterView.getThirdPage(view), 20);
+      if (localPersonalCenterResult.status.success)
+      {
+        // Paging state and isLastPage are set here before the result is posted. The other list
+        // loaders set them inside their posted task.
+        WeShopPersonalCenterView.setThirdPage(view, localPersonalCenterResult.pageInfo.pageIndex);
+        WeShopPersonalCenterView.setThirdPageCount(view, localPersonalCenterResult.pageInfo.pageCount);
+        // The last page is reached when the returned index equals the page count.
+        if (WeShopPersonalCenterView.getThirdPage(view) == WeShopPersonalCenterView.getThirdPageCount(view))
+          WeShopPersonalCenterView.getListView(view).isLastPage = true;
+        else
+          WeShopPersonalCenterView.getListView(view).isLastPage = false;
+        WeShopPersonalCenterView.getHandler(view).post(new ThirdListLoadedTask(this, localPersonalCenterResult));
+      }
+      return;
+    }
+    catch (Exception localException)
+    {
+      // On an exception, only the loading dialog is dismissed, through the handler. An
+      // unsuccessful status posts nothing.
+      WeShopPersonalCenterView.getHandler(view).post(new HideLoadingAfterThirdFailTask(this));
+      localException.printStackTrace();
+    }
+  }
+}

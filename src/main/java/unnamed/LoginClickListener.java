@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.zhui.client3679244.LoginActivity;
+
+final class LoginClickListener implements View.OnClickListener {
+	final LoginView view;
+	private EditText username;
+	private EditText password;
+
+	LoginClickListener (LoginView e, LoginActivity activity, EditText usernameView, EditText passwordView) {
+		view = e;
+		username = usernameView;
+		password = passwordView;
+	}
+
+	public final void onClick(View v) {
+		String u = username.getText().toString().trim();
+		String p = password.getText().toString().trim();
+		if (u == null || p == null) return;
+		if (u.equals("") || p.equals("")) return;
+
+		new Thread(new LoginTask(this, u, p)).start();
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.zhui.client3679244.BaseActivity;
+import cn.zhui.client3679244.MyApplication;
+import cn.zhui.client3679244.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+/**
+ * Logs in with the phone number and code on a background thread and posts the outcome to the UI
+ * thread.
+ */
+final class LoginRunnable implements Runnable {
+   final LoginClickListener2 listener;
+
+
+   LoginRunnable(LoginClickListener2 listener) {
+      this.listener = listener;
+   }
+
+
+   public final void run() {
+      try {
+         BaseActivity activity = WeShopLoginView.getActivity(this.listener.loginView);
+         String phone = URLEncoder.encode(WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString(), "UTF-8");
+         String code = URLEncoder.encode(WeShopLoginView.getCodeInput(this.listener.loginView).getText().toString(), "UTF-8");
+         String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlBuilder.pageSuffix + "?phone=" + phone + "&code=" + code + UrlBuilder.getCommonParams(activity);
+         LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
+         if(response.statusInfo.success) {
+             // loginUser is set here, on the background thread, before the success runnable is
+             // posted.
+             MyApplication.loginUser = response.user;
+             WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginSuccessRunnable(this, response));
+         } else {
+        	 WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailureRunnable(this, response));
+         }
+      } catch (Exception e) {
+    	  // Exceptions are only logged, so the user gets no feedback.
+    	  e.printStackTrace();
+      }
+
+   }
+}

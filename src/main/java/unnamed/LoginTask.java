@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client3679244.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+	final LoginClickListener listener;
+	private String username;
+	private String password;
+
+	LoginTask(LoginClickListener f, String u, String p) {
+		listener = f;
+		username = u;
+		password = p;
+	}
+
+	public final void run() {
+		try {
+			LoginActivity activity = listener.view.activity;
+			String u = username;
+			String p = password;
+			String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + ServerConfig.getCommonParams(activity);
+			LoginResponse response = new LoginResponse(HttpClient.fetch(activity, url, 0, false, true));
+
+			if (response.result.success) {
+				ServerConfig.loginString = response.loginString;
+
+				SharedPreferences preferences = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putString("loginstr", response.loginString);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
+
+				listener.view.activity.setResult(Activity.RESULT_OK);
+				listener.view.activity.finish();
+
+			} else {
+				LoginActivity.getHandler(listener.view.activity).post(new ShowLoginFailureTask(this, response));
+			}
+
+		} catch (Exception e) {
+			LoginActivity.getHandler(listener.view.activity).post(new ShowLoginErrorTask(this, e));
+		}
+	}
+}

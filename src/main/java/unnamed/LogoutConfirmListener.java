@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+/**
+ * On confirm, clears the login, stored credentials and session values, then closes with result 1.
+ */
+final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+    private LogoutClickListener2 listener;
+
+    LogoutConfirmListener(LogoutClickListener2 logoutClickListener2) {
+        this.listener = logoutClickListener2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Clears the in-memory login string as well as the stored copy below.
+        UrlBuilder.loginString = "";
+        SharedPreferences.Editor edit = this.listener.owner.activity.getSharedPreferences("login", 0).edit();
+        edit.putString("loginstr", "");
+        edit.putString("username", "");
+        edit.putString("password", "");
+        // commit() writes synchronously, so the cleared values are saved before finish.
+        edit.commit();
+        this.listener.owner.activity.setResult(1);
+        // In the second preferences file, TSID is cleared and haveSend is reset to false.
+        SharedPreferences sharedPreferences = this.listener.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3679244_preferences", 0);
+        PrefsWriter prefsWriter = new PrefsWriter(sharedPreferences);
+        prefsWriter.putString("TSID", "");
+        prefsWriter.putBoolean("haveSend", false);
+        // finish comes after setResult(1), so the caller receives that result.
+        this.listener.owner.activity.finish();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client3679244.OptionListActivity;
+
+final class LogoutTask implements Runnable {
+
+	final LogoutClickListener owner;
+	LogoutTask(LogoutClickListener logoutClickListener) {
+		owner = logoutClickListener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			OptionListActivity context = owner.owner.owner.activity;
+			String url = UrlHelper.getBaseUrl(context, "") + "/weshop/login/WsUserLogout." + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context);
+			// Only the StatusInfo object of the response decides the outcome.
+			ActionInfo result = new ActionInfo (HttpHelper.requestJson(context, url, 0, true, false).getObject("StatusInfo"));
+			if (result.success) {
+				owner.owner.owner.activity.handler.post(new LogoutSuccessRunnable(this));
+				// 注销成功进行的操作
+			}else {
+				owner.owner.owner.activity.handler.post(new LogoutFailureRunnable(this));
+			}
+		} catch (Exception e) {
+			// On a network or parse error the exception is only logged, and no runnable is posted.
+			e.printStackTrace();
+		}
+		
+	}
+
+}

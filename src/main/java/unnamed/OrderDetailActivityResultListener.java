@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3679244.view.WeShopOrderDetailPage;
+
+public final class OrderDetailActivityResultListener implements
+		ActivityResultListener {
+	final WeShopOrderDetailPage page;
+
+	public OrderDetailActivityResultListener(
+			WeShopOrderDetailPage weShopOrderDetailPage) {
+		this.page = weShopOrderDetailPage;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		// Only this result code builds a refund task, which receives the result code as its
+		// request code.
+		if (resultCode == 60234) {
+			new Thread(new OrderDetailRefundTask(this, resultCode));
+		}
+	}
+}

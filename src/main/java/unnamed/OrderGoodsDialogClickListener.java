@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3679244.view.WeShopMyOrderView;
+
+/**
+ * Confirm handler for an order's second button. It fills in missing query parameters, marks the
+ * button clicked, then dispatches it.
+ */
+final class OrderGoodsDialogClickListener implements DialogInterface.OnClickListener {
+    private OrderSecondButtonListener owner;
+
+    OrderGoodsDialogClickListener(OrderSecondButtonListener listener) {
+        owner = listener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Each parameter is appended only when its name is absent, so repeated confirmations add
+        // no duplicates. The check is a plain substring match. itemid and OID come from the first
+        // goods entry.
+        if (((ActionItem) owner.order.buttons.get(1)).actionParam.indexOf("itemid") < 0) {
+            ActionItem button = (ActionItem) owner.order.buttons.get(1);
+            button.actionParam = new StringBuilder(button.actionParam).append("&itemid=").append(((OrderGoods) owner.order.goods.get(0)).itemId).toString();
+        }
+        if (((ActionItem) owner.order.buttons.get(1)).actionParam.indexOf("OID") < 0) {
+            ActionItem button = (ActionItem) owner.order.buttons.get(1);
+            button.actionParam = new StringBuilder(button.actionParam).append("&OID=").append(((OrderGoods) owner.order.goods.get(0)).orderId).toString();
+        }
+        if (((ActionItem) owner.order.buttons.get(0)).actionParam.indexOf("toUID") < 0) {
+            ActionItem button = (ActionItem) owner.order.buttons.get(0);
+            button.actionParam = new StringBuilder(button.actionParam).append("&toUID=").append(owner.order.sellerId).toString();
+        }
+        ((ActionItem) owner.order.buttons.get(1)).clicked = true;
+        ActionDispatcher.execute(owner.adapter.activity, (ActionItem) owner.order.buttons.get(1), WeShopMyOrderView.getContainer(owner.adapter.orderView), null, null);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client3679244.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordChangeTask implements Runnable {
+	final PasswordSubmitListener listener;
+
+	PasswordChangeTask(PasswordSubmitListener av) { listener = av; }
+
+	public final void run() {
+		try {
+			String current = listener.oldPassword.getText().toString();
+			String n = listener.newPassword.getText().toString();
+
+			ChangePasswordActivity activity = listener.view.activity;
+			String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(current) + "&NewPassWord=" + URLEncoder.encode(n) + ServerConfig.getCommonParams(activity);
+			CommaSeparatedList list = new CommaSeparatedList(HttpClient.fetch(activity, url, 0, false, true));
+
+			String r = list.result.message;
+			ChangePasswordActivity.getHandler(listener.view.activity).post(new ShowPasswordResultTask(this, r));
+			if (list.result.success) {
+				SharedPreferences preferences = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putString("password", "");
+				editor.commit();
+
+				listener.view.activity.finish();
+			}
+
+		} catch(Exception e) {
+			ChangePasswordActivity.getHandler(listener.view.activity).post(new ShowPasswordErrorTask(this, e));
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.zhui.client3679244.ChangePasswordActivity;
+
+final class PasswordSubmitListener implements View.OnClickListener {
+	final ChangePasswordView view;
+	final EditText oldPassword;
+	final EditText newPassword;
+
+	PasswordSubmitListener(ChangePasswordView au, ChangePasswordActivity activity, EditText o, EditText n) {
+		view = au;
+		oldPassword = o;
+		newPassword = n;
+	}
+
+	public final void onClick(View v) {
+		new Thread(new PasswordChangeTask(this)).start();
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import cn.zhui.client3679244.view.PersonDetailPageView;
+
+/**
+ * Fetches a person detail page's HTML, then shows it, the action dialog, or an error dialog. It is
+ * meant to run off the UI thread.
+ */
+public final class PersonHtmlLoadTask
+  implements Runnable
+{
+  final PersonDetailPageView view;
+
+  public PersonHtmlLoadTask(PersonDetailPageView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void run()
+  {
+    // The loading flag stops a second fetch from starting while one is running.
+    if (!PersonDetailPageView.isLoading(this.view))
+    {
+      PersonDetailPageView.setLoading(this.view, true);
+      ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+      try
+      {
+        PersonDetailPageView.setPage(this.view, ApiClient.fetchPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageInfo(this.view).moduleId, PersonDetailPageView.getPageInfo(this.view).itemId, "", PersonDetailPageView.getPageInfo(this.view).extra, 1, 0, "", "", 200, PersonDetailPageView.getPageInfo(this.view), true));
+        ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+        // On success, the content is shown before the flag is cleared and the progress dialog is
+        // dismissed.
+        if (PersonDetailPageView.getPage(this.view).result.success)
+        {
+          PersonDetailPageView.showContent(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPage(view).detail.content);
+        	PersonDetailPageView.setLoading(this.view, false);
+        	PersonDetailPageView.getProgressDialog(this.view).dismiss();
+        } else {
+           ActionInfo success = PersonDetailPageView.getPage(this.view).result;
+           // A failed result is shown through the action dialog on the handler's thread.
+           PersonDetailPageView.getHandler(this.view).post(new PersonLoadSuccessRunnable(this, success));
+        }
+      } catch (Exception e) {
+        e.printStackTrace();
+    	// The flag is cleared before the error dialog is posted, so Retry can fetch again.
+    	PersonDetailPageView.setLoading(this.view, false);
+    	PersonDetailPageView.getProgressDialog(this.view).dismiss();
+        PersonDetailPageView.getHandler(this.view).post(new PersonLoadErrorDialog(this, e));
+      }
+    }
+  }
+}

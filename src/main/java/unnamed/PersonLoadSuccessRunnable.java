@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client3679244.view.PersonDetailPageView;
+
+/**
+ * Shows the action dialog for a page result that did not succeed.
+ */
+final class PersonLoadSuccessRunnable
+  implements Runnable
+{
+  private PersonHtmlLoadTask loadTask;
+  private ActionInfo loadResult;
+
+  PersonLoadSuccessRunnable(PersonHtmlLoadTask loadTask, ActionInfo loadResult)
+  {
+    this.loadTask = loadTask;
+    this.loadResult = loadResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Runs from the view's handler, never on the loader thread.
+    this.loadTask.view.showActionDialog(PersonDetailPageView.getActivity(this.loadTask.view), this.loadResult);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client3679244.view.WeShopPersonalCenterView;
+
+public final class PersonalCenterHideTask implements Runnable {
+	private WeShopPersonalCenterView view;
+	
+	public PersonalCenterHideTask(WeShopPersonalCenterView v) {
+		this.view = v;
+	}
+
+	@Override
+	public final void run() {
+		// 8 is View.GONE, so the loading view stops taking layout space.
+		WeShopPersonalCenterView.getLoadingView(view).setVisibility(8);
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3679244.MediaPlayerActivity;
+
+final class ProgressTickTask implements Runnable {
+
+    final MediaPreparedListener preparedListener;
+
+    ProgressTickTask(MediaPreparedListener paramMediaPreparedListener) {
+        preparedListener = paramMediaPreparedListener;
+    }
+
+    @Override
+    public final void run() {
+        // The view update is not done here; it is posted to the activity's handler to run there.
+        MediaPlayerActivity.getHandler(this.preparedListener.activity).post(new ProgressUpdateTask(this));
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.zhui.client3679244.MyCouponActivity;
+
+public final class RejectCouponTask implements Runnable {
+    private MyCouponActivity activity;
+    private int logId;
+
+    public RejectCouponTask(MyCouponActivity paramMyCoupon, int paramInt) {
+        this.activity = paramMyCoupon;
+        this.logId = paramInt;
+    }
+
+    @Override
+    public final void run() {
+        // Any exception is only printed, and no message is sent to the activity.
+        try {
+			Context community = MyCouponActivity.getAppContext(this.activity);
+			int id = this.logId;
+			String baseUrl = UrlBuilder.getBaseUrl(community, "");
+			String params = UrlBuilder.getCommonParams(community);
+			// Same request shape as accepting: the logId comes first, then the common parameters.
+			String url = baseUrl + "/weshop/coupon/WsRejectCoupon.json?logId=" + id + params;
+			AgentResult agentResult = HttpClient.request(community, url, 0, true, false);
+			ActionInfo info = new ActionInfo(agentResult.getValue("StatusInfo"));
+			// Only success posts what 1, and CouponResultHandler then reloads the activity.
+			if(info.success) {
+ 				Message message = new Message();
+				message.what = 1;
+				MyCouponActivity.getHandler(this.activity).sendMessage(message);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client3679244.R;
+import cn.zhui.client3679244.view.WeShopDetailPageView;
+
+/**
+ * Prepares the comment input for a reply to this row's author.
+ */
+final class ReplyClickListener implements View.OnClickListener {
+   private CommentListAdapter2 adapter;
+   private CommentItem item;
+   private int position;
+
+
+   ReplyClickListener(CommentListAdapter2 adapter, CommentItem item, int position) {
+      this.adapter = adapter;
+      this.item = item;
+      this.position = position;
+   }
+
+
+   public final void onClick(View view) {
+      WeShopDetailPageView.getCommentInput(this.adapter.detailView).setBackgroundResource(R.drawable.comment_rect2);
+      WeShopDetailPageView.getCommentInput(this.adapter.detailView).requestFocus();
+      // The prefix is two characters longer than the name. For example, "abc" gives "@abc:" and
+      // caret index 5, which is the end.
+      String replyText = "@" + this.item.nickName + ":";
+      WeShopDetailPageView.setReplyPrefix(this.adapter.detailView, replyText);
+      WeShopDetailPageView.getCommentInput(this.adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(this.adapter.detailView));
+      WeShopDetailPageView.getCommentInput(this.adapter.detailView).setSelection(this.item.nickName.length() + 2);
+      ((InputMethodManager)WeShopDetailPageView.getCommentInput(this.adapter.detailView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.detailView), 0);
+      // Reply ids are read from the list at the stored position rather than from item, so they
+      // follow the list's current contents.
+      WeShopDetailPageView.setReplyToId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).replyToId);
+      WeShopDetailPageView.setReplyCommentId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).commentId);
+   }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3679244.BaseActivity;
+import cn.zhui.client3679244.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+/**
+ * Requests a login code for the phone number in the background. Only a failure is reported back to
+ * the UI thread.
+ */
+final class SendPhoneCodeRunnable implements Runnable {
+   final SendPhoneCodeClickListener listener;
+
+
+   SendPhoneCodeRunnable(SendPhoneCodeClickListener listener) {
+      this.listener = listener;
+   }
+
+
+   public final void run() {
+      try {
+         BaseActivity activity = WeShopLoginView.getActivity(this.listener.loginView);
+         // URL-encoded as UTF-8 so the number can be placed in the query string.
+         String phone = URLEncoder.encode(WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString(), "UTF-8");
+         String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlBuilder.pageSuffix + "?phone=" + phone + UrlBuilder.getCommonParams(activity);
+         // Exceptions are only logged, so a network error shows no message.
+         ActionInfo statusInfo = new ActionInfo(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
+         if(!statusInfo.success) {
+            WeShopLoginView.getUiHandler(this.listener.loginView).post(new ShowSendCodeResultRunnable(this, statusInfo));
+         }
+      } catch (Exception e) {
+    	  e.printStackTrace();
+      }
+
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3679244.ImageViewerActivity;
+
+public final class ViewerToolbarClickListener implements android.view.View.OnClickListener {
+
+    private ImageViewerActivity activity;
+
+    public ViewerToolbarClickListener(ImageViewerActivity paramImageViewer) {
+        this.activity = paramImageViewer;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Each tap flips the viewer controls between shown and hidden.
+        this.activity.controls.toggle();
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client3679244.MyApplication;
+import cn.zhui.client3679244.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 开始加载店铺详情和评论的任务
+ */
+public final class WeShopDetailLoader implements ActionCallback {
+    private WeShopDetailPageView pageView;
+    private DetailConfig config;
+
+    public WeShopDetailLoader(WeShopDetailPageView pageView, DetailConfig config) {
+        this.pageView = pageView;
+        this.config = config;
+    }
+
+    /**
+     * 加载店铺详情和评论
+     */
+    @Override
+    public final void load() {
+        // The detail task is built only when a detail item exists and the settings enable the
+        // detail section.
+        if ((WeShopDetailPageView.getDetailItem(this.pageView) != null) && this.config.settings.showDetail) {
+            WeShopDetailPageView.setDetailTask(this.pageView, new DetailLoadTask(
+                    WeShopDetailPageView.getActivity(this.pageView),
+                    WeShopDetailPageView.getDetailItem(this.pageView),
+                    null,
+                    this.config.detailParam));
+            // On API 11 and above, a fresh pool is used so this task does not queue behind other
+            // AsyncTasks on the default serial executor.
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getDetailTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
+            } else {
+                WeShopDetailPageView.getDetailTask(this.pageView).execute(new Void[0]);
+            }
+        }
+        // Comments load whether or not the detail task ran. Only the global comments switch skips
+        // them.
+        if (!MyApplication.commentsDisabled) {
+            WeShopDetailPageView.setCommentsTask(this.pageView, new DetailCommentsTask(WeShopDetailPageView.getActivity(this.pageView)));
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getCommentsTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
+            } else {
+                WeShopDetailPageView.getCommentsTask(this.pageView).execute(new Void[0]);
+            }
+        }
+    }
+}

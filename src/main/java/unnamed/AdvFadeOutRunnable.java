@@ -12,8 +12,8 @@ public final class AdvFadeOutRunnable
 
     public AdvFadeOutRunnable(PhoneGap phonegap)
     {
-        gap = phonegap;
         super();
+        gap = phonegap;
     }
 
     public final void run()

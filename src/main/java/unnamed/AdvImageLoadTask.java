@@ -39,8 +39,8 @@ public final class AdvImageLoadTask extends AsyncTask
 
     public AdvImageLoadTask(PhoneGap phonegap, Context context1, ImageView imageview, ArrayList arraylist)
     {
-        activity = phonegap;
         super();
+        activity = phonegap;
         context = context1;
         imageView = imageview;
         items = arraylist;

@@ -15,8 +15,8 @@ public final class AdvStartupRunnable
 
     public AdvStartupRunnable(PhoneGap phonegap)
     {
-        gap = phonegap;
         super();
+        gap = phonegap;
     }
 
     public final void run()

@@ -15,8 +15,8 @@ final class ApkDownloadThread extends Thread
 
     ApkDownloadThread(UpdateDialogListener updatedialoglistener)
     {
-        owner = updatedialoglistener;
         super();
+        owner = updatedialoglistener;
     }
 
     public final void run()

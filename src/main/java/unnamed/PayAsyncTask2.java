@@ -104,8 +104,8 @@ public final class PayAsyncTask2 extends AsyncTask
     public PayAsyncTask2(WeShopPayActivity weshoppayactivity, String s, long l, Context context1, 
             int i)
     {
-        activity = weshoppayactivity;
         super();
+        activity = weshoppayactivity;
         tid = l;
         tIds = s;
         context = context1;

@@ -22,8 +22,8 @@ public final class PayItemAdapter extends BaseAdapter
 
     public PayItemAdapter(WeShopPayActivity weshoppayactivity, Context context1)
     {
-        activity = weshoppayactivity;
         super();
+        activity = weshoppayactivity;
         items = weshoppayactivity.payItems;
         context = context1;
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");

@@ -22,8 +22,8 @@ public final class PaylistAdapter extends BaseAdapter
 
     public PaylistAdapter(PaylistActivity paylistactivity, Context context1)
     {
-        activity = paylistactivity;
         super();
+        activity = paylistactivity;
         items = paylistactivity.payItems;
         context = context1;
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");

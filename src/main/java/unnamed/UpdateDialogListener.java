@@ -13,8 +13,8 @@ public final class UpdateDialogListener
 
     public UpdateDialogListener(WeShopPayActivity activity1)
     {
-        activity = activity1;
         super();
+        activity = activity1;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i)

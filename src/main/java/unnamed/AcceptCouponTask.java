@@ -25,7 +25,7 @@ public final class AcceptCouponTask implements Runnable {
             // after it.
             String url = baseUrl + "/weshop/coupon/WsAcceptCoupon.json?logId=" + id + params;
             AgentResult agentResult = HttpClient.request(context, url, 0, true, false);
-            ActionInfo i = new ActionInfo(agentResult.getValue("StatusInfo"));
+            ActionInfo i = new ActionInfo(agentResult.getObject("StatusInfo"));
             // Only success posts what 1, which makes CouponResultHandler reload the activity.
             if(i.success) {
                 Message message = new Message();

@@ -22,11 +22,11 @@ final class ActionClickListener
   {
     // Types other than 250 and 260 run directly. Type 260 needs a network and passes the login
     // state as "1" or "0".
-    if ((this.item.type != 250) && (this.item.type != 260))
+    if ((this.item.actionType != 250) && (this.item.actionType != 260))
     {
-      ActionDispatcher.runAction((Context)this.host.activity, this.item, (InnerItem)null);
+      ActionDispatcher.dispatch((Context)this.host.activity, this.item, (InnerItem)null);
     }
-    else if (this.item.type == 260)
+    else if (this.item.actionType == 260)
     {
       // Without a network, a type 260 click does nothing.
       if (NetworkUtils.isNetworkAvailable((Context)this.host.activity))
@@ -39,7 +39,7 @@ final class ActionClickListener
     }
     else
     {
-      ActionDispatcher.runAction((Context)this.host.activity, this.item, (InnerItem)null);
+      ActionDispatcher.dispatch((Context)this.host.activity, this.item, (InnerItem)null);
     }
   }
 }

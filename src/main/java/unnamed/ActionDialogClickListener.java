@@ -31,11 +31,11 @@ public final class ActionDialogClickListener
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if (paramInt < this.dialogItems.items.size())
+    if (paramInt < this.dialogItems.actions.size())
     {
-      ActionDispatcher.dispatch(ActionView.getHostActivity(view), (ActionItem)this.dialogItems.items.get(paramInt), null);
+      ActionDispatcher.dispatch(ActionView.getHostActivity(view), (ActionItem)this.dialogItems.actions.get(paramInt), null);
     }
-    else if ((paramInt == this.dialogItems.items.size()) && (!this.dialogItems.noRetry))
+    else if ((paramInt == this.dialogItems.actions.size()) && (!this.dialogItems.noRetry))
     {
       // Shows the loading dialog before the reload thread starts.
       ActionView.getLoadingDialog(view).show();

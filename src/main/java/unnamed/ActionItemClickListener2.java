@@ -27,10 +27,10 @@ public final class ActionItemClickListener2 implements
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int which) {
 		// An index below the item count runs that item's action.
-		if (which < this.actionInfo.actionItems.size()) {
-			ActionDispatcher.dispatch(this.context, (ActionItem) this.actionInfo.actionItems.get(which),
+		if (which < this.actionInfo.actions.size()) {
+			ActionDispatcher.dispatch(this.context, (ActionItem) this.actionInfo.actions.get(which),
 							null);
-		}else if ((which == this.actionInfo.actionItems.size())
+		}else if ((which == this.actionInfo.actions.size())
 				&& (!this.actionInfo.noRetry)) {
 			new Thread(this.contentView.loadContent).start();
 		} else {

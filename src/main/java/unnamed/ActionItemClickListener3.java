@@ -25,12 +25,12 @@ public final class ActionItemClickListener3 implements DialogInterface.OnClickLi
 		}
 
 		public final void onClick(DialogInterface dialog, int which) {
-			if (which < detailData.actionItems.size()) {
+			if (which < detailData.actions.size()) {
 				ActionDispatcher.dispatch(context, 
-						(ActionItem) this.detailData.actionItems
+						(ActionItem) this.detailData.actions
 								.get(which), null);
-			} else if (which == this.detailData.actionItems.size()
-					&& !detailData.retryable) {
+			} else if (which == this.detailData.actions.size()
+					&& !detailData.noRetry) {
 				new Thread(WeiboDetailPageView.getDetailLoader(detailView)).start();
 			} else {
 				CharSequence[] items = this.items;

@@ -113,7 +113,7 @@ public final class ActionLoadTask extends AsyncTask
     }
     else
     {
-      ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showAlert((Activity)this.context, this.context.getString(2131165199), null);
     }
     this.loadingDialog.dismiss();
     super.onPostExecute(loaded);

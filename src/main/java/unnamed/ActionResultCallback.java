@@ -15,7 +15,7 @@ public final class ActionResultCallback
   }
 
   @Override
-  public final void onLoaded()
+  public final void onRefresh()
   {
     // A result without a title leaves the activity's title unchanged.
     if (this.result.title != null)

@@ -15,7 +15,7 @@ public final class ActivityResultHandler
   }
 
   @Override
-  public final void onResult(int requestCode, int resultCode, Intent data)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only RESULT_OK results are handled; all others are dropped.
     if (resultCode == -1)

@@ -25,7 +25,7 @@ final class ApproveRequestRunnable
       long commentId = this.parent.comment.commentId;
       // The URL is the server base, the approval path with the configured extension, the comment
       // id, then the common parameters.
-      String url = DuoduoEncoder.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval." + DuoduoEncoder.extension + "?commentId=" + commentId + DuoduoEncoder.getCommonParams(activity);
+      String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.extension + "?commentId=" + commentId + UrlBuilder.getCommonParams(activity);
       // Only the StatusInfo object of the response is read.
       ActionInfo actionInfo = new ActionInfo(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
       if (actionInfo.success)

@@ -25,7 +25,7 @@ final class ArgueSubmitRunnable implements Runnable {
             String message = WeShopArgueActivity.getMessageInput(this.holder.activity).getText().toString();
             // Only the message is URL-encoded. orderParams goes in as given, so it must already be
             // a valid query string.
-            String url = UrlBuilder.getBaseUrl(weShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.pageExtension + "?" + orderParams + "&msg=" + URLEncoder.encode(message) + UrlBuilder.getQuerySuffix(weShopArgueActivity);
+            String url = UrlBuilder.getBaseUrl(weShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(message) + UrlBuilder.getCommonParams(weShopArgueActivity);
             // The StatusInfo element of the reply decides success.
             ActionInfo actionInfo = new ActionInfo(HttpClient.request(weShopArgueActivity, url, 0, true, false).getElement("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(this.holder.activity).dismiss();

@@ -26,7 +26,7 @@ public final class AroundDetailDownloadListener implements DownloadListener {
                                       long contentLength) {
         // Nothing is downloaded here. The URL goes to the positive button's listener and is used
         // only if the user confirms.
-        new AlertDialog.Builder(MyApplication.context)
+        new AlertDialog.Builder(MyApplication.currentActivity)
         .setIcon(R.drawable.icon)
         .setTitle(R.string.app_name1)
         .setMessage(R.string.download_message)

@@ -95,8 +95,8 @@ public final class AroundShopDetailTask extends AsyncTask
       // result under request code 60234; any other non-negative value builds the intent without
       // starting it.
       if (this.type >= 0) {
-        ApiClient.debugLog("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
-        ApiClient.debugLog("ZhuiDebug", "ActionHandle  shopDetail...." + shopDetail);
+        ApiClient.log("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
+        ApiClient.log("ZhuiDebug", "ActionHandle  shopDetail...." + shopDetail);
         this.intent = new Intent(this.context, BaseActivity.class);
 
         this.intent.putExtra("AroundShopDetail", shopDetail.detail);
@@ -107,7 +107,7 @@ public final class AroundShopDetailTask extends AsyncTask
         this.intent.putExtra("SourceID", this.actionItem.sourceId);
         this.intent.putExtra("ActionParam", this.actionItem.actionParam);
         this.intent.putExtra("InnerItem", this.innerItem);
-        if (!this.actionItem.keepInHistory) {
+        if (!this.actionItem.keepHistory) {
           // FLAG_ACTIVITY_NO_HISTORY
           this.intent.setFlags(1073741824);
         }

@@ -43,7 +43,7 @@ public final class CameraCaptureClickListener
       {
         ApiClient.logError("AppDebug", "Could not create file.", e);
       }
-      ApiClient.logDebug("AppDebug", path);
+      ApiClient.log("AppDebug", path);
       Uri uri = Uri.fromFile(file);
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
       // The camera writes the full image to this uri, and request code 1 identifies the result.

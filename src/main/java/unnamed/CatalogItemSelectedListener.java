@@ -45,14 +45,14 @@ public final class CatalogItemSelectedListener
       ActionItem item = ActionView.getActionItem(this.actionView);
       // The query always carries ActionID, ZID, CataLogID and the common params. SourceID,
       // CataValue and the action parameter are added only when non-null.
-      String url = UrlBuilder.getServerUrl(activity, item.server) + "/action/Catalog." + UrlBuilder.extension + "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId + UrlBuilder.getCommonParams(activity);
+      String url = UrlBuilder.getBaseUrl(activity, item.server) + "/action/Catalog." + UrlBuilder.extension + "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId + UrlBuilder.getCommonParams(activity);
       if (sourceId != null)
         url = url + "&SourceID=" + sourceId;
       if (value != null)
         url = url + "&CataValue=" + value;
       String fullUrl = actionParam != null ? url + actionParam : url;
       // The caching flag is set only when cacheTime is zero or more.
-      CatalogResponse response = new CatalogResponse(HttpClient.fetch(activity, fullUrl, item.cacheTime, item.cacheTime >= 0, false));
+      CatalogResponse response = new CatalogResponse(HttpClient.request(activity, fullUrl, item.cacheTime, item.cacheTime >= 0, false));
       if (!response.status.success)
       {
         String message = response.status.message;

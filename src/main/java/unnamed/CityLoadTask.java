@@ -66,7 +66,7 @@ final class CityLoadTask implements Runnable {
 												.remove(WeShopSelectCityView.getPreCities(this.listener.adapter.cityView).size() - 1);
 				localIntent.putExtras(localBundle);
 				ActionItem actionItem = new ActionItem();
-				actionItem.type = 200005;
+				actionItem.actionType = 200005;
 				localIntent.putExtra("ActionItem", actionItem);
 				WeShopSelectCityView.getActivity(this.listener.adapter.cityView).startActivityForResult(
 						localIntent, 60234);

@@ -34,7 +34,7 @@ public final class CommentListLoadTask implements Runnable {
             	WeShopCommentListView.getActionItem(this.listView).query = WeShopCommentListView.getBaseQuery(this.listView);
 
             	// 查询结果，返回了整个点评页的信息: page
-                page = AppUtil.fetchComments(WeShopCommentListView.getActivity(this.listView), 
+                page = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.listView), 
                            WeShopCommentListView.getActionItem(this.listView).query, 1, 20);
                 
                 // The flag flips as soon as the fetch returns, before page.status.success is
@@ -42,7 +42,7 @@ public final class CommentListLoadTask implements Runnable {
                 WeShopCommentListView.setOnlyMine(this.listView, false);
             } else {
             	WeShopCommentListView.getActionItem(this.listView).query = WeShopCommentListView.getBaseQuery(this.listView) + "&self=1";
-                page = AppUtil.fetchComments(WeShopCommentListView.getActivity(this.listView),
+                page = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.listView),
                            WeShopCommentListView.getActionItem(this.listView).query, 1, 20);
                 
                 WeShopCommentListView.setOnlyMine(this.listView, true);

@@ -32,7 +32,7 @@ public final class CommentPostTask implements Runnable {
             	WeShopCommentListView.setReplyCommentId(this.listView, 0L);
             	WeShopCommentListView.setReplyUserId(this.listView, 0L);
             }
-            SubmitResult result = AppUtil.postComment(WeShopCommentListView.getActivity(this.listView), shopLocId,
+            SubmitResult result = ApiClient.postComment(WeShopCommentListView.getActivity(this.listView), shopLocId,
             		                WeShopCommentListView.getCommentInput(this.listView).getText().toString(),
                                     WeShopCommentListView.getReplyCommentId(this.listView), WeShopCommentListView.getReplyUserId(this.listView),
                                     sourceCommentId, "", "");

@@ -25,8 +25,8 @@ final class CommentUserClickListener
     if ((this.comment.userId > 0L) && (WeShopCommentListView.getActionItem(this.adapter.commentListView).type != 222))
     {
       ActionItem actionItem = new ActionItem();
-      actionItem.type = 200009;
-      actionItem.params = ("&hpUid=" + this.comment.userId);
+      actionItem.actionType = 200009;
+      actionItem.actionParam = ("&hpUid=" + this.comment.userId);
       ActionDispatcher.dispatch(this.adapter.activity, actionItem, null);
     }
   }

@@ -33,7 +33,7 @@ public final class ContentLoadTask implements Runnable {
 				// The refresh value applies to this one load only.
 				this.contentView.Refresh = "0";
 				this.contentView.progressDialog.dismiss();
-				ApiClient.debugLog("AppDebug", "EndLoadingHtml");
+				ApiClient.log("AppDebug", "EndLoadingHtml");
 				
 				if (!this.contentView.contentshowInfo.actionInfo.success) {
 					this.contentView.progressDialog.dismiss();

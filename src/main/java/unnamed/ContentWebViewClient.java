@@ -49,7 +49,7 @@ public final class ContentWebViewClient extends WebViewClient {
 
             if (this.contentView.IsOrgURL) {
                 // A page is skipped only when it is a Jump.aspx link under the app's own base URL.
-                if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlBuilder.buildUrl(view.getContext(), ""))) {
+                if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlBuilder.getBaseUrl(view.getContext(), ""))) {
                     this.contentView.historyback.push(new HistoryItem(url, false, true));
                 }
             }

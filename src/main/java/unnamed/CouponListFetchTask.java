@@ -18,10 +18,10 @@ public final class CouponListFetchTask implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(activity);
-			String url = UrlHelper.getBaseUrl(context, "")
+			String url = UrlBuilder.getBaseUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?ft=-2"
-					+ UrlHelper.getCommonParams(context);
-			CouponListResponse response = new CouponListResponse(HttpHelper.requestJson(context, url, 0, true, false));
+					+ UrlBuilder.getCommonParams(context);
+			CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
 			// When the status is not success, or on an exception, nothing is posted and the views
 			// stay as they were.
 			if (response.status.success) {

@@ -15,12 +15,12 @@ public final class CouponPageLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpHelper.requestJson(MyCouponActivity.getContext(activity), 
-					UrlHelper.getBaseUrl(MyCouponActivity.getContext(activity), "")
+			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpClient.requestJson(MyCouponActivity.getContext(activity), 
+					UrlBuilder.getBaseUrl(MyCouponActivity.getContext(activity), "")
 							+ "/weshop/coupon/wsusercouponlist.json?&CurrentPage="
 							+ (MyCouponActivity.getCurrentPage(activity))
 							+ "&PageSize=20" 
-							+ UrlHelper.getCommonParams(MyCouponActivity.getContext(activity)), 
+							+ UrlBuilder.getCommonParams(MyCouponActivity.getContext(activity)), 
 							0, true, false))) ;
 
 			if (MyCouponActivity.getPageResponse(activity).status.success) {

@@ -14,7 +14,7 @@ public final class DetailRefreshCallback implements ActionCallback {
     }
 
     @Override
-    public final void refresh() {
+    public final void onRefresh() {
         CommodityDetailPageView.getActivity(this.detailView).updatePage(CommodityDetailPageView.getPageData(this.detailView));
     }
 

@@ -14,7 +14,7 @@ public final class DetailStateCallback implements LoadCallback {
     }
 
     @Override
-    public final void syncState() {
+    public final void onLoad() {
         CommodityDetailPageView.refreshState(this.detailView, CommodityDetailPageView.getActivity(this.detailView));
     }
 

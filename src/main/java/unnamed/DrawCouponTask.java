@@ -21,8 +21,8 @@ public final class DrawCouponTask implements Runnable {
 		try {
 			Context context = MyCouponActivity.getContext(activity);
 			// The code is added to the query exactly as the user typed it.
-			String url = UrlHelper.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + couponCode + UrlHelper.getCommonParams(context);
-			DrawCouponResponse response = new DrawCouponResponse(HttpHelper.requestJson(context, url, 0, true, false));
+			String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + couponCode + UrlBuilder.getCommonParams(context);
+			DrawCouponResponse response = new DrawCouponResponse(HttpClient.request(context, url, 0, true, false));
 			// Success and failure both post a runnable that closes the progress dialog.
 			if (response.status.success) {
 				// coupon drawn successfully

@@ -13,7 +13,7 @@ public final class EvaluationRefresher implements ActionCallback {
     }
 
     @Override
-    public final void load() {
+    public final void onRefresh() {
         // Reloads the evaluation list with the view's current request parameters.
         WeShopEvaluationView.loadData(this.evaluationView, WeShopEvaluationView.getRequestParams(this.evaluationView));
     }

@@ -16,7 +16,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
         // Sets result -1 (RESULT_OK), shuts the application down, then ends the whole process.
         this.parent.holder.host.activity.setResult(-1);
-        MyApplication.instance.shutdown();
+        MyApplication.instance.finishAll();
         System.exit(0);
     }
 }

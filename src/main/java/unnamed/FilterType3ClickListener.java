@@ -20,7 +20,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
 		actionItem.actionType = 232;
 		// The view's action type is set before the task starts, matching the item being sent.
 		WeShopUserInfoView.setActionType(this.userInfoView, 232);
-		actionItem.params = "FilterType=3";
+		actionItem.actionParam = "FilterType=3";
 		new NetworkTask(WeShopUserInfoView.getActivity(this.userInfoView), actionItem, 1, null, null, null).execute();
 	}
 }

@@ -91,7 +91,7 @@ public final class FriendDynamicTask extends AsyncTask<Object, Void, FriendDynam
                 ActionDispatcher.showStatusMessage((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionDispatcher.showStatusMessage((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showAlert((Activity) this.context, this.context.getString(2131165199), null);
         }
         this.progressDialog.dismiss();
         super.onPostExecute(result);

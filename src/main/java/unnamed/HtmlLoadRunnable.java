@@ -17,12 +17,12 @@ public final class HtmlLoadRunnable implements Runnable {
 			return;
 		
 		WeiboDetailPageView.setLoading(this.detailView, true);
-		ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+		ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 		try {
 			WeiboDetailPageView.setResult(this.detailView, ApiClient.loadPage(WeiboDetailPageView.getActivity(this.detailView),WeiboDetailPageView.getAction(this.detailView).url, 
 				 WeiboDetailPageView.getAction(this.detailView).title, 
 				 "", WeiboDetailPageView.getAction(this.detailView).params, 1,0,"","",200,WeiboDetailPageView.getAction(this.detailView),true));
-			ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+			ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 			// On failure the status is posted to the handler; this path leaves the loading flag
 			// and progress dialog unchanged.
 			if (!WeiboDetailPageView.getResult(this.detailView).status.success) {

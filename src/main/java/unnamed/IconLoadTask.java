@@ -56,12 +56,12 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
 		try {
 			String str = paramVarArgs[0];
 			// The cache name is derived from the URL key, so a cached URL is not downloaded again.
-			String cacheName = "ZHUI_ICONCACHE_" + NetworkUtils.toCacheKey(str) + ".png";
+			String cacheName = "ZHUI_ICONCACHE_" + NetworkUtils.hash(str) + ".png";
 			if(activity.getFileStreamPath(cacheName).exists()) {
 				bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheName).getAbsolutePath());
 			} else {
 				// Scale the downloaded icon to 60% of the screen width and cache it
-				Bitmap source = HttpClient.fetchBitmap(this.context, str);
+				Bitmap source = HttpClient.getBitmap(this.context, str);
 				int iconHeight = source.getHeight();
 				int iconWidth = source.getWidth();
 				int windowWidth = activity.getWindowManager().getDefaultDisplay().getWidth();

@@ -43,7 +43,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		// Records every URL except jump links on the app's own base URL, meaning links that
 		// contain "Jump.aspx?" and also start with that base.
 		if ((url.indexOf("Jump.aspx?") < 0)
-				|| (!url.startsWith(UrlBuilder.buildUrl(paramWebView.getContext(),
+				|| (!url.startsWith(UrlBuilder.getBaseUrl(paramWebView.getContext(),
 						""))))
 			this.webView.historyback.push(new HistoryItem(url, false, true));
 	}
@@ -85,14 +85,14 @@ public final class InnerWebViewClient extends WebViewClient {
 			// started.
 			return false;
 		} else {
-			if (urlAction.loadInWebView) {
+			if (urlAction.isOriginalUrl) {
 				super.shouldOverrideUrlLoading(webView, url);
 				return false;
 			}
 			// An action group is resolved again in its "actionitems:" form. Its value must parse
 			// as an int, or NumberFormatException is thrown.
 			if (urlAction.type == ActionType.ACTIONGROUP) {
-				int i = Integer.parseInt(urlAction.value);
+				int i = Integer.parseInt(urlAction.index);
 				ApiClient
 						.resolveUrl(this.webView.context, "actionitems:"
 								+ i);

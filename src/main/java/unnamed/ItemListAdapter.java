@@ -66,7 +66,7 @@ public final class ItemListAdapter extends BaseAdapter {
         ActionItem action = (ActionItem)items.get(paramInt);
         // Type 100 goes to the main screen and type 105 runs the viewer load task. Other types
         // keep whatever a recycled row last showed.
-        switch(action.type) {
+        switch(action.actionType) {
             case 100:
             holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_home));
             holder.title.setText(activity.getResources().getString(R.string.app_home));

@@ -14,11 +14,11 @@ public final class LoadHtmlTask2 implements Runnable {
 		try {
 			// Images stay blocked until onPageFinished in InnerWebViewClient clears the setting.
 			contentView.webView.getSettings().setBlockNetworkImage(true);
-			ApiClient.debugLog("AppDebug", "ReadyLoadData");
+			ApiClient.log("AppDebug", "ReadyLoadData");
 			// Any error from loading is swallowed, so nothing is reported.
 			contentView.webView.loadDataWithBaseURL("", contentView.getHtml(),
 					"text/html", "utf-8", "");
-			ApiClient.debugLog("AppDebug", "StartLoadData");
+			ApiClient.log("AppDebug", "StartLoadData");
 		} catch (Exception localException) {
 		}
 	}

@@ -24,7 +24,7 @@ final class LoginRunnable implements Runnable {
          BaseActivity activity = WeShopLoginView.getActivity(this.listener.loginView);
          String phone = URLEncoder.encode(WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString(), "UTF-8");
          String code = URLEncoder.encode(WeShopLoginView.getCodeInput(this.listener.loginView).getText().toString(), "UTF-8");
-         String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlBuilder.pageSuffix + "?phone=" + phone + "&code=" + code + UrlBuilder.getCommonParams(activity);
+         String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + UrlBuilder.extension + "?phone=" + phone + "&code=" + code + UrlBuilder.getCommonParams(activity);
          LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
          if(response.statusInfo.success) {
              // loginUser is set here, on the background thread, before the success runnable is

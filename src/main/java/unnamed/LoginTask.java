@@ -24,11 +24,11 @@ final class LoginTask implements Runnable {
 			LoginActivity activity = listener.view.activity;
 			String u = username;
 			String p = password;
-			String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + ServerConfig.getCommonParams(activity);
-			LoginResponse response = new LoginResponse(HttpClient.fetch(activity, url, 0, false, true));
+			String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + UrlBuilder.getCommonParams(activity);
+			LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
 
 			if (response.result.success) {
-				ServerConfig.loginString = response.loginString;
+				UrlBuilder.loginString = response.loginString;
 
 				SharedPreferences preferences = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();

@@ -26,7 +26,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         this.listener.owner.activity.setResult(1);
         // In the second preferences file, TSID is cleared and haveSend is reset to false.
         SharedPreferences sharedPreferences = this.listener.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3679244_preferences", 0);
-        PrefsWriter prefsWriter = new PrefsWriter(sharedPreferences);
+        PrefsStore prefsWriter = new PrefsStore(sharedPreferences);
         prefsWriter.putString("TSID", "");
         prefsWriter.putBoolean("haveSend", false);
         // finish comes after setResult(1), so the caller receives that result.

@@ -13,9 +13,9 @@ final class LogoutTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity context = owner.owner.owner.activity;
-			String url = UrlHelper.getBaseUrl(context, "") + "/weshop/login/WsUserLogout." + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context);
+			String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context);
 			// Only the StatusInfo object of the response decides the outcome.
-			ActionInfo result = new ActionInfo (HttpHelper.requestJson(context, url, 0, true, false).getObject("StatusInfo"));
+			ActionInfo result = new ActionInfo (HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
 			if (result.success) {
 				owner.owner.owner.activity.handler.post(new LogoutSuccessRunnable(this));
 				// 注销成功进行的操作

@@ -72,7 +72,7 @@ public final class MenuItemAdapter extends BaseAdapter
       }
       // Codes 100, 101, 102 and 105 are fixed entries with built-in icon, text and listener. Every
       // other code is an action item.
-      switch (localActionItem.menuType)
+      switch (localActionItem.actionType)
       {
       case 100:
         localHolder.icon.setBackgroundResource(2130837617);

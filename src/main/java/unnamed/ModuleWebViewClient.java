@@ -27,7 +27,7 @@ public final class ModuleWebViewClient extends WebViewClient
     @Override
     public final void onPageStarted(WebView webView, String url, Bitmap favicon)
     {
-        ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+        ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ModuleWebViewClient extends WebViewClient
     @Override
     public final void onPageFinished(WebView webView, String url)
     {
-        ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+        ApiClient.log("ZhuiDebug", "onPageFinished");
         super.onPageFinished(webView, url);
         // Network images are turned back on and the view is shown only after the page has finished
         // loading.
@@ -67,13 +67,13 @@ public final class ModuleWebViewClient extends WebViewClient
         } else {
         	UrlAction temp = ApiClient.handleUrl(ModulePageView.getActivity(view), url);
         	// Returning false lets the WebView load the URL itself.
-        	if (temp.openInWebView) {
+        	if (temp.isOriginalUrl) {
         		super.shouldOverrideUrlLoading(webView, url); 
                 bool = false;
         	} else if (temp.type == ActionType.ACTIONGROUP) {
         		// The value must be an integer string, or parseInt throws. For example, "12" is
         		// sent on as "actionitems:12".
-        		int action_id = Integer.parseInt(temp.value);
+        		int action_id = Integer.parseInt(temp.index);
         		ApiClient.handleUrl(ModulePageView.getActivity(view), "actionitems:" + action_id);
         	}
         }

@@ -64,7 +64,7 @@ public final class OpenActionTask extends AsyncTask {
                this.intent.putExtra("SourceID", this.actionItem.sourceId);
                this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                this.intent.putExtra("InnerItem", this.innerItem);
-               if(!this.actionItem.keepInHistory) {
+               if(!this.actionItem.keepHistory) {
                   // Intent.FLAG_ACTIVITY_NO_HISTORY
                   this.intent.setFlags(1073741824);
                }
@@ -86,7 +86,7 @@ public final class OpenActionTask extends AsyncTask {
             ActionDispatcher.showMessage((Activity)this.context, this.homePage.statusInfo.message, this.homePage.statusInfo);
          }
       } else {
-         ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.did_fail), null);
+         ActionDispatcher.showAlert((Activity)this.context, this.context.getString(R.string.did_fail), null);
       }
 
       this.progressDialog.dismiss();

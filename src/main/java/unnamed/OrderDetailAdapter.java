@@ -95,7 +95,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			if(goods.actions!=null){
 				if(goods.actions.size()>0&&goods.actions.get(0)!=null){
 					holder.action1.setVisibility(View.VISIBLE);
-					holder.action1.setText(((ActionItem)goods.actions.get(0)).title);
+					holder.action1.setText(((ActionItem)goods.actions.get(0)).name);
 					// Action types 244 and 245 get the hollow button with dark blue text; every
 					// other type gets the filled button with white text.
 					if ((((ActionItem)goods.actions.get(0)).actionType == 244)
@@ -112,7 +112,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				}
 				if(goods.actions.size()>1&&goods.actions.get(1)!=null){
 					holder.action2.setVisibility(View.VISIBLE);
-					holder.action2.setText(((ActionItem)goods.actions.get(1)).title);
+					holder.action2.setText(((ActionItem)goods.actions.get(1)).name);
 					if ((((ActionItem) goods.actions.get(1)).actionType == 244)
 					|| ((ActionItem)goods.actions.get(1)).actionType == 245) {
 						holder.action2.setBackgroundResource(R.drawable.ws_bg_button_blue_small_hallow);

@@ -81,7 +81,7 @@ public final class OrderListAdapter extends BaseCommentAdapter {
             // two or more. Entries beyond the second are never shown.
             if (group.buttons != null && group.buttons.size() > 0) {
                 holder.firstButton.setVisibility(0);
-                holder.firstButton.setText(((ActionItem) group.buttons.get(0)).label);
+                holder.firstButton.setText(((ActionItem) group.buttons.get(0)).name);
                 // Listeners are rebuilt on every bind, so a recycled row acts on the group it now
                 // shows rather than the one it was inflated for.
                 holder.firstButton.setOnClickListener(new OrderFirstButtonListener(this, group));
@@ -92,7 +92,7 @@ public final class OrderListAdapter extends BaseCommentAdapter {
                 holder.secondButton.setVisibility(8);
             } else {
                 holder.secondButton.setVisibility(0);
-                holder.secondButton.setText(((ActionItem) group.buttons.get(1)).label);
+                holder.secondButton.setText(((ActionItem) group.buttons.get(1)).name);
                 holder.secondButton.setOnClickListener(new OrderSecondButtonListener(this, group));
             }
             convertView.setOnClickListener(new OrderItemClickListener(this, group));

@@ -47,7 +47,7 @@ final class OrderSubmitWorker implements Runnable {
             String orderIdentity = WeShopOrderCartView.getCartData(submitTask.listener.cartView).orderIdentity;
             // Parameter order: CartID, seller comments, coupons, ReceiverId, OrderIdentity, then
             // the common params.
-            String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.pageSuffix + "?CartID=" + cartId + commentParams + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlBuilder.getCommonParams(activity);
+            String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension + "?CartID=" + cartId + commentParams + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlBuilder.getCommonParams(activity);
             SubmitOrderResult submitResult = new SubmitOrderResult(HttpClient.request(activity, url, 0, true, false));
             // Closed before branching, so the dialog goes away on both success and failure.
             WeShopOrderCartView.getLoadingDialog(submitTask.listener.cartView).dismiss();

@@ -18,8 +18,8 @@ final class PasswordChangeTask implements Runnable {
 			String n = listener.newPassword.getText().toString();
 
 			ChangePasswordActivity activity = listener.view.activity;
-			String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(current) + "&NewPassWord=" + URLEncoder.encode(n) + ServerConfig.getCommonParams(activity);
-			CommaSeparatedList list = new CommaSeparatedList(HttpClient.fetch(activity, url, 0, false, true));
+			String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension + "?OldPassWord=" + URLEncoder.encode(current) + "&NewPassWord=" + URLEncoder.encode(n) + UrlBuilder.getCommonParams(activity);
+			CommaSeparatedList list = new CommaSeparatedList(HttpClient.request(activity, url, 0, false, true));
 
 			String r = list.result.message;
 			ChangePasswordActivity.getHandler(listener.view.activity).post(new ShowPasswordResultTask(this, r));

@@ -38,14 +38,14 @@ public final class PayAsyncTask extends AsyncTask {
 		try {
 			// extraParams is appended directly between ZID and PayType, so it must be empty or
 			// begin with "&".
-			String url = UrlHelper.getBaseUrl(context, payParams.site) + "/pay/PayGet." + UrlHelper.extension
+			String url = UrlBuilder.getBaseUrl(context, payParams.server) + "/pay/PayGet." + UrlBuilder.extension
 					+ "?ActionID=" + payParams.actionId + "&SourceID=" + payParams.sourceId
 					+ "&ZID=" + payParams.zid + payParams.extraParams
 					+ "&PayType=" + payType + "&UIControl=" + payParams.uiControl
-					+ UrlHelper.getCommonParams(context);
+					+ UrlBuilder.getCommonParams(context);
 			// The response is stored on the activity because onPostExecute and the payment result
 			// handler read it from there.
-			PaylistActivity.setPayResponse(activity, new PayResponse(HttpHelper.requestJson(context, url,
+			PaylistActivity.setPayResponse(activity, new PayResponse(HttpClient.request(context, url,
 					payParams.cacheTime, payParams.cacheTime >= 0, false)));
 			if (!PaylistActivity.getPayResponse(activity).status.success) {
 				ok = false;

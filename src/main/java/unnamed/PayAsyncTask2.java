@@ -56,7 +56,7 @@ public final class PayAsyncTask2 extends AsyncTask
 
                 case 3:
                     activity.dismissProgressDialog();
-                    actionitem.type = 10;
+                    actionitem.actionType = 10;
                     actionitem.value = WeShopPayActivity.getPayResponse(activity).payData;
                     WeShopPayActivity.setPayStarted(activity, true);
                     ActionDispatcher.dispatch(context, actionitem, null);
@@ -64,7 +64,7 @@ public final class PayAsyncTask2 extends AsyncTask
 
                 case 4:
                     activity.dismissProgressDialog();
-                    actionitem.type = 10;
+                    actionitem.actionType = 10;
                     actionitem.value = WeShopPayActivity.getPayResponse(activity).payData;
                     WeShopPayActivity.setPayStarted(activity, true);
                     ActionDispatcher.dispatch(context, actionitem, null);

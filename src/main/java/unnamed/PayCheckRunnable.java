@@ -24,7 +24,7 @@ final class PayCheckRunnable implements Runnable {
             long tradeId = WeShopPayActivity.getTradeId(this.listener.activity);
             String tradeIds = WeShopPayActivity.getTradeIds(this.listener.activity);
             // TID and TIDs are not encoded, so TIDs must already be valid in a query string.
-            String url = UrlBuilder.getBaseUrl(weShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + UrlBuilder.pageExtension + "?TID=" + tradeId + "&TIDs=" + tradeIds + UrlBuilder.getQuerySuffix(weShopPayActivity);
+            String url = UrlBuilder.getBaseUrl(weShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + UrlBuilder.extension + "?TID=" + tradeId + "&TIDs=" + tradeIds + UrlBuilder.getCommonParams(weShopPayActivity);
             PayCheckResponse response = new PayCheckResponse(HttpClient.request(weShopPayActivity, url, 0, true, false));
             // Both the status and the paid flag must be true. Anything else takes the failure
             // path.

@@ -23,7 +23,7 @@ final class PayCheckSuccessRunnable implements Runnable {
         this.task.listener.activity.finish();
         Intent intent = new Intent(this.task.listener.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200003;
+        actionItem.actionType = 200003;
         intent.putExtra("buyok", true);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(this.task.listener.activity));
         intent.putExtra("ActionItem", actionItem);

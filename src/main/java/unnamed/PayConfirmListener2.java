@@ -23,7 +23,7 @@ final class PayConfirmListener2 implements DialogInterface.OnClickListener {
         ActionItem actionItem = new ActionItem();
         // All paths that open the result screen use action type 200003 and request code 60234.
         // Only the extras differ.
-        actionItem.type = 200003;
+        actionItem.actionType = 200003;
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(this.listener.activity));
         intent.putExtra("ActionItem", actionItem);

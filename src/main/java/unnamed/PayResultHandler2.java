@@ -47,7 +47,7 @@ public final class PayResultHandler2 extends Handler {
                             this.activity.finish();
                             Intent intent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
                             ActionItem actionItem = new ActionItem();
-                            actionItem.type = 200003;
+                            actionItem.actionType = 200003;
                             intent.putExtra("buyok", true);
                             intent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
                             intent.putExtra("ActionItem", actionItem);

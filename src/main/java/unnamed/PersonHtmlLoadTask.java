@@ -23,11 +23,11 @@ public final class PersonHtmlLoadTask
     if (!PersonDetailPageView.isLoading(this.view))
     {
       PersonDetailPageView.setLoading(this.view, true);
-      ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+      ApiClient.log("ZhuiDebug", "StartLoadingHtml");
       try
       {
         PersonDetailPageView.setPage(this.view, ApiClient.fetchPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageInfo(this.view).moduleId, PersonDetailPageView.getPageInfo(this.view).itemId, "", PersonDetailPageView.getPageInfo(this.view).extra, 1, 0, "", "", 200, PersonDetailPageView.getPageInfo(this.view), true));
-        ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+        ApiClient.log("ZhuiDebug", "EndLoadingHtml");
         // On success, the content is shown before the flag is cleared and the progress dialog is
         // dismissed.
         if (PersonDetailPageView.getPage(this.view).result.success)

@@ -25,7 +25,7 @@ public final class PicturesClickListener
     Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), BaseActivity.class);
     intent.putExtra("Pictures", WeShopDetailPageView.getShopDetail(this.pageView).pictures);
     ActionItem actionItem = new ActionItem();
-    actionItem.type = 200002;
+    actionItem.actionType = 200002;
     intent.putExtra("ActionItem", actionItem);
     WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
   }

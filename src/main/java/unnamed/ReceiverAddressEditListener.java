@@ -33,7 +33,7 @@ final class ReceiverAddressEditListener implements View.OnClickListener {
 		intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressList(
 						this.adapter.addressView).items.get(position));
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200004;
+		actionItem.actionType = 200004;
 		intent.putExtra("ActionItem", actionItem);
 		this.adapter.activity.startActivityForResult(intent, 60234);
 		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressView).dismiss();

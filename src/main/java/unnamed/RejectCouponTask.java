@@ -25,7 +25,7 @@ public final class RejectCouponTask implements Runnable {
 			// Same request shape as accepting: the logId comes first, then the common parameters.
 			String url = baseUrl + "/weshop/coupon/WsRejectCoupon.json?logId=" + id + params;
 			AgentResult agentResult = HttpClient.request(community, url, 0, true, false);
-			ActionInfo info = new ActionInfo(agentResult.getValue("StatusInfo"));
+			ActionInfo info = new ActionInfo(agentResult.getObject("StatusInfo"));
 			// Only success posts what 1, and CouponResultHandler then reloads the activity.
 			if(info.success) {
  				Message message = new Message();

@@ -10,7 +10,7 @@ public final class ReloadAction implements LoadCallback {
 	} 
 	
 	@Override
-	public final void reloadPage() {
+	public final void onLoad() {
 		// Reloads the current page in the content view's WebView.
 		this.contentView.webView.reload();
 	}

@@ -33,11 +33,11 @@ public final class SearchItemsTask implements Runnable {
 			String keywords = this.keywords;
 			int page = WeShopShopHomeView.getCurrentPage(this.homeView);
 
-			String baseUrl = UrlBuilder.getServerUrl(activity, "");
+			String baseUrl = UrlBuilder.getBaseUrl(activity, "");
 			// Page size is fixed at 20 and only the keywords are URL encoded. Example: page 2 with
 			// keywords "a b" appends "&keywords=a+b&CurrentPage=2&PageSize=20".
 			String apiUrl = baseUrl + "/weshop/shop/WsSearchItems."
-					+ UrlBuilder.pageExtension + "?" + baseQuery + "&cid=" + categoryId
+					+ UrlBuilder.extension + "?" + baseQuery + "&cid=" + categoryId
 					+ "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords)
 					+ "&CurrentPage=" + page + "&PageSize=20"
 					+ UrlBuilder.getCommonParams(activity);

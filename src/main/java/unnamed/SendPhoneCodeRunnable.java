@@ -23,9 +23,9 @@ final class SendPhoneCodeRunnable implements Runnable {
          BaseActivity activity = WeShopLoginView.getActivity(this.listener.loginView);
          // URL-encoded as UTF-8 so the number can be placed in the query string.
          String phone = URLEncoder.encode(WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString(), "UTF-8");
-         String url = UrlBuilder.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlBuilder.pageSuffix + "?phone=" + phone + UrlBuilder.getCommonParams(activity);
+         String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlBuilder.extension + "?phone=" + phone + UrlBuilder.getCommonParams(activity);
          // Exceptions are only logged, so a network error shows no message.
-         ActionInfo statusInfo = new ActionInfo(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
+         ActionInfo statusInfo = new ActionInfo(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
          if(!statusInfo.success) {
             WeShopLoginView.getUiHandler(this.listener.loginView).post(new ShowSendCodeResultRunnable(this, statusInfo));
          }

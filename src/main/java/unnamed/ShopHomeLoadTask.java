@@ -44,12 +44,12 @@ public final class ShopHomeLoadTask extends AsyncTask {
                     // screen gets the data without a second request.
                     launchIntent.putExtra("ShopHomeIndex", shopHomeResult);
                     launchIntent.putExtra("ActionItem", actionItem);
-                    launchIntent.putExtra("ZID", actionItem.zoneId);
+                    launchIntent.putExtra("ZID", actionItem.zid);
                     launchIntent.putExtra("ActionID", actionItem.actionId);
                     launchIntent.putExtra("SourceID", actionItem.sourceId);
                     launchIntent.putExtra("ActionParam", actionItem.actionParam);
                     launchIntent.putExtra("InnerItem", innerItem);
-                    if (!actionItem.keepTask) {
+                    if (!actionItem.keepHistory) {
                         launchIntent.setFlags(0x40000000);
                     }
                     // Only modes 0 and 1 start an activity. Mode 1 waits for a result under
@@ -70,7 +70,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
                 ActionDispatcher.showMessage((Activity) context, shopHomeResult.status.message, shopHomeResult.status);
             }
         } else {
-            ActionDispatcher.showMessage((Activity) context, context.getString(2131165199), null);
+            ActionDispatcher.showAlert((Activity) context, context.getString(2131165199), null);
         }
         // Runs on every branch above, including both message paths.
         loadingDialog.dismiss();
@@ -99,7 +99,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
             // The URL is base, then "/weshop/shop/wsindex.", then the page suffix, "?",
             // actionParam, and the common params. actionParam goes in raw, so it has to be
             // query-ready already.
-            String url = new StringBuilder(UrlBuilder.getBaseUrl(ctx, "")).append("/weshop/shop/wsindex.").append(UrlBuilder.pageSuffix).append("?").append(params).append(UrlBuilder.getCommonParams(ctx)).toString();
+            String url = new StringBuilder(UrlBuilder.getBaseUrl(ctx, "")).append("/weshop/shop/wsindex.").append(UrlBuilder.extension).append("?").append(params).append(UrlBuilder.getCommonParams(ctx)).toString();
             shopHomeResult = new ShopHomeResult(HttpClient.request(ctx, url, 0, true, false));
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -21,8 +21,8 @@ public final class ShopHpUidAltClickListener
   public final void onClick(View view)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.type = 200009;
-    actionItem.params = ("&hpUid=" + WeShopDetailPageView.getShopDetail(this.pageView).shop.managerUid);
+    actionItem.actionType = 200009;
+    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopDetail(this.pageView).shop.managerUid);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
   }
 }

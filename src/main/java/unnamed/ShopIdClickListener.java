@@ -21,8 +21,8 @@ public final class ShopIdClickListener
   public final void onClick(View view)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.type = 200010;
-    actionItem.params = ("&shopId=" + WeShopDetailPageView.getShopDetail(this.pageView).shop.id);
+    actionItem.actionType = 200010;
+    actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getShopDetail(this.pageView).shop.id);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), actionItem, null);
   }
 }

@@ -78,7 +78,7 @@ public final class ShopListLoadTask extends
 			}
 		} else {
 			ActionDispatcher
-					.showMessage(
+					.showAlert(
 							(Activity) this.context,
 							this.context.getString(R.string.action_send_failed),
 							null);
@@ -106,7 +106,7 @@ public final class ShopListLoadTask extends
 
 	private ShopListResult loadShops() {
 		try {
-			if (NetworkUtils.isConnected(this.context)) {
+			if (NetworkUtils.isNetworkAvailable(this.context)) {
 				// Only the first district's city id is used, 0 when there are none. The page size
 				// is always 10.
 				if (districts.size() > 0) {
@@ -121,7 +121,7 @@ public final class ShopListLoadTask extends
 				}
 			} else {
 				ActionDispatcher
-						.showMessage(
+						.showAlert(
 								(Activity) this.context,
 								this.context
 										.getString(R.string.action_network_failed),

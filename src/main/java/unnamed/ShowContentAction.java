@@ -10,7 +10,7 @@ public final class ShowContentAction implements ActionCallback {
 	} 
 	
 	@Override
-	public final void showContent() {
+	public final void onRefresh() {
 		// Shows the content info from the most recent load in the hosting context.
 		this.contentView.context.showContentInfo(this.contentView.contentshowInfo);
 	}

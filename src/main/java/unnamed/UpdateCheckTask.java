@@ -18,8 +18,8 @@ final class UpdateCheckTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity context = owner.owner.activity;
-			String url = UrlHelper.getBaseUrl(context, "") + "/utility/Update." + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context);
-			UpdateInfo result = new UpdateInfo(HttpHelper.requestJson(context, url, 0, true, true));
+			String url = UrlBuilder.getBaseUrl(context, "") + "/utility/Update." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context);
+			UpdateInfo result = new UpdateInfo(HttpClient.request(context, url, 0, true, true));
 			
 			// On a non-success status the parsed result is handed over for display instead of the
 			// update dialog.

@@ -17,13 +17,13 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
 	
 	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 232;
+		actionItem.actionType = 232;
 
 		// The type is stored before the request so that a later result on request 60234 makes the
 		// result listener reload the view.
 		WeShopUserInfoView.setActionType(this.userInfoView, 232);
 
-		actionItem.params = "FilterType=6";
+		actionItem.actionParam = "FilterType=6";
 		new NetworkTask(WeShopUserInfoView.getActivity(this.userInfoView), actionItem, 1, null, null, null).execute();
 	}
 }

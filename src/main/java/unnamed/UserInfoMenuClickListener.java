@@ -22,7 +22,7 @@ public final class UserInfoMenuClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = position;
+		actionItem.actionType = position;
 
 		// The type is stored before dispatch so the activity-result listener can act on it when
 		// the started screen returns.

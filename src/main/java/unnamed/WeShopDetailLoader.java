@@ -25,7 +25,7 @@ public final class WeShopDetailLoader implements ActionCallback {
      * 加载店铺详情和评论
      */
     @Override
-    public final void load() {
+    public final void onRefresh() {
         // The detail task is built only when a detail item exists and the settings enable the
         // detail section.
         if ((WeShopDetailPageView.getDetailItem(this.pageView) != null) && this.config.settings.showDetail) {

@@ -11,7 +11,7 @@ public final class WeiboDetailCallback implements ActionCallback {
 	}
 	
 	@Override
-	public final void onDataReady() {
+	public final void onRefresh() {
 		// Hands the result currently stored on the detail view to its activity for display.
 		WeiboDetailPageView.getActivity(this.detailView).showResult(WeiboDetailPageView.getResult(this.detailView));
 	}

@@ -14,7 +14,7 @@ public final class WeiboDetailReloadCallback implements LoadCallback {
 	}
 	
 	@Override
-	public final void onReload() {
+	public final void onLoad() {
 		WeiboDetailPageView.setResult(this.detailView, WeiboDetailPageView.getActivity(this.detailView));
 	}
 

@@ -25,7 +25,7 @@ final class YunfeiCalcTask implements Runnable {
             long receiverId = WeShopOrderCartView.getReceiverId(resultListener.cartView);
             // cityId is the receiver's cityId. receiverId is read from the view, which the result
             // listener updated before starting this thread.
-            String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.pageSuffix + "?&cartId=" + cartId + "&cityId=" + areaId + "&receiverId=" + receiverId + UrlBuilder.getCommonParams(activity);
+            String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?&cartId=" + cartId + "&cityId=" + areaId + "&receiverId=" + receiverId + UrlBuilder.getCommonParams(activity);
             FreightResult freightResult = new FreightResult(HttpClient.request(activity, url, 0, true, false));
             WeShopOrderCartView.getHandler(resultListener.cartView).post(new YunfeiResultRunnable(this, freightResult));
         } catch (Exception e) {

@@ -1,0 +1,111 @@
+package cn.zhui.client3679244;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3679244.component.LayoutRelative;
+import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+
+/**
+ * Hosts every page: picks the view from the data extra, or from the action's type where there is
+ * none, under a title bar.
+ */
+public class BaseActivity extends Activity
+{
+  public ImageLoader imageLoader = new ImageLoader();
+  public Bitmap defaultImage;
+  public Bitmap imageCache;
+  public int screenWidth;
+  public ActivityResultListener activityResultListener;
+  public ActionItem actionItem;
+  public InnerItem innerItem;
+  public LayoutRelative container;
+  private TextView titleView;
+  private LinearLayout header;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    screenWidth = getResources().getDisplayMetrics().widthPixels;
+    defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
+    imageCache = defaultImage;
+    LinearLayout root = new LinearLayout(this);
+    root.setOrientation(LinearLayout.VERTICAL);
+    header = new LinearLayout(this);
+    titleView = new TextView(this);
+    titleView.setTextSize(18);
+    titleView.setPadding(16, 16, 16, 16);
+    header.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1));
+    root.addView(header);
+    container = new LayoutRelative(this);
+    root.addView(container, new LinearLayout.LayoutParams(-1, -1));
+    setContentView(root);
+    Intent intent = getIntent();
+    actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
+    innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
+    if (actionItem == null)
+      actionItem = new ActionItem();
+    updateTitle(actionItem.name, null);
+    showPage(intent);
+  }
+
+  /** Adds the page the intent asks for. */
+  private void showPage(Intent intent)
+  {
+    View page = null;
+    // Data extras (a task loaded the page's data already)
+    // Program start (issue 4)
+    // Content pages (issue 5)
+    // Lists (issue 6)
+    // Forms (issue 7)
+    // Detail pages (issue 8)
+    // Media, viewers, maps, shake (issue 9)
+    // Accounts and settings (issue 10)
+    // Shop home and goods detail (issue 11)
+    // Comments and photo picker (issue 12)
+    // Nearby shops and friend dynamics (issue 13)
+    // Addresses and regions (issue 14)
+    // Cart and order submit (issue 15)
+    // Payment (issue 16)
+    // After the order (issue 17)
+    // Coupons (issue 18)
+    // Shop user (issue 19)
+    if (page != null)
+      setPage(page);
+  }
+
+  /** Shows page as this screen's content. */
+  public void setPage(View page)
+  {
+    container.removeAllViews();
+    container.addView(page, new LayoutRelative.LayoutParams(-1, -1));
+  }
+
+  /** Sets the title, with rightView (when given) at the right of the title bar. */
+  public void updateTitle(String title, View rightView)
+  {
+    titleView.setText(title == null ? "" : title);
+    if (header.getChildCount() > 1)
+      header.removeViewAt(1);
+    if (rightView != null)
+      header.addView(rightView);
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (activityResultListener != null)
+      activityResultListener.onActivityResult(requestCode, resultCode, data);
+  }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3679244.BaseActivity;
+import cn.zhui.client3679244.R;
+import cn.zhui.client3679244.component.LayoutRelative;
+
+/**
+ * The one router from an action type to the task, view or activity that opens it. Open mode: 0
+ * starts the page, 1 starts it for result 60234, below 0 embeds it in the container.
+ */
+public class ActionDispatcher
+{
+  private static Runnable lastAction;
+
+  public static void dispatch(Context context, ActionItem item, InnerItem inner)
+  {
+    open(context, item, "", 0, inner, null, null);
+  }
+
+  /** Runs the action with param appended to its parameters. */
+  public static void dispatch(Context context, ActionItem item, String param, InnerItem inner, LayoutRelative container)
+  {
+    open(context, item, param, 0, inner, container, null);
+  }
+
+  /** Runs the action inside container. */
+  public static void dispatch(Context context, ActionItem item, LayoutRelative container, InnerItem inner,
+      RelativeLayout.LayoutParams layoutParams)
+  {
+    open(context, item, "", -1, inner, container, layoutParams);
+  }
+
+  static void open(final Context context, final ActionItem item, final String param, final int mode,
+      final InnerItem inner, final LayoutRelative container, final RelativeLayout.LayoutParams layoutParams)
+  {
+    if (item == null)
+      return;
+    lastAction = new Runnable()
+    {
+      public void run()
+      {
+        open(context, item, param, mode, inner, container, layoutParams);
+      }
+    };
+    switch (item.actionType)
+    {
+      // Program start (issue 4)
+      // Content pages (issue 5)
+      // Lists (issue 6)
+      // Forms (issue 7)
+      // Detail pages (issue 8)
+      // Media, viewers, maps, shake (issue 9)
+      // Accounts and settings (issue 10)
+      // Shop home and goods detail (issue 11)
+      // Comments and photo picker (issue 12)
+      // Nearby shops and friend dynamics (issue 13)
+      // Addresses and regions (issue 14)
+      // Cart and order submit (issue 15)
+      // Payment (issue 16)
+      // After the order (issue 17)
+      // Coupons (issue 18)
+      // Shop user (issue 19)
+      default:
+        openPage(context, item, mode, inner);
+    }
+  }
+
+  /** Starts BaseActivity, which picks the page from the action's type. */
+  static void openPage(Context context, ActionItem item, int mode, InnerItem inner)
+  {
+    start(context, pageIntent(context, BaseActivity.class, item, inner), item, mode);
+  }
+
+  /** The intent with the extras every page reads. */
+  public static Intent pageIntent(Context context, Class<?> page, ActionItem item, InnerItem inner)
+  {
+    Intent intent = new Intent(context, page);
+    intent.putExtra("ActionItem", item);
+    intent.putExtra("ZID", item.zid);
+    intent.putExtra("ActionID", item.actionId);
+    intent.putExtra("SourceID", item.sourceId);
+    intent.putExtra("ActionParam", item.actionParam);
+    intent.putExtra("InnerItem", inner);
+    if (!item.keepHistory)
+      intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+    return intent;
+  }
+
+  static void start(Context context, Intent intent, ActionItem item, int mode)
+  {
+    if (mode == 1 && context instanceof Activity)
+      ((Activity) context).startActivityForResult(intent, 60234);
+    else if (mode >= 0)
+    {
+      if (!(context instanceof Activity))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      context.startActivity(intent);
+    }
+  }
+
+  /**
+   * Shows a failed status: its message, its own actions, then retry (runs the last action again
+   * unless the status forbids it) and close.
+   */
+  public static void showAlert(final Activity activity, String message, final ActionInfo status)
+  {
+    final int count = status == null ? 0 : status.actions.size();
+    final boolean retry = status == null || !status.noRetry;
+    final Runnable again = lastAction;
+    CharSequence[] choices = new CharSequence[count + (retry ? 2 : 1)];
+    for (int i = 0; i < count; i++)
+      choices[i] = status.actions.get(i).name;
+    if (retry)
+      choices[count] = activity.getString(R.string.RETRY);
+    choices[choices.length - 1] = activity.getString(R.string.CANCEL);
+    new AlertDialog.Builder(activity).setTitle(message).setItems(choices, new DialogInterface.OnClickListener()
+    {
+      public void onClick(DialogInterface dialog, int which)
+      {
+        if (which < count)
+          dispatch(activity, status.actions.get(which), null);
+        else if (retry && which == count && again != null)
+          again.run();
+      }
+    }).show();
+  }
+}

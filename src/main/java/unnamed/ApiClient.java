@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.util.Log;
+
+import cn.zhui.client3679244.R;
+
+/** The app server's requests, by what they fetch, and the small helpers around them. */
+public class ApiClient
+{
+  public static void log(String tag, String message)
+  {
+    Log.d(tag, message);
+  }
+
+  public static void logError(String tag, String message, Exception e)
+  {
+    Log.e(tag, message, e);
+  }
+
+  public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable)
+  {
+    return ProgressDialog.show(activity, title, message, true, cancelable);
+  }
+
+  public static void showAlert(Activity activity, String title, String message, int iconRes)
+  {
+    new AlertDialog.Builder(activity).setIcon(iconRes).setTitle(title).setMessage(message)
+        .setPositiveButton(R.string.ok, null).show();
+  }
+
+  /** An image's URL: a server path gets the base URL, and the wanted size rides along. */
+  public static String getImageUrl(Context context, String url, int width, int height)
+  {
+    if (url == null || url.length() == 0)
+      return "";
+    if (url.startsWith("/"))
+      url = UrlBuilder.getBaseUrl(context, "") + url;
+    if (width <= 0 || !url.startsWith("http"))
+      return url;
+    return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+  }
+
+  /**
+   * Reads a page link: "action:N" runs action N of the page, "actionitems:N" opens action group N,
+   * "reload:URL|NAVID" loads the page again, anything else is a plain URL.
+   */
+  public static UrlAction parseUrl(Context context, String url)
+  {
+    UrlAction action = new UrlAction();
+    String lower = url.toLowerCase();
+    if (lower.startsWith("action:"))
+    {
+      action.type = ActionType.ACTION;
+      action.index = url.substring(7);
+    }
+    else if (lower.startsWith("actionitems:"))
+    {
+      action.type = ActionType.ACTIONGROUP;
+      action.index = url.substring(12);
+    }
+    else if (lower.startsWith("reload:"))
+    {
+      String[] parts = (url.substring(7) + "|").split("\\|", -1);
+      action.needsReload = true;
+      action.url = parts[0];
+      action.navId = parts[1];
+    }
+    else
+    {
+      action.isOriginalUrl = true;
+      action.url = url;
+    }
+    return action;
+  }
+
+  // Program start (issue 4)
+  // Content pages (issue 5)
+  // Lists (issue 6)
+  // Forms (issue 7)
+  // Detail pages (issue 8)
+  // Media, viewers, maps, shake (issue 9)
+  // Accounts and settings (issue 10)
+  // Shop home and goods detail (issue 11)
+  // Comments and photo picker (issue 12)
+  // Nearby shops and friend dynamics (issue 13)
+  // Addresses and regions (issue 14)
+  // Cart and order submit (issue 15)
+  // Payment (issue 16)
+  // After the order (issue 17)
+  // Coupons (issue 18)
+  // Shop user (issue 19)
+}

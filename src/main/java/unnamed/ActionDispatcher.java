@@ -59,6 +59,9 @@ public class ActionDispatcher
       // Media, viewers, maps, shake (issue 9)
       // Accounts and settings (issue 10)
       // Shop home and goods detail (issue 11)
+      case 200010:
+        new ShopHomeLoadTask(context, item, mode, inner, container, layoutParams).execute();
+        break;
       // Comments and photo picker (issue 12)
       // Nearby shops and friend dynamics (issue 13)
       // Addresses and regions (issue 14)

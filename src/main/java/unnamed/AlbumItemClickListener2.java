@@ -25,7 +25,7 @@ public final class AlbumItemClickListener2 implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), AlbumActivity.class);
         intent.putExtra("isExtends", true);
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetailData(this.pageView).picInfo.picUrls.toArray());
+        intent.putExtra("piclist", WeShopDetailPageView.getDetailData(this.pageView).picInfo.picUrls.toArray(new String[0]));
         WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
     }
 }

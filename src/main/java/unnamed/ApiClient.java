@@ -85,7 +85,64 @@ public class ApiClient
   // Media, viewers, maps, shake (issue 9)
   // Accounts and settings (issue 10)
   // Shop home and goods detail (issue 11)
+  /** GET base + path + ".json?" + query + the common params, parsed. */
+  static AgentResult shopRequest(Context context, String path, String query) throws Exception
+  {
+    return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + path + "." + UrlBuilder.extension + "?"
+        + query + UrlBuilder.getCommonParams(context), 0, true, false);
+  }
+
+  /** A square image's URL. */
+  public static String getImageUrl(Context context, String url, int size)
+  {
+    return getImageUrl(context, url, size, size);
+  }
+
+  /** A shop's detail page: the shop, its pictures, featured goods, fans and what it sells. */
+  public static ShopDetailResult getShopDetail(Context context, String params) throws Exception
+  {
+    return new ShopDetailResult(shopRequest(context, "/weshop/shop/WsShopDetail", params));
+  }
+
+  /** A goods detail page; url is the page's path (the goods detail by default). */
+  public static CommodityPage requestPage(cn.zhui.client3679244.BaseActivity activity, String url, String navId, String refresh,
+      String params, int page, int noOptimize, String a, String b, int width, ActionItem item, boolean c) throws Exception
+  {
+    String path = url == null || url.length() == 0 ? "/weshop/item/WsItemDetail" : url;
+    return new CommodityPage(shopRequest(activity, path, params + "&NavID=" + navId));
+  }
   // Comments and photo picker (issue 12)
+  /** A page of comments on a goods item or a shop; params name it ("&targetId=..&kind=.."). */
+  public static CommentPage getItemComments(Context context, String params, int page, int size) throws Exception
+  {
+    return new CommentPage(shopRequest(context, "/weshop/item/WsCommentList", params + "&CurrentPage=" + page
+        + "&PageSize=" + size));
+  }
+
+  public static CommentPage getShopComments(Context context, String params, int page, int size) throws Exception
+  {
+    return getItemComments(context, params, page, size);
+  }
+
+  public static CommentPage fetchComments(Context context, String params, int page, int size) throws Exception
+  {
+    return getItemComments(context, params, page, size);
+  }
+
+  /** Posts a comment on target (kind 1 a goods item, 2 a shop), or a reply to replyCommentId. */
+  public static ShopDetailPayload postComment(Context context, long targetId, String text, long replyCommentId,
+      long replyUserId, long kind, String picIds, String orderParams) throws Exception
+  {
+    return new ShopDetailPayload(shopRequest(context, "/weshop/item/WsCommentPost", "targetId=" + targetId + "&kind="
+        + kind + "&content=" + java.net.URLEncoder.encode(text, "UTF-8") + "&replyCommentId=" + replyCommentId
+        + "&replyUserId=" + replyUserId + "&PicIds=" + picIds + orderParams));
+  }
+
+  public static ActionInfo deleteComment(Context context, long commentId) throws Exception
+  {
+    return new ActionInfo(shopRequest(context, "/weshop/item/WsCommentDelete", "commentId=" + commentId)
+        .getObject("StatusInfo"));
+  }
   // Nearby shops and friend dynamics (issue 13)
   // Addresses and regions (issue 14)
   // Cart and order submit (issue 15)

@@ -20,12 +20,12 @@ public final class AroundShopsLoadTask implements Runnable {
     		// With no selected area, area id 0 is sent. Each request asks for 10 shops from the
     		// current page.
     		if (WeShopAroundView.getSelectedArea(this.listView) != null) {
-    			String query = WeShopAroundView.getActionItem(this.listView).query;
+    			String query = WeShopAroundView.getActionItem(this.listView).actionParam;
     			WeShopAroundView.setSearchResult(this.listView, ApiClient.searchShops(WeShopAroundView.getActivity(this.listView),
     					      WeShopAroundView.getSelectedArea(this.listView).id, WeShopAroundView.getKeyword(this.listView),
     					      WeShopAroundView.getCurrentPage(this.listView), 10));
     		} else {
-    			String query = WeShopAroundView.getActionItem(this.listView).query;
+    			String query = WeShopAroundView.getActionItem(this.listView).actionParam;
     			WeShopAroundView.setSearchResult(this.listView, ApiClient.searchShops(WeShopAroundView.getActivity(this.listView), 0,
     		                      WeShopAroundView.getKeyword(this.listView), WeShopAroundView.getCurrentPage(this.listView), 10));
     		}

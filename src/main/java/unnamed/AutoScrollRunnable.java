@@ -25,19 +25,19 @@ public final class AutoScrollRunnable implements Runnable {
             } catch (InterruptedException localInterruptedException) {
                 localInterruptedException.printStackTrace();
             }
-            int i = WeShopDetailPageView.getPicGallery(this.pageView).getSelectedItemPosition();
+            int i = WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition();
             // Marks the coming scroll as automatic rather than user-driven.
             WeShopDetailPageView.setUserScrolled(this.pageView, false);
             // Ping-pong scrolling. The position is read before scrolling. With 3 pictures,
             // direction flips at 2 going forward and at 0 going back.
             if (WeShopDetailPageView.isScrollingBack(this.pageView)) {
-                WeShopDetailPageView.getPicGallery(this.pageView).scrollPrevious();
+                WeShopDetailPageView.getGallery(this.pageView).scrollPrevious();
                 if (i <= 0) {
                     WeShopDetailPageView.setScrollingBack(this.pageView, !WeShopDetailPageView.isScrollingBack(this.pageView));
                 }
                 continue;
             }
-            WeShopDetailPageView.getPicGallery(this.pageView).scrollNext();
+            WeShopDetailPageView.getGallery(this.pageView).scrollNext();
             if (i >= WeShopDetailPageView.getDetailData(this.pageView).picInfo.picUrls.size() - 1) {
                 WeShopDetailPageView.setScrollingBack(this.pageView, !WeShopDetailPageView.isScrollingBack(this.pageView));
             }

@@ -21,7 +21,7 @@ public final class ClearSearchTouchListener implements
 	 * whitespace does it shrink, lose focus and hide the keyboard.
 	 */
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
-		WeShopShopHomeView.getActivity(this.homeView).onViewTouched();
+		WeShopShopHomeView.getActivity(this.homeView).handleTouch();
 		WeShopShopHomeView.getSuggestHelper(this.homeView).hide();
 		if ("".equals(WeShopShopHomeView.getSearchEdit(this.homeView)
 				.getText().toString().trim())) {

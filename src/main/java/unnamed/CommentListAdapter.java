@@ -111,7 +111,7 @@ public final class CommentListAdapter extends BaseCommentAdapter
       if (!commentItem.avatarUrl.equals(""))
       {
         viewHolder.avatarImage.setVisibility(0);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getThumbnailUrl(this.activity, commentItem.avatarUrl, this.avatarSize, this.avatarSize), viewHolder.avatarImage, this.activity.imageCache, this.avatarSize, this.avatarSize, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, commentItem.avatarUrl, this.avatarSize, this.avatarSize), viewHolder.avatarImage, this.activity.imageCache, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {

@@ -31,26 +31,26 @@ public final class CommentListLoadTask implements Runnable {
             // Each run toggles the filter. In only-mine mode it fetches all comments and leaves
             // that mode; otherwise it adds self=1 and enters it.
             if (WeShopCommentListView.isOnlyMine(this.listView)) {
-            	WeShopCommentListView.getActionItem(this.listView).query = WeShopCommentListView.getBaseQuery(this.listView);
+            	WeShopCommentListView.getActionItem(this.listView).actionParam = WeShopCommentListView.getBaseQuery(this.listView);
 
             	// 查询结果，返回了整个点评页的信息: page
                 page = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.listView), 
-                           WeShopCommentListView.getActionItem(this.listView).query, 1, 20);
+                           WeShopCommentListView.getActionItem(this.listView).actionParam, 1, 20);
                 
                 // The flag flips as soon as the fetch returns, before page.status.success is
                 // checked.
                 WeShopCommentListView.setOnlyMine(this.listView, false);
             } else {
-            	WeShopCommentListView.getActionItem(this.listView).query = WeShopCommentListView.getBaseQuery(this.listView) + "&self=1";
+            	WeShopCommentListView.getActionItem(this.listView).actionParam = WeShopCommentListView.getBaseQuery(this.listView) + "&self=1";
                 page = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.listView),
-                           WeShopCommentListView.getActionItem(this.listView).query, 1, 20);
+                           WeShopCommentListView.getActionItem(this.listView).actionParam, 1, 20);
                 
                 WeShopCommentListView.setOnlyMine(this.listView, true);
             }
             
             if (page.status.success) {
-                WeShopCommentListView.setPageCount(this.listView, page.paging.total);
-                WeShopCommentListView.setCurrentPage(this.listView, page.paging.current);
+                WeShopCommentListView.setPageCount(this.listView, page.paging.pageCount);
+                WeShopCommentListView.setCurrentPage(this.listView, page.paging.page);
                 
                 // Reaching the last page, for example current 3 of total 3, marks load-more as
                 // finished.
@@ -61,11 +61,11 @@ public final class CommentListLoadTask implements Runnable {
                     WeShopCommentListView.getLoadMoreState(this.listView).finished = false;
                 }
                 
-                if (page.items.size() > 0) {
+                if (page.comments.size() > 0) {
                 	// Old comments are cleared only when the new page has items, so an empty
                 	// result keeps the current list.
                 	WeShopCommentListView.getComments(this.listView).clear();
-                    for (CommentItem item : (ArrayList<CommentItem>) page.items) {
+                    for (CommentItem item : (ArrayList<CommentItem>) page.comments) {
                     	WeShopCommentListView.getComments(this.listView).add(item);
                     }
                     // Without an adapter there is nothing to redraw, so the success task is not
@@ -76,7 +76,7 @@ public final class CommentListLoadTask implements Runnable {
                 } else {
                 	// An empty page resets the query to the base query, which drops any self=1
                 	// filter.
-                	WeShopCommentListView.getActionItem(this.listView).query = WeShopCommentListView.getBaseQuery(this.listView);
+                	WeShopCommentListView.getActionItem(this.listView).actionParam = WeShopCommentListView.getBaseQuery(this.listView);
                     Toast.makeText(WeShopCommentListView.getActivity(this.listView), 
                     	           WeShopCommentListView.getActivity(this.listView).getResources().getString(R.string.strNoCommentInPage), 
                     	           Toast.LENGTH_SHORT).show();

@@ -7,9 +7,9 @@ import cn.zhui.client3679244.view.WeShopCommentListView;
  */
 final class CommentPostFailureTask implements Runnable {
     private CommentPostTask postTask;
-    private SubmitResult result;
+    private ShopDetailPayload result;
 
-    CommentPostFailureTask(CommentPostTask postTask, SubmitResult result) {
+    CommentPostFailureTask(CommentPostTask postTask, ShopDetailPayload result) {
         this.postTask = postTask;
         this.result = result;
     }

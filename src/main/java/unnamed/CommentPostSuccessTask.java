@@ -10,9 +10,9 @@ import cn.zhui.client3679244.view.WeShopCommentListView;
  */
 final class CommentPostSuccessTask implements Runnable {
     private CommentPostTask postTask;
-    private SubmitResult result;
+    private ShopDetailPayload result;
 
-    CommentPostSuccessTask(CommentPostTask postTask, SubmitResult result) {
+    CommentPostSuccessTask(CommentPostTask postTask, ShopDetailPayload result) {
         this.postTask = postTask;
         this.result = result;
     }
@@ -30,7 +30,7 @@ final class CommentPostSuccessTask implements Runnable {
     	WeShopCommentListView.getCommentInput(this.postTask.listView).clearFocus();
         
     	// The new comment goes in at index 0, so it shows at the top without reloading the list.
-    	WeShopCommentListView.getComments(this.postTask.listView).add(0, this.result.comment);
+    	WeShopCommentListView.getComments(this.postTask.listView).add(0, this.result.entry);
     	WeShopCommentListView.getAdapter(this.postTask.listView).notifyDataSetChanged();
     }
 }

@@ -20,7 +20,7 @@ public final class CommentPostTask implements Runnable {
         try {
             // The query needs at least three &-separated name=value parts. For x&a=12&b=34,
             // shopLocId is 12 and sourceCommentId is 34.
-            String[] queryParams = WeShopCommentListView.getActionItem(this.listView).query.split("&");
+            String[] queryParams = WeShopCommentListView.getActionItem(this.listView).actionParam.split("&");
             long shopLocId = Long.parseLong(queryParams[1].split("=")[1]);
             long sourceCommentId = Long.parseLong(queryParams[2].split("=")[1]);
             
@@ -32,7 +32,7 @@ public final class CommentPostTask implements Runnable {
             	WeShopCommentListView.setReplyCommentId(this.listView, 0L);
             	WeShopCommentListView.setReplyUserId(this.listView, 0L);
             }
-            SubmitResult result = ApiClient.postComment(WeShopCommentListView.getActivity(this.listView), shopLocId,
+            ShopDetailPayload result = ApiClient.postComment(WeShopCommentListView.getActivity(this.listView), shopLocId,
             		                WeShopCommentListView.getCommentInput(this.listView).getText().toString(),
                                     WeShopCommentListView.getReplyCommentId(this.listView), WeShopCommentListView.getReplyUserId(this.listView),
                                     sourceCommentId, "", "");

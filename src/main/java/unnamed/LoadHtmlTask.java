@@ -27,8 +27,8 @@ public final class LoadHtmlTask implements Runnable {
 
         try {
             CommodityDetailPageView.setPageData(this.detailView, ApiClient.requestPage(CommodityDetailPageView.getActivity(this.detailView),
-                    CommodityDetailPageView.getActionItem(this.detailView).url, CommodityDetailPageView.getActionItem(this.detailView).navId,
-                    "", CommodityDetailPageView.getActionItem(this.detailView).extra, 1, 0, "", "", 200,
+                    CommodityDetailPageView.getActionItem(this.detailView).requestUrl, CommodityDetailPageView.getActionItem(this.detailView).sourceId,
+                    "", CommodityDetailPageView.getActionItem(this.detailView).actionParam, 1, 0, "", "", 200,
                     CommodityDetailPageView.getActionItem(this.detailView), true));
 
             ApiClient.log("ZhuiDebug", "EndLoadingHtml");

@@ -23,7 +23,7 @@ final class ProfileClickListener implements View.OnClickListener {
          // For example, userId 42 gives "&hpUid=42".
          String param = "&hpUid=" + this.item.userId;
          action.actionParam = param;
-         ActionDispatcher.openAction(WeShopDetailPageView.getActivity(this.adapter.detailView), action, null);
+         ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.detailView), action, null);
       }
 
    }

@@ -34,7 +34,7 @@ final class ReplyClickListener implements View.OnClickListener {
       ((InputMethodManager)WeShopDetailPageView.getCommentInput(this.adapter.detailView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.detailView), 0);
       // Reply ids are read from the list at the stored position rather than from item, so they
       // follow the list's current contents.
-      WeShopDetailPageView.setReplyToId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).replyToId);
+      WeShopDetailPageView.setReplyToId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).replyId);
       WeShopDetailPageView.setReplyCommentId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).commentId);
    }
 }

@@ -18,7 +18,7 @@ public final class SearchBoxTouchHandler implements TouchListener {
 	}
 
 	public final void onTouch(MotionEvent motionEvent) {
-		WeShopShopHomeView.getActivity(this.homeView).onViewTouched();
+		WeShopShopHomeView.getActivity(this.homeView).handleTouch();
 		// Text that is only whitespace counts as empty here.
 		if ("".equals(WeShopShopHomeView.getSearchEdit(this.homeView)
 				.getText().toString().trim())) {

@@ -19,7 +19,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
-		WeShopShopHomeView.getActivity(this.homeView).onViewTouched();
+		WeShopShopHomeView.getActivity(this.homeView).handleTouch();
 		WeShopShopHomeView.getSuggestHelper(this.homeView).hide();
 		if ("".equals(WeShopShopHomeView.getSearchEdit(this.homeView)
 				.getText().toString().trim())) {

@@ -22,28 +22,28 @@ final class SearchHistoryAddRunnable
 
   public final void run()
   {
-    WeShopDetailPageView.getInputBox(this.holder.parent.pageView).setText("");
+    WeShopDetailPageView.getCommentInput(this.holder.parent.pageView).setText("");
     // The window token comes from the input box itself, so the keyboard is hidden for the window
     // that owns that box.
-    WeShopDetailPageView.getInputMethodManager(this.holder.parent.pageView).hideSoftInputFromWindow(WeShopDetailPageView.getInputBox(this.holder.parent.pageView).getWindowToken(), 0);
-    WeShopDetailPageView.getInputBox(this.holder.parent.pageView).setBackgroundResource(2130837522);
-    WeShopDetailPageView.getInputBox(this.holder.parent.pageView).clearFocus();
+    WeShopDetailPageView.getInputMethodManager(this.holder.parent.pageView).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.holder.parent.pageView).getWindowToken(), 0);
+    WeShopDetailPageView.getCommentInput(this.holder.parent.pageView).setBackgroundResource(2130837522);
+    WeShopDetailPageView.getCommentInput(this.holder.parent.pageView).clearFocus();
     // A null or empty list is replaced by a new list and a new adapter is bound to it, so no
     // adapter keeps the discarded list.
     if ((WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries == null) || (WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.size() <= 0))
     {
       WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries = new ArrayList();
-      WeShopDetailPageView.getRecentListView(this.holder.parent.pageView).setVisibility(0);
+      WeShopDetailPageView.getCommentListView(this.holder.parent.pageView).setVisibility(0);
       WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.add(this.item.entry);
-      WeShopDetailPageView.setRecentAdapter(this.holder.parent.pageView, new CommentListAdapter2(this.holder.parent.pageView, WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries));
-      WeShopDetailPageView.getRecentListView(this.holder.parent.pageView).setAdapter(WeShopDetailPageView.getRecentAdapter(this.holder.parent.pageView));
+      WeShopDetailPageView.setCommentAdapter(this.holder.parent.pageView, new CommentListAdapter2(this.holder.parent.pageView, WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries));
+      WeShopDetailPageView.getCommentListView(this.holder.parent.pageView).setAdapter(WeShopDetailPageView.getCommentAdapter(this.holder.parent.pageView));
     }
     else if ((WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.size() > 0) && (WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.size() <= 2))
     {
       // With one or two entries the new one is prepended, giving at most three; the bound adapter
       // already wraps this list, so notifying is enough.
       WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.add(0, this.item.entry);
-      WeShopDetailPageView.getRecentAdapter(this.holder.parent.pageView).notifyDataSetChanged();
+      WeShopDetailPageView.getCommentAdapter(this.holder.parent.pageView).notifyDataSetChanged();
     }
     else
     {
@@ -51,7 +51,7 @@ final class SearchHistoryAddRunnable
       WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.remove(2);
       // From three entries: removing index 2 leaves two, and prepending makes three again.
       WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.add(0, this.item.entry);
-      WeShopDetailPageView.getRecentAdapter(this.holder.parent.pageView).notifyDataSetChanged();
+      WeShopDetailPageView.getCommentAdapter(this.holder.parent.pageView).notifyDataSetChanged();
     }
     this.holder.parent.pageView.setTab(0);
   }

@@ -67,7 +67,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
                     container.addView(shopHomeView);
                 }
             } else {
-                ActionDispatcher.showMessage((Activity) context, shopHomeResult.status.message, shopHomeResult.status);
+                ActionDispatcher.showAlert((Activity) context, shopHomeResult.status.message, shopHomeResult.status);
             }
         } else {
             ActionDispatcher.showAlert((Activity) context, context.getString(2131165199), null);

@@ -20,22 +20,22 @@ public final class ToggleExpandClickListener implements View.OnClickListener {
 
 
    public final void onClick(View view) {
-      if(WeShopDetailPageView.isSkuPanelHidden(this.detailView)) {
-         WeShopDetailPageView.getSkuPanel(this.detailView).setVisibility(0);
+      if(WeShopDetailPageView.isCollapsed(this.detailView).booleanValue()) {
+         WeShopDetailPageView.getExpandView(this.detailView).setVisibility(0);
          // setRotation exists only from API 11, so older devices keep the arrow unrotated.
          if(Build.VERSION.SDK_INT >= 11) {
-            WeShopDetailPageView.getSkuArrow(this.detailView).setRotation(180.0F);
+            WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0F);
          }
 
-         (new ExpandAnimationTask(this.detailView)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getSkuPanel(this.detailView).getHeight())), Integer.valueOf(15)});
+         (new ExpandAnimationTask(this.detailView)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.detailView).getHeight())), Integer.valueOf(15)});
       } else if(NetworkUtils.isNetworkAvailable((Context)WeShopDetailPageView.getActivity(this.detailView))) {
          // Runs only when a network is available, otherwise the click does nothing. For example,
          // SkuID 5 and count 2 append "&SkuID=5&BuyCount=2".
-         String actionParam = WeShopDetailPageView.getBuyAction(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSelectedSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(this.detailView).getCount();
+         String actionParam = WeShopDetailPageView.getBuyAction(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSelectedSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(this.detailView).getValue();
          ActionItem item = new ActionItem();
          item.actionType = 230;
          item.actionParam = actionParam;
-         ActionDispatcher.openAction(WeShopDetailPageView.getActivity(this.detailView), item, null);
+         ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.detailView), item, null);
       }
 
    }

@@ -18,7 +18,7 @@ public final class ViewPagerTouchListener
   public final void onTouchEvent(MotionEvent event)
   {
     // Reported on every touch, before the gallery check.
-    WeShopDetailPageView.getActivity(this.pageView).onContentTouched();
+    WeShopDetailPageView.getActivity(this.pageView).handleTouch();
     // Away from position 0 the sliding layout stops taking touches; at position 0, or with no
     // gallery, touches are enabled again.
     if ((WeShopDetailPageView.hasGallery(this.pageView)) && (WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition() != 0))

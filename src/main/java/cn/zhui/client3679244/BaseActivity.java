@@ -72,6 +72,16 @@ public class BaseActivity extends Activity
     // Media, viewers, maps, shake (issue 9)
     // Accounts and settings (issue 10)
     // Shop home and goods detail (issue 11)
+    if (page == null && intent.hasExtra("ShopHomeIndex"))
+    {
+      cn.zhui.client3679244.view.WeShopShopHomeView home = new cn.zhui.client3679244.view.WeShopShopHomeView(this);
+      home.setData(this, actionItem, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+      page = home;
+    }
+    if (page == null && actionItem.actionType == 1101)
+      page = new cn.zhui.client3679244.view.CommodityDetailPageView(this, actionItem);
+    if (page == null && actionItem.actionType == 1102)
+      page = new cn.zhui.client3679244.view.WeShopDetailPageView(this, actionItem);
     // Comments and photo picker (issue 12)
     // Nearby shops and friend dynamics (issue 13)
     // Addresses and regions (issue 14)
@@ -82,6 +92,13 @@ public class BaseActivity extends Activity
     // Shop user (issue 19)
     if (page != null)
       setPage(page);
+  }
+
+  /** A loaded goods page: its name becomes the title. */
+  public void updatePage(unnamed.CommodityPage page)
+  {
+    if (page != null && page.content.detail != null)
+      updateTitle(page.content.detail.product.name, null);
   }
 
   /** Shows page as this screen's content. */

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/** Opens the goods in a row's right cell. */
+final class ShopHomeRightItemClickListener implements View.OnClickListener
+{
+  private final ShopHomeAdapter adapter;
+  private final ListItem item;
+
+  ShopHomeRightItemClickListener(ShopHomeAdapter adapter, ListItem item)
+  {
+    this.adapter = adapter;
+    this.item = item;
+  }
+
+  public void onClick(View v)
+  {
+    ActionDispatcher.dispatch(adapter.activity, item.actionItem, null);
+  }
+}

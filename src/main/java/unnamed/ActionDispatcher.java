@@ -64,6 +64,15 @@ public class ActionDispatcher
         break;
       // Comments and photo picker (issue 12)
       // Nearby shops and friend dynamics (issue 13)
+      case 281:
+        new AroundShopDetailTask(context, item, mode, Integer.parseInt("0" + ApiClient.queryValue(item.actionParam, "locId")), inner, container, layoutParams).execute();
+        break;
+      case 1301:
+        new ShopListLoadTask(context, item, mode, new java.util.ArrayList(), 1, inner, container, layoutParams).execute();
+        break;
+      case 1302:
+        new FriendDynamicTask(context, item, mode, inner, container, layoutParams).execute();
+        break;
       // Addresses and regions (issue 14)
       // Cart and order submit (issue 15)
       // Payment (issue 16)

@@ -92,6 +92,15 @@ public class ApiClient
         + query + UrlBuilder.getCommonParams(context), 0, true, false);
   }
 
+  /** The value of key in a query ("&a=1&b=2"), or "" when absent. */
+  public static String queryValue(String query, String key)
+  {
+    for (String part : (query == null ? "" : query).split("&"))
+      if (part.startsWith(key + "="))
+        return part.substring(key.length() + 1);
+    return "";
+  }
+
   /** A square image's URL. */
   public static String getImageUrl(Context context, String url, int size)
   {
@@ -144,6 +153,18 @@ public class ApiClient
         .getObject("StatusInfo"));
   }
   // Nearby shops and friend dynamics (issue 13)
+  /** A page of nearby shops in an area (0: the first area), matching keyword when not empty. */
+  public static ShopListResult getShopList(Context context, int areaId, String keyword, int page, int size) throws Exception
+  {
+    return new ShopListResult(shopRequest(context, "/weshop/shoploc/WsShopLocList", "areaId=" + areaId + "&keywords="
+        + java.net.URLEncoder.encode(keyword, "UTF-8") + "&CurrentPage=" + page + "&PageSize=" + size));
+  }
+
+  public static FriendDynamicList getFriendDynamics(Context context, int page, int size) throws Exception
+  {
+    return new FriendDynamicList(shopRequest(context, "/weshop/user/WsFriendDynamics", "CurrentPage=" + page
+        + "&PageSize=" + size));
+  }
   // Addresses and regions (issue 14)
   // Cart and order submit (issue 15)
   // Payment (issue 16)

@@ -55,7 +55,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
     	boolean handled = true;
         // processUrl runs for every URL, including the redirect links checked below.
-        UrlAction urlParseResult = ApiClient.processUrl(WeShopAroundDetailView.getActivity(this.detailView), url);
+        UrlAction urlParseResult = ApiClient.parseUrl(WeShopAroundDetailView.getActivity(this.detailView), url);
         
         // A redirect link opens in one specific installed app when it is found; returning false
         // also lets the WebView load it.
@@ -85,7 +85,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
             // The param must be numeric; anything else throws NumberFormatException out of this
             // callback.
             int actionType = Integer.parseInt(urlParseResult.index);
-            ApiClient.processUrl(WeShopAroundDetailView.getActivity(this.detailView),
+            ApiClient.parseUrl(WeShopAroundDetailView.getActivity(this.detailView),
                       "actionitems:" + actionType);
         }
         

@@ -21,7 +21,7 @@ public final class AroundScrollListener implements ScrollListener {
     @Override
     public final void onScroll(int firstVisibleItem, int visibleItemCount,
                                int totalItemCount) {
-    	ApiClient.debug("AppDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.listView).getScrollState());
+    	ApiClient.log("AppDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.listView).getScrollState());
         // While the list is moving, the search box loses its cursor, and an empty box gets its
         // hint and icon back.
         if (WeShopAroundView.getScrollListener(this.listView).getScrollState() > 0) {

@@ -21,12 +21,12 @@ public final class AroundShopsLoadTask implements Runnable {
     		// current page.
     		if (WeShopAroundView.getSelectedArea(this.listView) != null) {
     			String query = WeShopAroundView.getActionItem(this.listView).actionParam;
-    			WeShopAroundView.setSearchResult(this.listView, ApiClient.searchShops(WeShopAroundView.getActivity(this.listView),
+    			WeShopAroundView.setSearchResult(this.listView, ApiClient.getShopList(WeShopAroundView.getActivity(this.listView),
     					      WeShopAroundView.getSelectedArea(this.listView).id, WeShopAroundView.getKeyword(this.listView),
     					      WeShopAroundView.getCurrentPage(this.listView), 10));
     		} else {
     			String query = WeShopAroundView.getActionItem(this.listView).actionParam;
-    			WeShopAroundView.setSearchResult(this.listView, ApiClient.searchShops(WeShopAroundView.getActivity(this.listView), 0,
+    			WeShopAroundView.setSearchResult(this.listView, ApiClient.getShopList(WeShopAroundView.getActivity(this.listView), 0,
     		                      WeShopAroundView.getKeyword(this.listView), WeShopAroundView.getCurrentPage(this.listView), 10));
     		}
             if (WeShopAroundView.getSearchResult(this.listView).status.success) {

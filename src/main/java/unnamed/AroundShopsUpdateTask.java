@@ -16,7 +16,7 @@ public final class AroundShopsUpdateTask implements Runnable {
      * 加载完数据或搜索完毕后，更新填充数据显示的列表
      */
     public final void run() {
-    	ApiClient.debug("AppDebug","aroundShops.size()=" + WeShopAroundView.getShops(this.listView).size());
+    	ApiClient.log("AppDebug","aroundShops.size()=" + WeShopAroundView.getShops(this.listView).size());
         // On failure only the status message is shown; paging, adapter and header stay unchanged.
         if (WeShopAroundView.getSearchResult(this.listView).status.success) {
             // Paging may be missing, and then the current and total page counts are kept.

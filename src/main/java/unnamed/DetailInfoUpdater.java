@@ -27,7 +27,7 @@ public final class DetailInfoUpdater implements Runnable
             if (!WeShopAroundDetailView.getDetail(view).name.equals(""))
             {
                 WeShopAroundDetailView.getNameView(view).setText(WeShopAroundDetailView.getDetail(view).name);
-                WeShopAroundDetailView.getActivity(view).setHeaderTitle(WeShopAroundDetailView.getDetail(view).name);
+                WeShopAroundDetailView.getActivity(view).updateTitle(WeShopAroundDetailView.getDetail(view).name, null);
             }
             else
             {
@@ -38,8 +38,8 @@ public final class DetailInfoUpdater implements Runnable
                 WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(view), WeShopAroundDetailView.getDetail(view).imageUrl,WeShopAroundDetailView.getImageView(view), 70, 70, "", 0);
             // The hours line always gets its prefix. An empty value shows 暂无 in place of the
             // hours.
-            if (!WeShopAroundDetailView.getDetail(view).openingHours.equals(""))
-                WeShopAroundDetailView.getHoursView(view).setText("营业时间: " + WeShopAroundDetailView.getDetail(view).openingHours);
+            if (!WeShopAroundDetailView.getDetail(view).businessHours.equals(""))
+                WeShopAroundDetailView.getHoursView(view).setText("营业时间: " + WeShopAroundDetailView.getDetail(view).businessHours);
             else 
                 WeShopAroundDetailView.getHoursView(view).setText("营业时间: 暂无");
             // An empty address, intro or remark leaves that view as it was, including any earlier

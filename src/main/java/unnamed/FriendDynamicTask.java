@@ -88,7 +88,7 @@ public final class FriendDynamicTask extends AsyncTask<Object, Void, FriendDynam
                     this.container.addView(view);
                 }
             } else {
-                ActionDispatcher.showStatusMessage((Activity) this.context, this.result.status.message, this.result.status);
+                ActionDispatcher.showAlert((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
             ActionDispatcher.showAlert((Activity) this.context, this.context.getString(2131165199), null);

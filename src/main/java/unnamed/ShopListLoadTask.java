@@ -73,7 +73,7 @@ public final class ShopListLoadTask extends
 			} else {
 				// The context must be an Activity here; the negative mode also needs it to be a
 				// BaseActivity.
-				ActionDispatcher.showMessage((Activity) this.context,
+				ActionDispatcher.showAlert((Activity) this.context,
 						shopList.status.message, shopList.status);
 			}
 		} else {
@@ -111,7 +111,7 @@ public final class ShopListLoadTask extends
 				// is always 10.
 				if (districts.size() > 0) {
 					String keywords = this.actionItem.actionParam;
-					int districtId = ((CityItem) districts.get(0)).cityId;
+					int districtId = ((CityEntry) districts.get(0)).id;
 					this.shopList = ApiClient.getShopList(
 							this.context, districtId, "", page, 10);
 				} else {

@@ -84,6 +84,25 @@ public class BaseActivity extends Activity
       page = new cn.zhui.client3679244.view.WeShopDetailPageView(this, actionItem);
     // Comments and photo picker (issue 12)
     // Nearby shops and friend dynamics (issue 13)
+    if (page == null && intent.hasExtra("ShopList"))
+    {
+      cn.zhui.client3679244.view.WeShopAroundView around = new cn.zhui.client3679244.view.WeShopAroundView(this);
+      around.load(this, (java.util.ArrayList) intent.getSerializableExtra("DistrictList"), actionItem,
+          (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
+      page = around;
+    }
+    if (page == null && intent.hasExtra("AroundShopDetail"))
+    {
+      cn.zhui.client3679244.view.WeShopAroundDetailView detail = new cn.zhui.client3679244.view.WeShopAroundDetailView(this);
+      detail.setData(this, (unnamed.AroundDetailInfo) intent.getSerializableExtra("AroundShopDetail"));
+      page = detail;
+    }
+    if (page == null && intent.hasExtra("FriendDynamicList"))
+    {
+      cn.zhui.client3679244.view.WeShopFriendDynamicView dynamics = new cn.zhui.client3679244.view.WeShopFriendDynamicView(this);
+      dynamics.init(this, (unnamed.FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+      page = dynamics;
+    }
     // Addresses and regions (issue 14)
     // Cart and order submit (issue 15)
     // Payment (issue 16)
@@ -99,6 +118,13 @@ public class BaseActivity extends Activity
   {
     if (page != null && page.content.detail != null)
       updateTitle(page.content.detail.product.name, null);
+  }
+
+  /** A list's heading, shown as the title. */
+  public void setHeader(String header)
+  {
+    if (header != null && header.length() > 0)
+      updateTitle(header, null);
   }
 
   /** Shows page as this screen's content. */

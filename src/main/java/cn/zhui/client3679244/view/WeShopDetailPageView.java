@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
 import unnamed.ActionItem;
+import unnamed.ApiClient;
 import unnamed.AutoScrollRunnable;
 import unnamed.CommentItem;
 import unnamed.CommentListAdapter2;
@@ -275,10 +276,7 @@ public class WeShopDetailPageView extends LinearLayout
   /** The query that names this shop's comments. */
   public static String getCommentQuery(WeShopDetailPageView v)
   {
-    String p = v.detailItem.actionParam;
-    int i = p.indexOf("shopId=");
-    String id = i < 0 ? "0" : p.substring(i + 7).split("&")[0];
-    return "&targetId=" + id + "&kind=2";
+    return "&targetId=" + ApiClient.queryValue(v.detailItem.actionParam, "shopId") + "&kind=2";
   }
 
   public static void showMessage(WeShopDetailPageView v, BaseActivity activity, String message)

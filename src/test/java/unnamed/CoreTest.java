@@ -22,7 +22,7 @@ public class CoreTest
   {
     Activity activity = Robolectric.buildActivity(Activity.class).get();
     UrlBuilder.loginString = "";
-    assertEquals("http://127.0.0.1:8780", UrlBuilder.getBaseUrl(activity, ""));
+    assertEquals(System.getProperty("server_url", "http://127.0.0.1:8780"), UrlBuilder.getBaseUrl(activity, ""));
     assertEquals("http://other:1", UrlBuilder.getBaseUrl(activity, "http://other:1/"));
     assertEquals("&loginstr=", UrlBuilder.getCommonParams(activity));
     UrlBuilder.loginString = "a b";
@@ -68,5 +68,16 @@ public class CoreTest
     Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
     assertEquals(BaseActivity.class.getName(), started.getComponent().getClassName());
     assertEquals("Page", ((ActionItem) started.getSerializableExtra("ActionItem")).name);
+  }
+
+  @Test
+  public void theServerAnswersTheConfiguration() throws Exception
+  {
+    Activity activity = Robolectric.buildActivity(Activity.class).get();
+    TestServer.start();
+    AgentResult result = HttpClient.request(activity,
+        UrlBuilder.getBaseUrl(activity, "") + "/app/Config." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(activity), 0, true, false);
+    assertTrue(new ActionInfo(result.getObject("StatusInfo")).success);
+    assertTrue(ActionItem.list(result.json.getJSONArray("homeItems")).size() > 0);
   }
 }

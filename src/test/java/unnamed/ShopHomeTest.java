@@ -1,0 +1,87 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static unnamed.ShopTestSupport.*;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.zhui.client3679244.BaseActivity;
+import cn.zhui.client3679244.R;
+import cn.zhui.client3679244.view.WeShopShopHomeView;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class ShopHomeTest
+{
+  private static WeShopShopHomeView home(BaseActivity a)
+  {
+    return (WeShopShopHomeView) a.container.getChildAt(0);
+  }
+
+  @Test
+  public void shopHomeShowsGoodsTwoToARowAndOpensOne()
+  {
+    BaseActivity a = open(action(200010, "&shopId=1"));
+    final ListView list = WeShopShopHomeView.getListView(home(a));
+    waitFor(() -> list.getChildCount() > 0);
+    View row = list.getChildAt(0);
+    assertEquals("Dragon Well tea", ((android.widget.TextView) row.findViewById(R.id.shopHomeListRowTitleLeft)).getText());
+    assertEquals("Silver Needle tea", ((android.widget.TextView) row.findViewById(R.id.shopHomeListRowTitleRight)).getText());
+    assertEquals("¥20.00", ((android.widget.TextView) row.findViewById(R.id.shopHomeListRowPriceLeft)).getText());
+    row.findViewById(R.id.shopHomeListRowRight).performClick();
+    Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+    ActionItem item = (ActionItem) next.getSerializableExtra("ActionItem");
+    assertEquals(1101, item.actionType);
+    assertEquals("&itemId=2", item.actionParam);
+  }
+
+  @Test
+  public void searchPagesByTwentyAndByCategoryTagAndKeyword()
+  {
+    BaseActivity a = open(action(200010, "&shopId=1"));
+    final WeShopShopHomeView home = home(a);
+    waitFor(() -> WeShopShopHomeView.getAdapter(home) != null);
+    assertEquals(10, WeShopShopHomeView.getAdapter(home).getCount());
+    final ListView list = WeShopShopHomeView.getListView(home);
+    list.setSelection(9);
+    waitFor(() -> WeShopShopHomeView.getAdapter(home).getCount() == 13);
+    assertEquals(25, WeShopShopHomeView.getItems(home).size());
+    assertTrue(WeShopShopHomeView.getListView(home).isLastPage);
+
+    WeShopShopHomeView.setCurrentPage(home, 0);
+    home.search(2, "", "");
+    waitFor(() -> WeShopShopHomeView.getItems(home).size() == 3);
+    assertEquals("Clay teapot", WeShopShopHomeView.getItems(home).get(0).title);
+    WeShopShopHomeView.setCurrentPage(home, 0);
+    home.search(0, "new", "");
+    waitFor(() -> WeShopShopHomeView.getItems(home).size() == 6);
+
+    WeShopShopHomeView.getSearchEdit(home).performClick();
+    Shadows.shadowOf(a).setCurrentFocus(WeShopShopHomeView.getSearchEdit(home));
+    WeShopShopHomeView.getSearchEdit(home).setText("oolong");
+    WeShopShopHomeView.getSearchEdit(home).onEditorAction(3);
+    waitFor(() -> WeShopShopHomeView.getItems(home).size() == 1);
+    assertEquals("Oolong tea", WeShopShopHomeView.getItems(home).get(0).title);
+  }
+
+  @Test
+  public void anEmptySearchShowsTheFailureMessage()
+  {
+    BaseActivity a = open(action(200010, "&shopId=1"));
+    final WeShopShopHomeView home = home(a);
+    waitFor(() -> WeShopShopHomeView.getAdapter(home) != null);
+    WeShopShopHomeView.setCurrentPage(home, 0);
+    home.search(0, "", "nothing like this");
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    assertEquals("No goods found", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+  }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.zhui.client3679244.BaseActivity;
+
+/** The shop area's test steps: open an action the app's way, wait for background work, read texts. */
+class ShopTestSupport
+{
+  static Activity host()
+  {
+    TestServer.start();
+    return Robolectric.buildActivity(Activity.class).setup().get();
+  }
+
+  static ActionItem action(int type, String param)
+  {
+    ActionItem item = new ActionItem();
+    item.actionType = type;
+    item.actionParam = param;
+    return item;
+  }
+
+  /** Dispatches item from a host screen and opens the screen it starts. */
+  static BaseActivity open(ActionItem item)
+  {
+    Activity host = host();
+    ActionDispatcher.dispatch(host, item, null);
+    final org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(host);
+    final Intent[] next = new Intent[1];
+    waitFor(() -> (next[0] = shadow.getNextStartedActivity()) != null);
+    return Robolectric.buildActivity(BaseActivity.class, next[0]).setup().get();
+  }
+
+  static void waitFor(BooleanSupplier done)
+  {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++)
+    {
+      ShadowLooper.idleMainLooper();
+      try
+      {
+        Thread.sleep(25);
+      }
+      catch (InterruptedException e)
+      {
+        return;
+      }
+    }
+    ShadowLooper.idleMainLooper();
+  }
+
+  /** All texts shown under v, joined by "|". */
+  static String texts(View v)
+  {
+    StringBuilder b = new StringBuilder();
+    collect(v, b);
+    return b.toString();
+  }
+
+  private static void collect(View v, StringBuilder b)
+  {
+    if (v.getVisibility() != View.VISIBLE)
+      return;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+      b.append(((TextView) v).getText()).append('|');
+    if (v instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+        collect(((ViewGroup) v).getChildAt(i), b);
+  }
+
+  static String login(String user, String password) throws Exception
+  {
+    Activity host = host();
+    AgentResult r = HttpClient.request(host, UrlBuilder.getBaseUrl(host, "") + "/passport/UserLogin.json?u=" + user
+        + "&p=" + password, 0, false, false);
+    return UrlBuilder.loginString = r.json.getString("loginString");
+  }
+}

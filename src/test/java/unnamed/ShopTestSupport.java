@@ -78,6 +78,30 @@ class ShopTestSupport
         collect(((ViewGroup) v).getChildAt(i), b);
   }
 
+  /** The view under root showing exactly text, or null. */
+  static View byText(View root, String text)
+  {
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
+      return root;
+    if (root instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+      {
+        View v = byText(((ViewGroup) root).getChildAt(i), text);
+        if (v != null)
+          return v;
+      }
+    return null;
+  }
+
+  /** The action of the next screen activity started. */
+  static ActionItem started(Activity a)
+  {
+    final org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(a);
+    final Intent[] next = new Intent[1];
+    waitFor(() -> (next[0] = shadow.getNextStartedActivity()) != null);
+    return next[0] == null ? null : (ActionItem) next[0].getSerializableExtra("ActionItem");
+  }
+
   static String login(String user, String password) throws Exception
   {
     Activity host = host();

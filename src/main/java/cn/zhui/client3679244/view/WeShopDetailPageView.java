@@ -137,11 +137,11 @@ public class WeShopDetailPageView extends LinearLayout
     button(people, R.string.shop_contact).setOnClickListener(new ShopContactClickListener(this));
     button(people, R.string.shop_pictures).setOnClickListener(new PicturesClickListener(this));
     LinearLayout header = row();
-    button(header, R.string.shop_details);
+    button(header, R.string.shop_details).setOnClickListener(new ExpandToggleListener(this));
     arrowView = new ImageView(activity);
     arrowView.setImageResource(R.drawable.icon);
     header.addView(arrowView, new LayoutParams(40, 40));
-    header.setOnClickListener(new ExpandToggleListener(this));
+    arrowView.setOnClickListener(new ExpandToggleListener(this));
     expandHolder = new ScrollView(activity);
     LinearLayout panel = new LinearLayout(activity);
     panel.setOrientation(VERTICAL);

@@ -1,0 +1,67 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static unnamed.ShopTestSupport.*;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.zhui.client3679244.BaseActivity;
+import cn.zhui.client3679244.ShareActivity;
+import cn.zhui.client3679244.view.CommodityDetailPageView;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class CommodityDetailTest
+{
+  @Test
+  public void goodsDetailShowsItsPartsAndEachBarActs()
+  {
+    BaseActivity a = open(action(1101, "&itemId=1"));
+    final CommodityDetailPageView v = (CommodityDetailPageView) a.container.getChildAt(0);
+    waitFor(() -> CommodityDetailPageView.getPageData(v) != null && CommodityDetailPageView.getRelatedList(v).getAdapter() != null);
+    String shown = texts(v);
+    for (String s : new String[] { "Dragon Well tea|", "¥20.00|¥39.00|", "Stock: 50|", "Mellow, chestnut-sweet", "Ships in 24 hours|",
+        "Spring sale|10% off two tins|Until May|", "2 comments|", "Green Leaf Tea|" })
+      assertTrue(s, shown.contains(s));
+    assertTrue((CommodityDetailPageView.getMarketPriceText(v).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+    assertEquals(4, CommodityDetailPageView.getRelatedList(v).getAdapter().getCount());
+    assertTrue(texts(a.getWindow().getDecorView()).startsWith("Dragon Well tea|"));
+    CommodityDetailPageView.getNoticeBar(v).performClick();
+    assertEquals(1102, started(a).actionType);
+    CommodityDetailPageView.getPromotionBar(v).performClick();
+    assertEquals(200010, started(a).actionType);
+    CommodityDetailPageView.getReviewBar(v).performClick();
+    assertEquals("&targetId=1&kind=1", started(a).actionParam);
+    CommodityDetailPageView.getRelatedList(v).getAdapter().getView(0, null, null).performClick();
+    assertEquals(1101, started(a).actionType);
+    CommodityDetailPageView.getShareButton(v).performClick();
+    Intent share = Shadows.shadowOf(a).getNextStartedActivity();
+    assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+    assertEquals("Dragon Well tea", share.getStringExtra("Title"));
+  }
+
+  @Test
+  public void aFailedLoadOffersRetryAndExit()
+  {
+    BaseActivity a = open(action(1101, "&itemId=999"));
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Goods not found", Shadows.shadowOf(d).getTitle().toString());
+    assertEquals(2, d.getListView().getAdapter().getCount());
+    assertEquals("Retry", d.getListView().getAdapter().getItem(0).toString());
+    Shadows.shadowOf(d).clickOnItem(0);
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != d);
+    assertNotSame(d, ShadowAlertDialog.getLatestAlertDialog());
+    assertEquals("Cancel", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(1).toString());
+  }
+}

@@ -63,7 +63,7 @@ public final class AlbumAdapter extends BaseAdapter
             // Only type 1 photos get an image loaded from their path.
             if (photo.type == 1)
             {
-            	WeShopAlbumView.getActivity(albumView).imageLoader.displayImage(WeShopAlbumView.getActivity(albumView), photo.path + "", img, null, 0, 0, null, 5);            
+            	WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), photo.path + "", img, null, 0, 0, null, 5);            
             }
             // The listener is replaced on every bind so that it always carries the position this
             // cell currently shows.

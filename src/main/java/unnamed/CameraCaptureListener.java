@@ -56,7 +56,7 @@ final class CameraCaptureListener implements View.OnClickListener
                     // path.
                     ApiClient.logError("ZhuiDebug", "Could not create file.", e);
                 }
-                ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.host.albumView));
+                ApiClient.log("ZhuiDebug", WeShopAlbumView.getCameraPath(this.host.albumView));
                 Uri uri = Uri.fromFile(file);
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.putExtra("output", uri);

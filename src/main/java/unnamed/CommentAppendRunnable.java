@@ -34,7 +34,7 @@ public final class CommentAppendRunnable
       }
       // Past page 1 the adapter already wraps this list, so notifying is enough; page 1 builds and
       // sets a new adapter.
-      if (WeShopCommentListView.getPage(this.commentListView) > 1)
+      if (WeShopCommentListView.getCurrentPage(this.commentListView) > 1)
       {
         WeShopCommentListView.getCommentAdapter(this.commentListView).notifyDataSetChanged();
       }

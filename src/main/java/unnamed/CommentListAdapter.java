@@ -85,7 +85,7 @@ public final class CommentListAdapter extends BaseCommentAdapter
       }
       // Every visibility is set in both branches, because a recycled row keeps whatever its
       // previous comment set.
-      if (WeShopCommentListView.getActionItem(this.commentListView).type == 222)
+      if (WeShopCommentListView.getActionItem(this.commentListView).actionType == 222)
       {
         viewHolder.replyLayout.setVisibility(0);
         viewHolder.levelImage.setVisibility(8);

@@ -34,6 +34,6 @@ final class CommentListLoadSuccessTask implements Runnable {
 
         
         // The load task has already refilled the comment list; this redraws the rows.
-        WeShopCommentListView.getAdapter(this.loadTask.listView).notifyDataSetChanged();
+        WeShopCommentListView.getCommentAdapter(this.loadTask.listView).notifyDataSetChanged();
     }
 }

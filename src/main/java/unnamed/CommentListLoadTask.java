@@ -56,9 +56,9 @@ public final class CommentListLoadTask implements Runnable {
                 // finished.
                 if (WeShopCommentListView.getCurrentPage(this.listView) == 
                      WeShopCommentListView.getPageCount(this.listView)) {
-                    WeShopCommentListView.getLoadMoreState(this.listView).finished = true;
+                    WeShopCommentListView.getListView(this.listView).isLastPage = true;
                 } else {
-                    WeShopCommentListView.getLoadMoreState(this.listView).finished = false;
+                    WeShopCommentListView.getListView(this.listView).isLastPage = false;
                 }
                 
                 if (page.comments.size() > 0) {
@@ -70,7 +70,7 @@ public final class CommentListLoadTask implements Runnable {
                     }
                     // Without an adapter there is nothing to redraw, so the success task is not
                     // posted.
-                    if (WeShopCommentListView.getAdapter(this.listView) != null) {
+                    if (WeShopCommentListView.getCommentAdapter(this.listView) != null) {
                     	WeShopCommentListView.getUiHandler(this.listView).post(new CommentListLoadSuccessTask(this));
                     }
                 } else {

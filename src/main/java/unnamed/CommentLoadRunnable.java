@@ -25,13 +25,13 @@ public final class CommentLoadRunnable
     {
       // Type 222 fetches item comments, any other type shop comments; both use the action's params
       // and a page size of 20.
-      if (WeShopCommentListView.getActionItem(this.commentListView).type == 222)
+      if (WeShopCommentListView.getActionItem(this.commentListView).actionType == 222)
       {
-        WeShopCommentListView.setCommentPage(this.commentListView, ApiClient.getItemComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).params, WeShopCommentListView.getPage(this.commentListView), 20));
+        WeShopCommentListView.setCommentPage(this.commentListView, ApiClient.getItemComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, WeShopCommentListView.getCurrentPage(this.commentListView), 20));
       }
       else
       {
-        WeShopCommentListView.setCommentPage(this.commentListView, ApiClient.getShopComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).params, WeShopCommentListView.getPage(this.commentListView), 20));
+        WeShopCommentListView.setCommentPage(this.commentListView, ApiClient.getShopComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, WeShopCommentListView.getCurrentPage(this.commentListView), 20));
       }
       if (!WeShopCommentListView.getCommentPage(this.commentListView).status.success)
       {
@@ -40,13 +40,13 @@ public final class CommentLoadRunnable
       else
       {
         // Page and count come from the server response, not from the page that was requested.
-        WeShopCommentListView.setPage(this.commentListView, WeShopCommentListView.getCommentPage(this.commentListView).paging.page);
+        WeShopCommentListView.setCurrentPage(this.commentListView, WeShopCommentListView.getCommentPage(this.commentListView).paging.page);
         WeShopCommentListView.setPageCount(this.commentListView, WeShopCommentListView.getCommentPage(this.commentListView).paging.pageCount);
         // Example: page 3 with pageCount 3 marks the last page; page 2 of 3 does not.
-        if (WeShopCommentListView.getPage(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView))
-          WeShopCommentListView.getListView(this.commentListView).lastPage = true;
+        if (WeShopCommentListView.getCurrentPage(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView))
+          WeShopCommentListView.getListView(this.commentListView).isLastPage = true;
         else
-          WeShopCommentListView.getListView(this.commentListView).lastPage = false;
+          WeShopCommentListView.getListView(this.commentListView).isLastPage = false;
         WeShopCommentListView.onCommentsLoaded(this.commentListView);
       }
     }

@@ -31,6 +31,6 @@ final class CommentPostSuccessTask implements Runnable {
         
     	// The new comment goes in at index 0, so it shows at the top without reloading the list.
     	WeShopCommentListView.getComments(this.postTask.listView).add(0, this.result.entry);
-    	WeShopCommentListView.getAdapter(this.postTask.listView).notifyDataSetChanged();
+    	WeShopCommentListView.getCommentAdapter(this.postTask.listView).notifyDataSetChanged();
     }
 }

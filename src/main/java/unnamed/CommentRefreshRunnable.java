@@ -20,7 +20,7 @@ public final class CommentRefreshRunnable
   {
     try
     {
-      CommentPage commentPage = ApiClient.getItemComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).params, 1, 20);
+      CommentPage commentPage = ApiClient.getItemComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20);
       if (WeShopCommentListView.getCommentPage(this.commentListView).status.success)
       {
         // Old comments are dropped before the new page is stored and reported.

@@ -30,7 +30,7 @@ final class CommentReplyClickListener
     WeShopCommentListView.getCommentInput(this.adapter.commentListView).setSelection(2 + this.comment.nickName.length());
     ((InputMethodManager)WeShopCommentListView.getCommentInput(this.adapter.commentListView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.commentListView), 0);
     // Both ids are read from the list at this position, not from the comment held here.
-    WeShopCommentListView.setReplyId(this.adapter.commentListView, ((CommentItem)this.adapter.list.get(this.position)).replyId);
+    WeShopCommentListView.setReplyUserId(this.adapter.commentListView, ((CommentItem)this.adapter.list.get(this.position)).replyId);
     WeShopCommentListView.setReplyCommentId(this.adapter.commentListView, ((CommentItem)this.adapter.list.get(this.position)).commentId);
   }
 }

@@ -22,7 +22,7 @@ final class CommentUserClickListener
    */
   public final void onClick(View view)
   {
-    if ((this.comment.userId > 0L) && (WeShopCommentListView.getActionItem(this.adapter.commentListView).type != 222))
+    if ((this.comment.userId > 0L) && (WeShopCommentListView.getActionItem(this.adapter.commentListView).actionType != 222))
     {
       ActionItem actionItem = new ActionItem();
       actionItem.actionType = 200009;

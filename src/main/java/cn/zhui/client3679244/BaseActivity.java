@@ -83,6 +83,10 @@ public class BaseActivity extends Activity
     if (page == null && actionItem.actionType == 1102)
       page = new cn.zhui.client3679244.view.WeShopDetailPageView(this, actionItem);
     // Comments and photo picker (issue 12)
+    if (page == null && (actionItem.actionType == 222 || actionItem.actionType == 1201))
+      page = new cn.zhui.client3679244.view.WeShopCommentListView(this, actionItem);
+    if (page == null && actionItem.actionType == 200007)
+      page = new cn.zhui.client3679244.view.WeShopAlbumView(this, intent.getStringArrayListExtra("SelectedPics"));
     // Nearby shops and friend dynamics (issue 13)
     if (page == null && intent.hasExtra("ShopList"))
     {

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3679244.view.WeShopDetailPageView;
+
+/** The shop-image request's answer, shown on the detail page. */
+final class ImageLoadedRunnable implements Runnable
+{
+  private final ShopImageLoadRunnable task;
+  private final ImageLoadResult result;
+
+  ImageLoadedRunnable(ShopImageLoadRunnable task, ImageLoadResult result)
+  {
+    this.task = task;
+    this.result = result;
+  }
+
+  public void run()
+  {
+    Toast.makeText(WeShopDetailPageView.getActivity(task.pageView), result.status.message, Toast.LENGTH_SHORT).show();
+  }
+}

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.zhui.client3679244.BaseActivity;
@@ -82,8 +81,7 @@ public class CommentListTest
     waitFor(() -> WeShopCommentListView.getComments(v).get(0).content.equals("@Lily:Thanks"));
     assertEquals("@Lily:Thanks", WeShopCommentListView.getComments(v).get(0).content);
     send(v, "  ");
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-    assertEquals("Please write something first", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    assertEquals("Please write something first", Shadows.shadowOf(alert(null)).getMessage());
   }
 
   @Test

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.ShareActivity;
@@ -54,14 +53,13 @@ public class CommodityDetailTest
   public void aFailedLoadOffersRetryAndExit()
   {
     BaseActivity a = open(action(1101, "&itemId=999"));
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-    AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+    final AlertDialog d = alert(null);
     assertEquals("Goods not found", Shadows.shadowOf(d).getTitle().toString());
     assertEquals(2, d.getListView().getAdapter().getCount());
     assertEquals("Retry", d.getListView().getAdapter().getItem(0).toString());
     Shadows.shadowOf(d).clickOnItem(0);
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != d);
-    assertNotSame(d, ShadowAlertDialog.getLatestAlertDialog());
-    assertEquals("Cancel", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(1).toString());
+    AlertDialog again = alert(d);
+    assertNotNull(again);
+    assertEquals("Cancel", again.getListView().getAdapter().getItem(1).toString());
   }
 }

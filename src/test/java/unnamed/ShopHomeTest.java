@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
@@ -81,7 +80,6 @@ public class ShopHomeTest
     waitFor(() -> WeShopShopHomeView.getAdapter(home) != null);
     WeShopShopHomeView.setCurrentPage(home, 0);
     home.search(0, "", "nothing like this");
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-    assertEquals("No goods found", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    assertEquals("No goods found", Shadows.shadowOf(alert(null)).getMessage());
   }
 }

@@ -78,6 +78,19 @@ class ShopTestSupport
         collect(((ViewGroup) v).getChildAt(i), b);
   }
 
+  /** The latest dialog that is not a progress spinner, once one shows (or null). */
+  static android.app.AlertDialog alert(final android.app.AlertDialog after)
+  {
+    waitFor(() -> latest() != null && latest() != after);
+    return latest() == after ? null : latest();
+  }
+
+  private static android.app.AlertDialog latest()
+  {
+    android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+    return d instanceof android.app.ProgressDialog ? null : d;
+  }
+
   /** The view under root showing exactly text, or null. */
   static View byText(View root, String text)
   {

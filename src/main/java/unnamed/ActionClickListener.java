@@ -32,9 +32,9 @@ final class ActionClickListener
       if (NetworkUtils.isNetworkAvailable((Context)this.host.activity))
       {
         if (main.getUserInfo(this.host.mainActivity).loggedIn)
-          ActionDispatcher.runActionWithParam(this.host.mainActivity, this.item, "1", null, null);
+          ActionDispatcher.dispatch(this.host.mainActivity, this.item, "1", null, null);
         else
-          ActionDispatcher.runActionWithParam(this.host.mainActivity, this.item, "0", null, null);
+          ActionDispatcher.dispatch(this.host.mainActivity, this.item, "0", null, null);
       }
     }
     else

@@ -52,6 +52,12 @@ public class ActionDispatcher
     switch (item.actionType)
     {
       // Program start (issue 4)
+      case 10: // a link: the module page its sourceId names
+        if (item.requestUrl.length() == 0)
+          item.requestUrl = item.sourceId;
+      case 400: // a module page by requestUrl
+        new ModuleOpenTask(context, item, param, mode, inner, container, layoutParams).execute();
+        break;
       // Content pages (issue 5)
       // Lists (issue 6)
       // Forms (issue 7)

@@ -78,6 +78,21 @@ public class ApiClient
   }
 
   // Program start (issue 4)
+  /** The app configuration: home and menu entries, advert, app mode. */
+  public static AppConfig loadConfig(Context context) throws Exception
+  {
+    return new AppConfig(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/app/Config."
+        + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+  }
+
+  /** A module page: requestUrl is a server path ("/module/Page", ".json" added) or a full URL. */
+  public static ModulePageInfo loadModulePage(Context context, String requestUrl, String param) throws Exception
+  {
+    String url = requestUrl.startsWith("http") ? requestUrl : UrlBuilder.getBaseUrl(context, "")
+        + (requestUrl.startsWith("/") ? "" : "/") + requestUrl + (requestUrl.contains(".") ? "" : "." + UrlBuilder.extension);
+    url += (url.contains("?") ? "" : "?") + param + UrlBuilder.getCommonParams(context);
+    return new ModulePageInfo(HttpClient.request(context, url, 0, false, false));
+  }
   // Content pages (issue 5)
   // Lists (issue 6)
   // Forms (issue 7)

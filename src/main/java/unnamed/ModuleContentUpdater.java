@@ -24,7 +24,7 @@ public final class ModuleContentUpdater implements Runnable
         	 ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
         	 // The base URL is built from an empty path, so relative links in the HTML resolve
         	 // against it.
-        	 ModulePageView.getWebView(view).loadDataWithBaseURL(UrlBuilder.buildUrl(ModulePageView.getActivity(view), ""), ModulePageView.getModuleData(view).html,"text/html", "utf-8", "");
+        	 ModulePageView.getWebView(view).loadDataWithBaseURL(UrlBuilder.getBaseUrl(ModulePageView.getActivity(view), ""), ModulePageView.getModuleData(view).html,"text/html", "utf-8", "");
          } else {
 	        ModulePageView.getWebView(view).setVisibility(View.GONE);
 	        ModulePageView.getContentLayout(view).setVisibility(View.VISIBLE);

@@ -21,16 +21,16 @@ public final class ModuleLoadTask implements Runnable
         	// The loading flag stops a second fetch from starting while one is running.
         	if(!ModulePageView.isLoading(view)) {
 		        ModulePageView.setLoading(view, true);
-		        ModulePageView.setModuleData(view, ApiClient.fetchModule(
+		        ModulePageView.setModuleData(view, ApiClient.loadModulePage(
 		        		ModulePageView.getActivity(view), 
 		        		ModulePageView.getModuleId(view), 
 		        		ModulePageView.getModuleParam(view)));
-		    	if (ModulePageView.getModuleData(view).result.success) {
+		    	if (ModulePageView.getModuleData(view).status.success) {
 		    		ModulePageView.showContent(view);
 		    		ModulePageView.getProgressDialog(view).dismiss();
 		    	 } else {
 		    		 // A failed result is shown through the action dialog on the handler's thread.
-		    		 ActionInfo result = ModulePageView.getModuleData(view).result;
+		    		 ActionInfo result = ModulePageView.getModuleData(view).status;
 		    		 ModulePageView.getHandler(view).post(new ModuleLoadSuccessRunnable(this, result));
 		    	 }
         	}
@@ -40,7 +40,7 @@ public final class ModuleLoadTask implements Runnable
         	// fetch.
         	ModulePageView.setLoading(view, false);
         	ModulePageView.getProgressDialog(view).dismiss();
-        	ModulePageView.getUiHandler(view).post(new ModuleLoadErrorDialog(this, e));
+        	ModulePageView.getHandler(view).post(new ModuleLoadErrorDialog(this, e));
         }
     }
 }

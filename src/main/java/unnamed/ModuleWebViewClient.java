@@ -65,7 +65,7 @@ public final class ModuleWebViewClient extends WebViewClient
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             ModulePageView.getActivity(view).startActivity(intent);
         } else {
-        	UrlAction temp = ApiClient.handleUrl(ModulePageView.getActivity(view), url);
+        	UrlAction temp = ApiClient.parseUrl(ModulePageView.getActivity(view), url);
         	// Returning false lets the WebView load the URL itself.
         	if (temp.isOriginalUrl) {
         		super.shouldOverrideUrlLoading(webView, url); 
@@ -74,7 +74,7 @@ public final class ModuleWebViewClient extends WebViewClient
         		// The value must be an integer string, or parseInt throws. For example, "12" is
         		// sent on as "actionitems:12".
         		int action_id = Integer.parseInt(temp.index);
-        		ApiClient.handleUrl(ModulePageView.getActivity(view), "actionitems:" + action_id);
+        		ApiClient.parseUrl(ModulePageView.getActivity(view), "actionitems:" + action_id);
         	}
         }
         // True means the WebView does not load the URL.

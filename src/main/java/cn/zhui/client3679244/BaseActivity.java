@@ -10,6 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3679244.component.LayoutRelative;
+import cn.zhui.client3679244.component.SlidingLayout;
+import cn.zhui.client3679244.view.BaseMenuBar;
+import cn.zhui.client3679244.view.ModulePageView;
+import unnamed.ModulePageInfo;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
@@ -29,8 +33,13 @@ public class BaseActivity extends Activity
   public ActionItem actionItem;
   public InnerItem innerItem;
   public LayoutRelative container;
+  /** The page with its side menu; pages that take sideways drags turn its touch off. */
+  public SlidingLayout slidingLayout;
+  public BaseMenuBar menuBar;
+  boolean animating;
   private TextView titleView;
   private LinearLayout header;
+  private LinearLayout page;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -39,17 +48,39 @@ public class BaseActivity extends Activity
     screenWidth = getResources().getDisplayMetrics().widthPixels;
     defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
     imageCache = defaultImage;
-    LinearLayout root = new LinearLayout(this);
-    root.setOrientation(LinearLayout.VERTICAL);
+    page = new LinearLayout(this);
+    page.setOrientation(LinearLayout.VERTICAL);
+    page.setBackgroundColor(0xfff4f4f4);
     header = new LinearLayout(this);
+    header.setBackgroundColor(0xff3b6fb6);
+    TextView menuButton = new TextView(this);
+    menuButton.setId(R.id.menu_button);
+    menuButton.setText("\u2261");
+    menuButton.setTextSize(22);
+    menuButton.setTextColor(0xffffffff);
+    menuButton.setPadding(24, 8, 24, 8);
+    menuButton.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View v)
+      {
+        menuBar.toggle();
+      }
+    });
+    header.addView(menuButton);
     titleView = new TextView(this);
     titleView.setTextSize(18);
+    titleView.setTextColor(0xffffffff);
     titleView.setPadding(16, 16, 16, 16);
     header.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1));
-    root.addView(header);
+    page.addView(header);
     container = new LayoutRelative(this);
-    root.addView(container, new LinearLayout.LayoutParams(-1, -1));
-    setContentView(root);
+    page.addView(container, new LinearLayout.LayoutParams(-1, -1));
+    slidingLayout = new SlidingLayout(this);
+    slidingLayout.addView(page);
+    menuBar = new BaseMenuBar(this, imageLoader);
+    menuBar.setItems(main.menuItems);
+    slidingLayout.addView(menuBar, new android.widget.FrameLayout.LayoutParams(screenWidth * 2 / 3, -1));
+    setContentView(slidingLayout);
     Intent intent = getIntent();
     actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
     innerItem = (InnerItem) intent.getSerializableExtra("InnerItem");
@@ -65,6 +96,12 @@ public class BaseActivity extends Activity
     View page = null;
     // Data extras (a task loaded the page's data already)
     // Program start (issue 4)
+    if (intent.hasExtra("ModulePage"))
+    {
+      ModulePageView module = new ModulePageView(this);
+      module.a(this, actionItem, (ModulePageInfo) intent.getSerializableExtra("ModulePage"));
+      page = module;
+    }
     // Content pages (issue 5)
     // Lists (issue 6)
     // Forms (issue 7)
@@ -95,10 +132,37 @@ public class BaseActivity extends Activity
   public void updateTitle(String title, View rightView)
   {
     titleView.setText(title == null ? "" : title);
-    if (header.getChildCount() > 1)
-      header.removeViewAt(1);
+    if (header.getChildCount() > 2)
+      header.removeViewAt(2);
     if (rightView != null)
       header.addView(rightView);
+  }
+
+  /** A touch on the page closes the side menu. */
+  public void handleTouch()
+  {
+    if (menuBar.isMenuShown())
+      menuBar.toggle();
+  }
+
+  /** Shows the side menu (1) or the page alone (0). */
+  public void selectItem(int index, boolean animate)
+  {
+    if ((index == 1) != menuBar.isMenuShown())
+      menuBar.toggle();
+    if (!animate)
+      menuBar.clearAnimation();
+  }
+
+  public static void setAnimating(BaseActivity activity, boolean animating)
+  {
+    activity.animating = animating;
+  }
+
+  /** Moves the page sideways by dx pixels (one step of a slide). */
+  public static void scrollStep(BaseActivity activity, int dx)
+  {
+    activity.page.setTranslationX(activity.page.getTranslationX() + dx);
   }
 
   @Override

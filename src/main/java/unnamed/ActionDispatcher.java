@@ -54,7 +54,10 @@ public class ActionDispatcher
       // Program start (issue 4)
       case 10: // a link: the module page its sourceId names
         if (item.requestUrl.length() == 0)
-          item.requestUrl = item.sourceId;
+        {
+          item.requestUrl = "/app/Module";
+          item.actionParam = item.actionParam + "&SourceID=" + java.net.URLEncoder.encode(item.sourceId);
+        }
       case 400: // a module page by requestUrl
         new ModuleOpenTask(context, item, param, mode, inner, container, layoutParams).execute();
         break;

@@ -21,6 +21,7 @@ public class AppConfig implements Serializable
   public AppConfig(AgentResult r)
   {
     status = new ActionInfo(r.getObject("StatusInfo"));
+    AdvConfig.readColour(r.json.optJSONObject("adv"));
     r.fill(this);
   }
 }

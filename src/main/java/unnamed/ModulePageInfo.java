@@ -21,6 +21,7 @@ public class ModulePageInfo implements Serializable
   public ModulePageInfo(AgentResult r)
   {
     status = new ActionInfo(r.getObject("StatusInfo"));
+    AdvConfig.readColour(r.json);
     r.fill(this);
   }
 }

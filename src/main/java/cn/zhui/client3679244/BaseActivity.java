@@ -45,6 +45,7 @@ public class BaseActivity extends Activity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
+    requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
     screenWidth = getResources().getDisplayMetrics().widthPixels;
     defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
     imageCache = defaultImage;

@@ -75,6 +75,7 @@ public class BaseActivity extends Activity
     header.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1));
     page.addView(header);
     container = new LayoutRelative(this);
+    container.setOnTouchListener(new unnamed.BaseActivityTouchListener(this));
     page.addView(container, new LinearLayout.LayoutParams(-1, -1));
     slidingLayout = new SlidingLayout(this);
     slidingLayout.addView(page);

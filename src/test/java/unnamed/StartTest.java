@@ -1,0 +1,231 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.zhui.client3679244.BaseActivity;
+import cn.zhui.client3679244.PhoneGap;
+import cn.zhui.client3679244.R;
+import cn.zhui.client3679244.main;
+import cn.zhui.client3679244.view.ModulePageView;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest
+{
+  @Before
+  public void server()
+  {
+    TestServer.start();
+  }
+
+  static void waitFor(BooleanSupplier done) throws InterruptedException
+  {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++)
+    {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    ShadowLooper.idleMainLooper();
+    assertTrue(done.getAsBoolean());
+  }
+
+  static List<String> texts(View v)
+  {
+    List<String> out = new ArrayList<String>();
+    if (v.getVisibility() != View.VISIBLE)
+      return out;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+      out.add(((TextView) v).getText().toString());
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+      out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+    return out;
+  }
+
+  /** Clicks the clickable view around the text. */
+  static void click(View root, String text)
+  {
+    View v = find(root, text);
+    while (!v.hasOnClickListeners())
+      v = (View) v.getParent();
+    v.performClick();
+  }
+
+  static View find(View v, String text)
+  {
+    if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+      return v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+    {
+      View hit = find(((ViewGroup) v).getChildAt(i), text);
+      if (hit != null)
+        return hit;
+    }
+    return null;
+  }
+
+  static Intent next(Activity from, Class<?> page) throws InterruptedException
+  {
+    Intent[] found = new Intent[1];
+    waitFor(() -> {
+      for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null;)
+        if (i.getComponent().getClassName().equals(page.getName()))
+          found[0] = i;
+      return found[0] != null;
+    });
+    return found[0];
+  }
+
+  static main startMain() throws InterruptedException
+  {
+    main m = Robolectric.buildActivity(main.class).setup().get();
+    waitFor(() -> m.config != null);
+    return m;
+  }
+
+  static AlertDialog dialog() throws InterruptedException
+  {
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    return ShadowAlertDialog.getLatestAlertDialog();
+  }
+
+  static List<String> items(AlertDialog d)
+  {
+    List<String> out = new ArrayList<String>();
+    for (CharSequence c : shadowOf(d).getItems())
+      out.add(c.toString());
+    return out;
+  }
+
+  @Test
+  public void theStartShowsTheHomeFromTheServer() throws Exception
+  {
+    main m = startMain();
+    assertTrue(texts(m.container).containsAll(Arrays.asList("Module page", "Broken page")));
+    assertFalse(main.getUserInfo(m).loggedIn);
+  }
+
+  @Test
+  public void aHomeEntryOpensItsModulePage() throws Exception
+  {
+    main m = startMain();
+    click(m.container, "Module page");
+    BaseActivity page = Robolectric.buildActivity(BaseActivity.class, next(m, BaseActivity.class)).setup().get();
+    ModulePageView view = (ModulePageView) page.container.getChildAt(0);
+    waitFor(() -> shadowOf(ModulePageView.getWebView(view)).getLastLoadDataWithBaseURL() != null);
+    assertTrue(shadowOf(ModulePageView.getWebView(view)).getLastLoadDataWithBaseURL().data.contains("Welcome"));
+    assertTrue(texts(page.getWindow().getDecorView()).contains("Module page"));
+    click(m.container, "Welcome link"); // type 10: the module page its sourceId names
+    ModulePageInfo linked = (ModulePageInfo) next(m, BaseActivity.class).getSerializableExtra("ModulePage");
+    assertTrue(linked.html.contains("Welcome"));
+  }
+
+  @Test
+  public void aFailedLoadShowsTheServersMessageWithRetryAndClose() throws Exception
+  {
+    main m = startMain();
+    click(m.container, "Broken page");
+    AlertDialog d = dialog();
+    assertEquals("Module not found", shadowOf(d).getTitle().toString());
+    assertEquals(Arrays.asList("Retry", "Cancel"), items(d));
+
+    BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+    ActionItem item = new ActionItem();
+    item.requestUrl = "/app/Module";
+    item.actionParam = "&id=missing";
+    ModulePageView view = new ModulePageView(host);
+    host.setPage(view);
+    view.a(host, item, null);
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != d);
+    AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Module not found", shadowOf(failed).getTitle().toString());
+    assertEquals(Arrays.asList("Retry", "Close"), items(failed));
+    shadowOf(failed).clickOnItem(0);
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != failed);
+  }
+
+  @Test
+  public void theSideMenuRefreshesRunsEntriesAndCloses() throws Exception
+  {
+    main m = startMain();
+    m.findViewById(R.id.menu_button).performClick();
+    assertTrue(m.menuBar.isMenuShown());
+    assertTrue(texts(m.menuBar).containsAll(Arrays.asList("Home", "Refresh", "Close", "Module page")));
+    Object before = m.config;
+    click(m.menuBar, "Refresh");
+    waitFor(() -> m.config != before);
+    click(m.menuBar, "Module page");
+    assertFalse(m.menuBar.isMenuShown());
+    next(m, BaseActivity.class);
+    m.findViewById(R.id.menu_button).performClick();
+    click(m.menuBar, "Close");
+    assertTrue(m.isFinishing());
+  }
+
+  @Test
+  public void homeFromAnyScreenReturnsToTheStart() throws Exception
+  {
+    ActionItem item = new ActionItem();
+    item.name = "Some page";
+    BaseActivity page = Robolectric.buildActivity(BaseActivity.class,
+        ActionDispatcher.pageIntent(org.robolectric.RuntimeEnvironment.getApplication(), BaseActivity.class, item, null)).setup().get();
+    page.findViewById(R.id.menu_button).performClick();
+    click(page.menuBar, "Home");
+    Intent home = shadowOf(page).getNextStartedActivity();
+    assertEquals(main.class.getName(), home.getComponent().getClassName());
+    assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+    assertFalse(page.menuBar.isMenuShown());
+  }
+
+  static PhoneGap advert(main m) throws InterruptedException
+  {
+    PhoneGap g = Robolectric.buildActivity(PhoneGap.class, next(m, PhoneGap.class)).setup().get();
+    waitFor(() -> g.getSharedPreferences("login", 0).contains("LastAdvPopupDate") || g.isFinishing());
+    return g;
+  }
+
+  @Test
+  public void theAdvertShowsThenATouchClosesIt() throws Exception
+  {
+    PhoneGap g = advert(startMain());
+    assertEquals(View.VISIBLE, g.advLayout.getVisibility());
+    assertNotNull(g.advImage.getDrawable());
+    g.advLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+    assertEquals(View.GONE, g.advLayout.getVisibility());
+    waitFor(g::isFinishing);
+  }
+
+  @Test
+  public void theAdvertFadesAfterItsDurationAndWaitsItsInterval() throws Exception
+  {
+    main m = startMain();
+    PhoneGap g = advert(m);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(m.config.adv.duration));
+    assertEquals(View.GONE, g.advLayout.getVisibility());
+    waitFor(g::isFinishing);
+    PhoneGap again = advert(startMain());
+    assertNull(again.advLayout);
+  }
+}

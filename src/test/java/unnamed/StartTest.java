@@ -199,33 +199,34 @@ public class StartTest
     assertFalse(page.menuBar.isMenuShown());
   }
 
-  static PhoneGap advert(main m) throws InterruptedException
+  static PhoneGap advert(main m, String url) throws InterruptedException
   {
-    PhoneGap g = Robolectric.buildActivity(PhoneGap.class, next(m, PhoneGap.class)).setup().get();
+    PhoneGap g = Robolectric.buildActivity(PhoneGap.class, next(m, PhoneGap.class).putExtra("url", url)).setup().get();
     waitFor(() -> g.getSharedPreferences("login", 0).contains("LastAdvPopupDate") || g.isFinishing());
     return g;
   }
 
   @Test
-  public void theAdvertShowsThenATouchClosesIt() throws Exception
+  public void theAdvertShowsThenATouchClosesItAndTheStartUrlLoads() throws Exception
   {
-    PhoneGap g = advert(startMain());
+    PhoneGap g = advert(startMain(), "/app/start.html");
     assertEquals(View.VISIBLE, g.advLayout.getVisibility());
     assertNotNull(g.advImage.getDrawable());
     g.advLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
     assertEquals(View.GONE, g.advLayout.getVisibility());
-    waitFor(g::isFinishing);
+    waitFor(() -> PhoneGap.getWebView(g) != null && shadowOf(PhoneGap.getWebView(g)).getLastLoadedUrl() != null);
+    assertEquals(TestServer.start() + "/app/start.html", shadowOf(PhoneGap.getWebView(g)).getLastLoadedUrl());
   }
 
   @Test
   public void theAdvertFadesAfterItsDurationAndWaitsItsInterval() throws Exception
   {
     main m = startMain();
-    PhoneGap g = advert(m);
+    PhoneGap g = advert(m, "");
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(m.config.adv.duration));
     assertEquals(View.GONE, g.advLayout.getVisibility());
     waitFor(g::isFinishing);
-    PhoneGap again = advert(startMain());
+    PhoneGap again = advert(startMain(), "");
     assertNull(again.advLayout);
   }
 }

@@ -15,7 +15,7 @@ import cn.zhui.client3679244.view.WeShopPersonalCenterView;
  * Loads a home page for the action off the UI thread, then either opens it as a new BaseActivity
  * or embeds it in container.
  */
-public class OpenActionTask extends AsyncTask {
+public final class OpenActionTask extends AsyncTask {
    private ActionItem actionItem;
    private Context context;
    private int openMode;
@@ -83,7 +83,7 @@ public class OpenActionTask extends AsyncTask {
                this.container.addView(personalView);
             }
          } else {
-            ActionDispatcher.showAlert((Activity)this.context, this.homePage.statusInfo.message, this.homePage.statusInfo);
+            ActionDispatcher.showMessage((Activity)this.context, this.homePage.statusInfo.message, this.homePage.statusInfo);
          }
       } else {
          ActionDispatcher.showAlert((Activity)this.context, this.context.getString(R.string.did_fail), null);

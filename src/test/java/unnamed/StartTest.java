@@ -197,6 +197,11 @@ public class StartTest
     assertEquals(main.class.getName(), home.getComponent().getClassName());
     assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
     assertFalse(page.menuBar.isMenuShown());
+    org.robolectric.android.controller.ActivityController<main> start = Robolectric.buildActivity(main.class).setup();
+    waitFor(() -> start.get().config != null);
+    start.get().menuBar.toggle();
+    start.newIntent(home); // the CLEAR_TOP|SINGLE_TOP return reaches the running start screen
+    assertFalse(start.get().menuBar.isMenuShown());
   }
 
   static PhoneGap advert(main m, String url) throws InterruptedException

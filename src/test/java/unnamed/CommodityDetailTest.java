@@ -34,7 +34,7 @@ public class CommodityDetailTest
       assertTrue(s, shown.contains(s));
     assertTrue((CommodityDetailPageView.getMarketPriceText(v).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
     assertEquals(4, CommodityDetailPageView.getRelatedList(v).getAdapter().getCount());
-    assertTrue(texts(a.getWindow().getDecorView()).startsWith("Dragon Well tea|"));
+    assertTrue(title(a).contains("Dragon Well tea|"));
     CommodityDetailPageView.getNoticeBar(v).performClick();
     assertEquals(1102, started(a).actionType);
     CommodityDetailPageView.getPromotionBar(v).performClick();

@@ -37,7 +37,8 @@ public class NearbyShopsTest
   {
     BaseActivity a = open(action(1301, ""));
     final WeShopAroundView v = nearby(a);
-    assertTrue(texts(a.getWindow().getDecorView()).startsWith("Nearby: Downtown|Downtown|"));
+    assertTrue(title(a).contains("Nearby: Downtown|"));
+    assertEquals("Downtown", WeShopAroundView.getAreaLabel(v).getText().toString());
     assertEquals(10, WeShopAroundView.getListView(v).getAdapter().getCount());
     assertTrue(texts(WeShopAroundView.getListView(v)).startsWith("Harbour Tea Bar|折|营业时间: 9:00-21:00|150 m|"));
 

@@ -59,6 +59,12 @@ class ShopTestSupport
     ShadowLooper.idleMainLooper();
   }
 
+  /** The texts of a screen's title bar. */
+  static String title(BaseActivity a)
+  {
+    return texts(((ViewGroup) a.container.getParent()).getChildAt(0));
+  }
+
   /** All texts shown under v, joined by "|". */
   static String texts(View v)
   {

@@ -19,6 +19,7 @@ import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
 import cn.zhui.client3679244.component.PagedListView;
 import unnamed.ActionItem;
+import unnamed.ClearSearchTouchListener;
 import unnamed.DismissDialogListener3;
 import unnamed.ListItem;
 import unnamed.LoadingDialog;
@@ -80,6 +81,7 @@ public class WeShopShopHomeView extends LinearLayout
     filters = new LinearLayout(context);
     addView(filters);
     listView = new PagedListView(context);
+    listView.setOnTouchListener(new ClearSearchTouchListener(this));
     listView.setOnScrollListener(new AbsListView.OnScrollListener()
     {
       public void onScrollStateChanged(AbsListView view, int state)

@@ -17,7 +17,7 @@ public final class SearchBoxTouchHandler implements TouchListener {
 		this.homeView = view;
 	}
 
-	public final void onTouch(MotionEvent motionEvent) {
+	public final void onTouchEvent(MotionEvent motionEvent) {
 		WeShopShopHomeView.getActivity(this.homeView).handleTouch();
 		// Text that is only whitespace counts as empty here.
 		if ("".equals(WeShopShopHomeView.getSearchEdit(this.homeView)

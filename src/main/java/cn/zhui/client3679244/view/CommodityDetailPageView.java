@@ -18,6 +18,7 @@ import unnamed.ActionInfo;
 import unnamed.ActionItem;
 import unnamed.CommodityDetailData;
 import unnamed.CommodityPage;
+import unnamed.DetailRefreshCallback;
 import unnamed.ItemChoiceClickListener;
 import unnamed.LoadHtmlTask;
 import unnamed.RelatedItem;
@@ -83,6 +84,8 @@ public class CommodityDetailPageView extends ScrollView
     progressDialog.setMessage(activity.getString(R.string.loading));
     progressDialog.show();
     loadTask = new LoadHtmlTask(this);
+    if (activity.menuBar != null)
+      activity.menuBar.setRefreshCallback(new DetailRefreshCallback(this));
     new Thread(loadTask).start();
   }
 

@@ -26,6 +26,7 @@ import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
+import unnamed.AlbumItemClickListener2;
 import unnamed.AutoScrollRunnable;
 import unnamed.CommentItem;
 import unnamed.CommentListAdapter2;
@@ -49,6 +50,7 @@ import unnamed.ShopHpUidClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ThirdShopItemClickListener;
 import unnamed.ToggleExpandClickListener;
+import unnamed.ViewPagerTouchListener;
 import unnamed.WeShopDetailLoader;
 
 /**
@@ -128,6 +130,7 @@ public class WeShopDetailPageView extends LinearLayout
     this.detailItem = item;
     setOrientation(VERTICAL);
     gallery = new PicGallery(activity);
+    gallery.setOnItemClickListener(new AlbumItemClickListener2(this));
     addView(gallery, new LayoutParams(-1, activity.screenWidth / 3));
     LinearLayout people = row();
     shopName = button(people, 0);
@@ -190,7 +193,20 @@ public class WeShopDetailPageView extends LinearLayout
     fans.setNumColumns(6);
     tabContent.addView(fans);
     setTab(0);
-    new WeShopDetailLoader(this, new DetailConfig()).onRefresh();
+    WeShopDetailLoader loader = new WeShopDetailLoader(this, new DetailConfig());
+    if (activity.menuBar != null)
+      activity.menuBar.setRefreshCallback(loader);
+    loader.onRefresh();
+  }
+
+  private final ViewPagerTouchListener touchListener = new ViewPagerTouchListener(this);
+
+  /** Every touch first tells the host (the side menu may slide only while the carousel is at its start). */
+  @Override
+  public boolean dispatchTouchEvent(android.view.MotionEvent event)
+  {
+    touchListener.onTouchEvent(event);
+    return super.dispatchTouchEvent(event);
   }
 
   private LinearLayout row()

@@ -53,6 +53,9 @@ public class ActionDispatcher
     {
       // Program start (issue 4)
       // Content pages (issue 5)
+      case 502:
+        start(context, pageIntent(context, cn.zhui.client3679244.HtmlModeActivity.class, item, inner), item, mode);
+        break;
       // Lists (issue 6)
       // Forms (issue 7)
       // Detail pages (issue 8)

@@ -79,6 +79,26 @@ public class ApiClient
 
   // Program start (issue 4)
   // Content pages (issue 5)
+  /** One page of a content page's HTML. */
+  public static ContentShowInfo loadContentShow(Context context, String id, int actionId, String url, String param,
+      int page, int noOptimize, String navId, String refresh, int width, ContentAction action, boolean reload)
+      throws Exception
+  {
+    String u = UrlBuilder.getBaseUrl(context, action.server) + "/content/Show." + UrlBuilder.extension + "?ZID="
+        + action.zid + "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(id) + "&Url=" + android.net.Uri.encode(url) + "&Page=" + page
+        + "&NoOptimize=" + noOptimize + "&NavID=" + android.net.Uri.encode(navId) + "&Refresh=" + refresh + "&Width=" + width + param
+        + UrlBuilder.getCommonParams(context);
+    return new ContentShowInfo(HttpClient.request(context, u, 0, !reload, false));
+  }
+
+  /** HTML mode's settings for the action. */
+  public static HtmlModeConfig loadHtmlModeConfig(Context context, ActionItem item) throws Exception
+  {
+    String u = UrlBuilder.getBaseUrl(context, item.server) + "/html/Config." + UrlBuilder.extension + "?ZID="
+        + item.zid + "&SourceID=" + android.net.Uri.encode(item.sourceId) + item.actionParam + UrlBuilder.getCommonParams(context);
+    return new HtmlModeConfig(HttpClient.request(context, u, 0, false, false));
+  }
+
   // Lists (issue 6)
   // Forms (issue 7)
   // Detail pages (issue 8)

@@ -14,7 +14,7 @@ public final class ContentLoadTask implements Runnable {
 		try {
 			// The loading flag keeps a second run from starting while one is in progress.
 			if (!this.contentView.loading) {
-				ApiClient.debugLog("AppDebug",
+				ApiClient.log("AppDebug",
 						"screenwidth" + contentView.screenwidth + ":");
 				this.contentView.loading = true;
 				// Page 1 starts the collected HTML again. Later pages add to it.

@@ -42,9 +42,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
             // The sliding menu may move only when the view is scrolled fully left and the finger
             // moves right, e.g. down at x=100 and now at x=140.
             if (v.getScrollX() == 0 && this.contentView.x1 - this.contentView.x2 < 0) {
-                this.contentView.context.slidingMenu.setTouchable(true);
+                this.contentView.context.slidingLayout.setTouchable(true);
             } else {
-                this.contentView.context.slidingMenu.setTouchable(false);
+                this.contentView.context.slidingLayout.setTouchable(false);
             }
         }
             break;

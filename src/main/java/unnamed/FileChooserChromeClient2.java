@@ -76,7 +76,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 				MyApplication.currentActivity)
 				.setTitle(2131165224)
 				.setMessage(message)
-				.setNegativeButton(2131165225, new JsAlertConfirmListener(this));
+				.setNegativeButton(2131165225, new AlertDismissListener(this));
 		localBuilder.setCancelable(true);
 		localBuilder.create();
 		localBuilder.show();

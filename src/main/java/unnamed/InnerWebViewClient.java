@@ -63,7 +63,7 @@ public final class InnerWebViewClient extends WebViewClient {
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
-		UrlAction urlAction = ApiClient.resolveUrl(this.webView.context, url);
+		UrlAction urlAction = ApiClient.parseUrl(this.webView.context, url);
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
 			Uri localUri = Uri.parse(url);
 			Intent localIntent = new Intent("android.intent.action.VIEW",
@@ -94,7 +94,7 @@ public final class InnerWebViewClient extends WebViewClient {
 			if (urlAction.type == ActionType.ACTIONGROUP) {
 				int i = Integer.parseInt(urlAction.index);
 				ApiClient
-						.resolveUrl(this.webView.context, "actionitems:"
+						.parseUrl(this.webView.context, "actionitems:"
 								+ i);
 			}
 		}

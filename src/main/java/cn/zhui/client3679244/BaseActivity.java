@@ -29,6 +29,8 @@ public class BaseActivity extends Activity
   public ActionItem actionItem;
   public InnerItem innerItem;
   public LayoutRelative container;
+  // Content pages (issue 5): the sliding layout's touch switch, until the program start brings it
+  public cn.zhui.client3679244.component.SlidingLayout slidingLayout = new cn.zhui.client3679244.component.SlidingLayout();
   private TextView titleView;
   private LinearLayout header;
 
@@ -66,6 +68,10 @@ public class BaseActivity extends Activity
     // Data extras (a task loaded the page's data already)
     // Program start (issue 4)
     // Content pages (issue 5)
+    if (page == null && actionItem.actionType == 500)
+      page = new cn.zhui.client3679244.view.ContentShowView(this, actionItem);
+    if (page == null && actionItem.actionType == 501)
+      page = new cn.zhui.client3679244.view.InnerWebView(this, actionItem);
     // Lists (issue 6)
     // Forms (issue 7)
     // Detail pages (issue 8)
@@ -107,5 +113,12 @@ public class BaseActivity extends Activity
     super.onActivityResult(requestCode, resultCode, data);
     if (activityResultListener != null)
       activityResultListener.onActivityResult(requestCode, resultCode, data);
+  }
+
+  // Content pages (issue 5)
+  /** Shows a loaded content page's title. */
+  public void showContentInfo(unnamed.ContentShowInfo info)
+  {
+    updateTitle(info.title, null);
   }
 }

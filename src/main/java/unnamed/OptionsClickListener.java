@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.zhui.client3679244.HtmlModeActivity;
+import cn.zhui.client3679244.R;
+
+/**
+ * The floating options button: opens the controls and hides the panels; with the controls open,
+ * asks before closing the app.
+ */
+final class OptionsClickListener implements View.OnClickListener
+{
+  final HtmlModeSetup setup;
+
+  OptionsClickListener(HtmlModeSetup setup)
+  {
+    this.setup = setup;
+  }
+
+  public final void onClick(View v)
+  {
+    HtmlModeActivity a = setup.host.activity;
+    if (HtmlModeActivity.isMoved(a))
+      return;
+    if (HtmlModeActivity.getMenuView(a).getVisibility() != View.VISIBLE)
+    {
+      HtmlModeActivity.getMenuView(a).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getTopPanel(a).setVisibility(View.GONE);
+      HtmlModeActivity.getBottomPanel(a).setVisibility(View.GONE);
+    }
+    else
+      new AlertDialog.Builder(a).setIcon(R.drawable.alert).setTitle(R.string.hint).setMessage(R.string.exit_confirm)
+          .setPositiveButton(R.string.ok, new ExitFromMenuListener(this)).setNegativeButton(R.string.cancel, null).show();
+  }
+}

@@ -40,6 +40,7 @@ public final class StubServer {
     /** Registers every area's handlers: add one line per area here. */
     private void registerAll() {
         CoreHandlers.register(this);
+        ContentHandlers.register(this);
     }
 
     private StubServer(int port, Path dataFile) throws IOException {
@@ -139,6 +140,10 @@ public final class StubServer {
                         code = 500;
                         reply = fail("Server error: " + e);
                     }
+                }
+                if (reply instanceof String) { // a web page (text/html)
+                    send(ex, code, "text/html; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
+                    return;
                 }
                 body = Json.write(reply);
             }

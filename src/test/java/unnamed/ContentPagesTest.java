@@ -1,0 +1,236 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.concurrent.Callable;
+
+import cn.zhui.client3679244.BaseActivity;
+import cn.zhui.client3679244.HtmlModeActivity;
+import cn.zhui.client3679244.ShareActivity;
+import cn.zhui.client3679244.view.ContentShowView;
+import cn.zhui.client3679244.view.InnerWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentPagesTest
+{
+  @Before
+  public void server()
+  {
+    TestServer.start();
+  }
+
+  static void waitFor(Callable<Boolean> done) throws Exception
+  {
+    for (int i = 0; i < 200 && !done.call(); i++)
+    {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+    ShadowLooper.idleMainLooper();
+    assertTrue("timed out", done.call());
+  }
+
+  static ActionItem item(int type, String sourceId, String requestUrl)
+  {
+    ActionItem item = new ActionItem();
+    item.actionType = type;
+    item.actionId = 1;
+    item.sourceId = sourceId;
+    item.requestUrl = requestUrl;
+    return item;
+  }
+
+  static BaseActivity open(ActionItem item)
+  {
+    Intent intent = ActionDispatcher.pageIntent(Robolectric.buildActivity(Activity.class).get(), BaseActivity.class, item, null);
+    return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+  }
+
+  static String html(WebView web)
+  {
+    return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
+  }
+
+  ContentShowView openNews() throws Exception
+  {
+    getPrefs().edit().clear().commit();
+    BaseActivity a = open(item(500, "news", ""));
+    final ContentShowView v = (ContentShowView) a.container.getChildAt(0);
+    waitFor(() -> html(v.webView).contains("Market day"));
+    return v;
+  }
+
+  android.content.SharedPreferences getPrefs()
+  {
+    return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("htmlshow", 0);
+  }
+
+  @Test
+  public void contentLoadsPageByPageAndKeepsItsHistory() throws Exception
+  {
+    final ContentShowView v = openNews();
+    assertEquals(3, v.pageCount);
+    v.webView.scrollTo(0, 500);
+    waitFor(() -> html(v.webView).contains("Road works"));
+    assertTrue(html(v.webView).contains("Market day"));
+    // A link to a web page is recorded; back shows the content again, forward the page.
+    v.IsOrgURL = true;
+    new ContentWebViewClient(v, new ActionGroup()).doUpdateVisitedHistory(v.webView, "http://example.org/a", false);
+    v.back();
+    assertEquals(1, v.historyback.size());
+    v.forward();
+    assertEquals("http://example.org/a", shadowOf(v.webView).getLastLoadedUrl());
+  }
+
+  @Test
+  public void tappingTheToolbarGoesBack() throws Exception
+  {
+    ContentShowView v = openNews();
+    long t = SystemClock.uptimeMillis();
+    v.webView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+    assertEquals(View.VISIBLE, v.goback.getVisibility());
+    v.goback.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 100, 0));
+    v.goback.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 100, 0));
+    assertTrue(v.context.isFinishing());
+  }
+
+  @Test
+  public void optionsMenuKeepsItsChoices() throws Exception
+  {
+    final ContentShowView v = openNews();
+    v.menu.performClick();
+    PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+    assertEquals("Night mode", popup.getMenu().findItem(2).getTitle().toString());
+    popup.getMenu().performIdentifierAction(2, 0);
+    waitFor(() -> html(v.webView).contains("#111"));
+    assertTrue(getPrefs().getBoolean("NightMode", false));
+    popup.getMenu().performIdentifierAction(3, 0);
+    waitFor(() -> !html(v.webView).contains("<img"));
+    popup.getMenu().performIdentifierAction(1, 0);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+    assertEquals(150, v.webView.getSettings().getTextZoom());
+    assertEquals(android.R.style.TextAppearance_Large, getPrefs().getInt("txtSize", 0));
+  }
+
+  @Test
+  public void failedLoadOffersTheServersActions() throws Exception
+  {
+    BaseActivity a = open(item(500, "members", ""));
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    assertEquals(3, list.getAdapter().getCount());
+    assertEquals("Retry", list.getAdapter().getItem(1).toString());
+    list.performItemClick(null, 0, 0);
+    Intent next = shadowOf(a).getNextStartedActivity();
+    assertEquals("news", ((ActionItem) next.getSerializableExtra("ActionItem")).sourceId);
+  }
+
+  @Test
+  public void downloadIsConfirmed() throws Exception
+  {
+    ContentShowView v = openNews();
+    new ContentDownloadListener(v).onDownloadStart("http://x/file.zip", "", "", "", 1);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    Intent view = shadowOf(v.context).getNextStartedActivity();
+    assertEquals("http://x/file.zip", view.getDataString());
+  }
+
+  @Test
+  public void shareSendsTitleAndLink() throws Exception
+  {
+    ContentShowView v = openNews();
+    v.share.performClick();
+    Intent intent = shadowOf(v.context).getNextStartedActivity();
+    assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
+    ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+    android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) share.findViewById(android.R.id.content)).getChildAt(0);
+    assertEquals("Town news", ((TextView) root.getChildAt(0)).getText().toString());
+    root.getChildAt(1).performClick();
+    Intent chooser = shadowOf(share).getNextStartedActivity();
+    assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+        .contains("SourceID=news"));
+  }
+
+  @Test
+  public void htmlModeRunsItsControlsAndBridge() throws Exception
+  {
+    Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+    ActionDispatcher.dispatch(home, item(502, "html", ""), null);
+    Intent intent = shadowOf(home).getNextStartedActivity();
+    final HtmlModeActivity a = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
+    waitFor(() -> a.webView != null);
+    assertTrue(shadowOf(a.webView).getLastLoadedUrl().endsWith("/web/Page.html?id=home"));
+    // The toolbar's tap shows the controls; the exit button asks first.
+    View toolbar = HtmlModeActivity.getToolbar(a);
+    long t = SystemClock.uptimeMillis();
+    toolbar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    toolbar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+    assertEquals(View.VISIBLE, HtmlModeActivity.getMenuView(a).getVisibility());
+    assertEquals(View.GONE, HtmlModeActivity.getTopPanel(a).getVisibility());
+    HtmlModeActivity.getSettingsButton(a).performClick();
+    assertEquals(a.getString(cn.zhui.client3679244.R.string.exit_confirm),
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    // The page's bridge runs an action.
+    Object bridge = shadowOf(a.webView).getJavascriptInterface("zhuievent");
+    ((cn.zhui.client3679244.JavascriptInterface) bridge).runAction("{\"actionType\":500,\"sourceId\":\"news\"}");
+    ShadowLooper.idleMainLooper();
+    assertEquals("news", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+    // A file input opens the chooser; the pick comes back to the page.
+    final Object[] picked = new Object[1];
+    shadowOf(a.webView).getWebChromeClient().onShowFileChooser(a.webView, new ValueCallback<android.net.Uri[]>()
+    {
+      public void onReceiveValue(android.net.Uri[] value)
+      {
+        picked[0] = value[0];
+      }
+    }, null);
+    org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
+    assertEquals(1, chooser.requestCode);
+    shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://x/1")));
+    assertEquals("content://x/1", String.valueOf(picked[0]));
+  }
+
+  @Test
+  public void embeddedWebViewRoutesLinks() throws Exception
+  {
+    BaseActivity a = open(item(501, "about", "/web/Page.html?id=about"));
+    InnerWebView v = (InnerWebView) a.container.getChildAt(0);
+    String base = UrlBuilder.getBaseUrl(a, "");
+    assertEquals(base + "/web/Page.html?id=about", shadowOf(v.webView).getLastLoadedUrl());
+    InnerWebViewClient client = new InnerWebViewClient(v);
+    assertTrue(client.shouldOverrideUrlLoading(v.webView, "action:0"));
+    assertTrue(client.shouldOverrideUrlLoading(v.webView, "actionitems:0"));
+    assertFalse(client.shouldOverrideUrlLoading(v.webView, base + "/web/Page.html?id=news"));
+    client.doUpdateVisitedHistory(v.webView, base + "/Jump.aspx?url=/web/Page.html", false);
+    client.doUpdateVisitedHistory(v.webView, base + "/web/Page.html?id=news", false);
+    assertEquals(1, v.historyback.size());
+    // The server routes the jump to its target.
+    String page = new java.util.Scanner(new java.net.URL(base + "/Jump.aspx?url=/web/Page.html%3Fid%3Dnews").openStream())
+        .useDelimiter("\\A").next();
+    assertTrue(page.contains("url=" + base + "/web/Page.html?id=news"));
+  }
+}

@@ -1,0 +1,84 @@
+// Stand-in for the app's server: content pages and lists. Content pages (/content/Show) come page
+// by page from data.json "contents"; web pages (/web/Page, an HTML reply) from "webPages", with
+// /Jump.aspx routing a link to its target; HTML mode's settings (/html/Config) from "htmlMode".
+package stub;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ContentHandlers {
+    private ContentHandlers() {}
+
+    static void register(StubServer s) {
+        s.on("/content/Show.json", ContentHandlers::show);
+        s.on("/web/Page.html", ContentHandlers::webPage);
+        s.on("/Jump.aspx", ContentHandlers::jump);
+        s.on("/html/Config.json", ContentHandlers::htmlConfig);
+    }
+
+    /**
+     * SourceID, Page, NoOptimize: {StatusInfo, title, html, pageCount, webUrl, orgUrl, actionGroup}.
+     * NoOptimize=1 answers the original page: all pages in one. A content with "loginRequired"
+     * refuses anonymous readers and offers its "failActions".
+     */
+    static Object show(Request r) {
+        Data d = r.data();
+        Object found = d.map("contents").get(r.param("SourceID", ""));
+        if (found == null) return StubServer.fail("Content not found");
+        Map<String, Object> c = Json.map(found);
+        if (Boolean.TRUE.equals(c.get("loginRequired")) && r.user() == null) {
+            Map<String, Object> m = StubServer.fail("Please log in first");
+            Json.map(m.get("StatusInfo")).put("actions", d.actionItems(Json.list(c.get("failActions"))));
+            return m;
+        }
+        List<Object> pages = Json.list(c.get("pages"));
+        int page = r.intParam("Page", 1);
+        boolean original = r.intParam("NoOptimize", 0) == 1 && !Json.str(c.get("orgUrl")).isEmpty();
+        if (!original && (page < 1 || page > pages.size())) return StubServer.fail("No such page");
+        StringBuilder html = new StringBuilder();
+        for (int i = 0; i < pages.size(); i++)
+            if (original || i == page - 1) html.append(Json.str(pages.get(i)).replace("${base}", d.base()));
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("title", c.get("title"));
+        group.put("actions", d.actionItems(Json.list(c.get("actions"))));
+        Map<String, Object> m = StubServer.ok();
+        m.put("title", c.get("title"));
+        m.put("html", html.toString());
+        m.put("pageCount", original ? 1 : pages.size());
+        m.put("webUrl", d.url(Json.str(c.get("webUrl"))));
+        m.put("orgUrl", d.url(Json.str(c.get("orgUrl"))));
+        m.put("actionGroup", group);
+        return m;
+    }
+
+    /** id: the web page's HTML. */
+    static Object webPage(Request r) {
+        Object page = r.data().map("webPages").get(r.param("id", ""));
+        if (page == null) throw new Request.Refused("Page not found");
+        return Json.str(page).replace("${base}", r.base());
+    }
+
+    /** url: a page that sends the browser on to url (a server path or an address). */
+    static Object jump(Request r) {
+        String to = r.data().url(r.param("url", "/"));
+        if (!to.startsWith("http")) to = r.base() + "/" + to;
+        return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + to + "\"/></head><body></body></html>";
+    }
+
+    /** {StatusInfo, homeUrl, toolbarEnabled, showPanels, clickMode, iconUrl, hintSeconds, actions}. */
+    static Object htmlConfig(Request r) {
+        Data d = r.data();
+        Map<String, Object> c = d.map("htmlMode");
+        Map<String, Object> m = StubServer.ok();
+        m.put("homeUrl", d.url(Json.str(c.get("homeUrl"))));
+        m.put("toolbarEnabled", !Boolean.FALSE.equals(c.get("toolbarEnabled")));
+        m.put("showPanels", !Boolean.FALSE.equals(c.get("showPanels")));
+        m.put("clickMode", c.getOrDefault("clickMode", 0));
+        m.put("iconUrl", d.url(Json.str(c.get("iconUrl"))));
+        m.put("hintSeconds", c.getOrDefault("hintSeconds", 5));
+        m.put("actions", d.actionItems(Json.list(c.getOrDefault("actions", new ArrayList<>()))));
+        return m;
+    }
+}

@@ -1,6 +1,8 @@
 // Stand-in for the app's server: content pages and lists. Content pages (/content/Show) come page
 // by page from data.json "contents"; web pages (/web/Page, an HTML reply) from "webPages", with
 // /Jump.aspx routing a link to its target; HTML mode's settings (/html/Config) from "htmlMode".
+// Lists: paged content lists and feeds (/list/Content) from "lists", the saved list the user
+// removes rows from (/list/Saved) and the native product list (/list/Items) from "products".
 package stub;
 
 import java.util.ArrayList;
@@ -16,6 +18,10 @@ final class ContentHandlers {
         s.on("/web/Page.html", ContentHandlers::webPage);
         s.on("/Jump.aspx", ContentHandlers::jump);
         s.on("/html/Config.json", ContentHandlers::htmlConfig);
+        s.on("/list/Content.json", ContentHandlers::contentList);
+        s.on("/list/Saved.json", ContentHandlers::savedList);
+        s.on("/list/Saved/Remove.json", ContentHandlers::removeSaved);
+        s.on("/list/Items.json", ContentHandlers::items);
     }
 
     /**
@@ -79,6 +85,79 @@ final class ContentHandlers {
         m.put("iconUrl", d.url(Json.str(c.get("iconUrl"))));
         m.put("hintSeconds", c.getOrDefault("hintSeconds", 5));
         m.put("actions", d.actionItems(Json.list(c.getOrDefault("actions", new ArrayList<>()))));
+        return m;
+    }
+
+    /** list, Page, PageSize: {StatusInfo, title, pageCount, contentItems or feedItems}. */
+    static Object contentList(Request r) {
+        Object found = r.data().map("lists").get(r.param("list", ""));
+        if (found == null) return StubServer.fail("List not found");
+        Map<String, Object> list = Json.map(found);
+        boolean feed = list.containsKey("feedItems");
+        List<Object> all = Json.list(list.get(feed ? "feedItems" : "contentItems"));
+        int size = r.intParam("PageSize", (int) Json.num(list.getOrDefault("pageSize", 10)));
+        Map<String, Object> m = page(r, all, size, feed ? "feedItems" : "contentItems");
+        m.put("title", list.get("title"));
+        return m;
+    }
+
+    /** {StatusInfo, pageCount, contentItems}: the saved rows. */
+    static Object savedList(Request r) {
+        return page(r, r.data().list("saved"), r.intParam("PageSize", 100), "contentItems");
+    }
+
+    /** id: removes the saved row. */
+    static Object removeSaved(Request r) {
+        String id = r.param("id", "");
+        if (!r.data().list("saved").removeIf(o -> id.equals(Json.str(Json.map(o).get("id")))))
+            return StubServer.fail("Already removed");
+        return StubServer.ok();
+    }
+
+    /** Page, PageSize: {StatusInfo, items, paging{page, pageCount}} from "products". */
+    static Object items(Request r) {
+        List<Object> all = r.data().list("products");
+        int size = Math.max(1, r.intParam("PageSize", 20));
+        Map<String, Object> m = page(r, all, size, "items");
+        Map<String, Object> paging = new LinkedHashMap<>();
+        paging.put("page", r.intParam("Page", 1));
+        paging.put("pageCount", m.get("pageCount"));
+        m.put("paging", paging);
+        return m;
+    }
+
+    /**
+     * The rows of page Page (1-based) of size rows, under key, with pageCount; images made
+     * absolute, and each row's action (a content page unless it names one).
+     */
+    static Map<String, Object> page(Request r, List<Object> all, int size, String key) {
+        Data d = r.data();
+        size = Math.max(1, size);
+        int count = Math.max(1, (all.size() + size - 1) / size);
+        int page = r.intParam("Page", 1);
+        if (page < 1 || page > count) throw new Request.Refused("No such page");
+        List<Object> rows = new ArrayList<>();
+        for (Object o : all.subList((page - 1) * size, Math.min(all.size(), page * size))) {
+            Map<String, Object> row = Json.map(Json.copy(o));
+            for (String k : new String[] {"imageUrl", "avatarUrl"})
+                if (row.containsKey(k)) row.put(k, d.url(Json.str(row.get(k))));
+            if (row.get("imageUrls") != null) {
+                List<Object> urls = new ArrayList<>();
+                for (Object u : Json.list(row.get("imageUrls"))) urls.add(d.url(Json.str(u)));
+                row.put("imageUrls", urls);
+            }
+            Map<String, Object> action = new LinkedHashMap<>();
+            action.put("actionType", 500);
+            action.put("actionId", 1);
+            action.put("sourceId", "news");
+            action.put("name", row.getOrDefault("title", row.get("userName")));
+            if (row.get("actionItem") instanceof Map) action.putAll(Json.map(row.get("actionItem")));
+            row.put("actionItem", d.actionItem(action));
+            rows.add(row);
+        }
+        Map<String, Object> m = StubServer.ok();
+        m.put("pageCount", count);
+        m.put(key, rows);
         return m;
     }
 }

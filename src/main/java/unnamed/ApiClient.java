@@ -100,6 +100,30 @@ public class ApiClient
   }
 
   // Lists (issue 6)
+  /** One page of a content list or feed at path (e.g. "/list/Content"); pageSize 0 is the server's. */
+  public static ContentListResult loadList(Context context, String path, String server, int page, int pageSize,
+      String param) throws Exception
+  {
+    String u = UrlBuilder.getBaseUrl(context, server) + path + "." + UrlBuilder.extension + "?Page=" + page
+        + (pageSize > 0 ? "&PageSize=" + pageSize : "") + param + UrlBuilder.getCommonParams(context);
+    return new ContentListResult(HttpClient.request(context, u, 0, false, false));
+  }
+
+  /** One page of a native product list. */
+  public static ItemListResult loadItemList(Context context, String param, int page, int pageSize) throws Exception
+  {
+    String u = UrlBuilder.getBaseUrl(context, "") + "/list/Items." + UrlBuilder.extension + "?Page=" + page
+        + "&PageSize=" + pageSize + param + UrlBuilder.getCommonParams(context);
+    return new ItemListResult(HttpClient.request(context, u, 0, false, false));
+  }
+
+  /** Removes a row (by id) from the list at path. */
+  public static ActionInfo removeListItem(Context context, String path, String id) throws Exception
+  {
+    String u = UrlBuilder.getBaseUrl(context, "") + path + "/Remove." + UrlBuilder.extension + "?id="
+        + android.net.Uri.encode(id) + UrlBuilder.getCommonParams(context);
+    return new ActionInfo(HttpClient.request(context, u, 0, false, false).getObject("StatusInfo"));
+  }
   // Forms (issue 7)
   // Detail pages (issue 8)
   // Media, viewers, maps, shake (issue 9)

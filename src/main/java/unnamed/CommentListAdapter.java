@@ -54,7 +54,7 @@ public final class CommentListAdapter extends BaseCommentAdapter
   }
 
   @Override
-  public final View getItemView(int position, View view, ViewGroup parent)
+  public final View createItemView(int position, View view, ViewGroup parent)
   {
     CommentItem commentItem = (CommentItem)this.list.get(position);
     // A row whose item or avatarUrl is null is not bound; the recycled view is returned unchanged.

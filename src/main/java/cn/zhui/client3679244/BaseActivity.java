@@ -73,6 +73,14 @@ public class BaseActivity extends Activity
     if (page == null && actionItem.actionType == 501)
       page = new cn.zhui.client3679244.view.InnerWebView(this, actionItem);
     // Lists (issue 6)
+    if (page == null && actionItem.actionType == 600)
+      page = new cn.zhui.client3679244.view.CListFullView(this, actionItem);
+    if (page == null && actionItem.actionType == 601)
+      page = new cn.zhui.client3679244.view.CListGridImgTxtView(this, actionItem);
+    if (page == null && actionItem.actionType == 602)
+      page = new cn.zhui.client3679244.view.MListView(this, actionItem);
+    if (page == null && actionItem.actionType == 603)
+      page = new cn.zhui.client3679244.view.CListView(this, actionItem);
     // Forms (issue 7)
     // Detail pages (issue 8)
     // Media, viewers, maps, shake (issue 9)

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+
+import cn.zhui.client3679244.BaseActivity;
+import cn.zhui.client3679244.view.CListFullView;
+
+/** Rows of a content list: picture, title, summary and date; a tap opens the row's action. */
+public class ContentListAdapter extends BaseAdapter
+{
+  public ArrayList items;
+  final BaseActivity activity;
+  final ActionItem listParams;
+
+  public ContentListAdapter(CListFullView view, BaseActivity activity, ActionItem listParams, ArrayList items)
+  {
+    this.activity = activity;
+    this.listParams = listParams;
+    this.items = items;
+  }
+
+  public int getCount()
+  {
+    return items.size();
+  }
+
+  public Object getItem(int position)
+  {
+    return items.get(position);
+  }
+
+  public long getItemId(int position)
+  {
+    return position;
+  }
+
+  public View getView(int position, View convertView, ViewGroup parent)
+  {
+    ContentItem item = (ContentItem) items.get(position);
+    if (item instanceof ContentFooterItem)
+      return RowViews.footer(activity);
+    return RowViews.row(activity, item.imageUrl, item.title, item.summary + (item.date.length() > 0 ? "  " + item.date : ""),
+        item.actionItem);
+  }
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.ContentPagesTest.open;
+import static unnamed.ContentPagesTest.waitFor;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.zhui.client3679244.BaseActivity;
+import cn.zhui.client3679244.R;
+import cn.zhui.client3679244.component.XListView;
+import cn.zhui.client3679244.view.CListFullView;
+import cn.zhui.client3679244.view.CListGridImgTxtView;
+import cn.zhui.client3679244.view.CListView;
+import cn.zhui.client3679244.view.MListView;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest
+{
+  @Before
+  public void server()
+  {
+    TestServer.start();
+  }
+
+  static ActionItem list(int type, String url, String param)
+  {
+    ActionItem item = new ActionItem();
+    item.actionType = type;
+    item.name = "List";
+    item.requestUrl = url;
+    item.actionParam = param;
+    return item;
+  }
+
+  static void scrollToEnd(AbsListView list)
+  {
+    int n = list.getAdapter().getCount();
+    shadowOf(list).getOnScrollListener().onScroll(list, n - 3, 3, n);
+  }
+
+  static String rowTitle(View row)
+  {
+    return ((TextView) ((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(0)).getText().toString();
+  }
+
+  @Test
+  public void contentListPagesToTheEndAndRefreshes() throws Exception
+  {
+    BaseActivity a = open(list(600, "/list/Content", "&list=news"));
+    final CListFullView v = (CListFullView) a.container.getChildAt(0);
+    final ListView lv = CListFullView.getListView(v);
+    waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 5);
+    assertEquals("Market news", rowTitle(lv.getAdapter().getView(0, null, lv)));
+    scrollToEnd(lv);
+    waitFor(() -> lv.getAdapter().getCount() == 10);
+    scrollToEnd(lv);
+    waitFor(() -> lv.getAdapter().getCount() == 13);
+    assertTrue(lv.getAdapter().getItem(12) instanceof ContentFooterItem);
+    scrollToEnd(lv);
+    assertFalse(CListFullView.isLoading(v));
+    assertEquals(3, CListFullView.getPage(v));
+    // Refresh starts again at page 1.
+    new FullViewLoadListener(v).onLoad();
+    waitFor(() -> !CListFullView.isLoading(v) && lv.getAdapter().getCount() == 5);
+  }
+
+  @Test
+  public void feedListShowsPostsAndRetriesAfterAFailure() throws Exception
+  {
+    BaseActivity a = open(list(600, "/list/Content", "&list=feed"));
+    final ListView lv = CListFullView.getListView((CListFullView) a.container.getChildAt(0));
+    waitFor(() -> lv.getAdapter() instanceof FeedListAdapter && lv.getAdapter().getCount() == 3);
+    assertEquals("Ann  5 min ago", rowTitle(lv.getAdapter().getView(0, null, lv)));
+    BaseActivity b = open(list(600, "/list/Content", "&list=none"));
+    final ListView failed = CListFullView.getListView((CListFullView) b.container.getChildAt(0));
+    waitFor(() -> failed.getAdapter() instanceof TextListAdapter);
+    assertEquals("List not found", ((TextView) failed.getAdapter().getView(0, null, failed)).getText().toString());
+    ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    assertEquals("Retry", choices.getAdapter().getItem(0).toString());
+  }
+
+  @Test
+  public void gridLoadsMorePages() throws Exception
+  {
+    BaseActivity a = open(list(601, "/list/Content", "&list=gallery"));
+    final GridView grid = (GridView) ((ViewGroup) a.container.getChildAt(0)).getChildAt(0);
+    waitFor(() -> grid.getAdapter().getCount() == 6);
+    scrollToEnd(grid);
+    waitFor(() -> grid.getAdapter().getCount() == 12);
+    scrollToEnd(grid);
+    waitFor(() -> grid.getAdapter().getCount() == 14);
+    assertEquals(3, CListGridImgTxtView.getPage((CListGridImgTxtView) a.container.getChildAt(0)));
+  }
+
+  @Test
+  public void productListOpensARowAndItsFooterLoadsMore() throws Exception
+  {
+    BaseActivity a = open(list(602, "", ""));
+    MListView v = (MListView) a.container.getChildAt(0);
+    final XListView lv = MListView.getListView(v);
+    waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 21);
+    View row = lv.getAdapter().getView(0, null, lv);
+    assertEquals("Tea cup", ((TextView) row.findViewById(R.id.nativeitemlist_item_title)).getText().toString());
+    assertEquals("¥3.50", ((TextView) row.findViewById(R.id.nativeitemlist_item_price)).getText().toString());
+    row.performClick();
+    Intent next = shadowOf(a).getNextStartedActivity();
+    assertEquals("Tea cup", ((ActionItem) next.getSerializableExtra("ActionItem")).name);
+    // The footer loads page 2 of 2; then all are in.
+    shadowOf(lv).getFooterViews().get(0).performClick();
+    waitFor(() -> lv.getAdapter().getCount() == 26);
+    assertTrue(lv.allLoaded);
+    assertEquals(2, MListView.getCurrentPage(v));
+  }
+
+  @Test
+  public void removingTheLastRowShowsTheEmptyHint() throws Exception
+  {
+    BaseActivity a = open(list(603, "/list/Saved", ""));
+    final CListView v = (CListView) a.container.getChildAt(0);
+    final ListView lv = CListView.getContentLayout(v);
+    waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+    for (int left = 1; left >= 0; left--)
+    {
+      final int n = left;
+      ((Button) ((ViewGroup) lv.getAdapter().getView(0, null, lv)).getChildAt(1)).performClick();
+      waitFor(() -> CListView.getListAdapter(v).getCount() == n);
+    }
+    assertEquals(View.VISIBLE, CListView.getEmptyLayout(v).getVisibility());
+    assertEquals("No items.", ((TextView) v.findViewById(R.id.combotv_hint_textview)).getText().toString());
+  }
+}

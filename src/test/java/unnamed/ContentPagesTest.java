@@ -93,6 +93,9 @@ public class ContentPagesTest
   {
     final ContentShowView v = openNews();
     assertEquals(3, v.pageCount);
+    // An action link runs the page's action.
+    shadowOf(v.webView).getWebViewClient().shouldOverrideUrlLoading(v.webView, "action:0");
+    assertEquals("about", ((ActionItem) shadowOf(v.context).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
     v.webView.scrollTo(0, 500);
     waitFor(() -> html(v.webView).contains("Road works"));
     assertTrue(html(v.webView).contains("Market day"));

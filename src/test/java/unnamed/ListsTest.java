@@ -144,4 +144,29 @@ public class ListsTest
     assertEquals(View.VISIBLE, CListView.getEmptyLayout(v).getVisibility());
     assertEquals("No items.", ((TextView) v.findViewById(R.id.combotv_hint_textview)).getText().toString());
   }
+
+  @Test
+  public void serverPagesListsAndRefusesPagesPastTheEnd() throws Exception
+  {
+    BaseActivity a = open(list(0, "", ""));
+    ContentListResult last = ApiClient.loadList(a, "/list/Content", "", 3, 5, "&list=news");
+    assertEquals(3, last.pageCount);
+    assertEquals(2, last.contentItems.size());
+    assertEquals("Concert news", last.contentItems.get(1).title);
+    assertFalse(ApiClient.loadList(a, "/list/Content", "", 4, 5, "&list=news").status.success);
+    ItemListResult items = ApiClient.loadItemList(a, "", 2, 20);
+    assertEquals(2, items.paging.pageCount);
+    assertEquals(5, items.items.size());
+  }
+
+  @Test
+  public void originalContentComesAsOnePage() throws Exception
+  {
+    BaseActivity a = open(list(0, "", ""));
+    ContentAction action = new ContentAction();
+    ContentShowInfo info = ApiClient.loadContentShow(a, "news", 1, "", "", 1, 1, "", "0", 480, action, false);
+    assertEquals(1, info.pageCount);
+    assertTrue(info.html.contains("Market day") && info.html.contains("Weather"));
+    assertEquals("About", info.actionGroup.actions.get(0).name);
+  }
 }

@@ -45,7 +45,7 @@ public final class OrderListAdapter extends BaseCommentAdapter {
     }
 
     @Override
-    public final View getItemView(int position, View convertView, ViewGroup parent) {
+    public final View createItemView(int position, View convertView, ViewGroup parent) {
         OrderItemViewHolder holder;
         OrderGroup group = (OrderGroup) items.get(position);
         // Only groups with a positive count and at least one goods entry are bound. Otherwise

@@ -115,6 +115,12 @@ public class ContentPagesTest
     long t = SystemClock.uptimeMillis();
     v.webView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
     assertEquals(View.VISIBLE, v.goback.getVisibility());
+    // A drag moves the button with the menu and is no tap; a tap goes back (here: closes).
+    v.goback.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 100, 0));
+    v.goback.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 5, 160, 0));
+    v.goback.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 160, 0));
+    assertEquals(v.goback.getTop(), v.menu.getTop());
+    assertFalse(v.context.isFinishing());
     v.goback.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 100, 0));
     v.goback.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 100, 0));
     assertTrue(v.context.isFinishing());

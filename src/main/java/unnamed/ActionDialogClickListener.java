@@ -33,7 +33,7 @@ public final class ActionDialogClickListener
   {
     if (paramInt < this.dialogItems.actions.size())
     {
-      ActionDispatcher.dispatch(ActionView.getHostActivity(view), (ActionItem)this.dialogItems.actions.get(paramInt), null);
+      ActionDispatcher.dispatch(ActionView.getActivity(view), (ActionItem)this.dialogItems.actions.get(paramInt), null);
     }
     else if ((paramInt == this.dialogItems.actions.size()) && (!this.dialogItems.noRetry))
     {
@@ -43,7 +43,7 @@ public final class ActionDialogClickListener
     }
     else if (paramInt == this.choices.length - 1)
     {
-      ActionView.getHostActivity(view).finish();
+      ActionView.getActivity(view).finish();
     }
   }
 }

@@ -55,6 +55,7 @@ public class ActionDispatcher
       // Content pages (issue 5)
       // Lists (issue 6)
       // Forms (issue 7)
+      case 700: new ActionLoadTask(context, item, param, 0, mode, inner, container, layoutParams).execute(); break;
       // Detail pages (issue 8)
       // Media, viewers, maps, shake (issue 9)
       // Accounts and settings (issue 10)

@@ -108,7 +108,7 @@ public final class ActionLoadTask extends AsyncTask
       else
       {
         // A failed status shows the server's own message; the context must be an Activity.
-        ActionDispatcher.showError((Activity)this.context, this.result.status.message, this.result.status);
+        ActionDispatcher.showAlert((Activity)this.context, this.result.status.message, this.result.status);
       }
     }
     else

@@ -81,6 +81,29 @@ public class ApiClient
   // Content pages (issue 5)
   // Lists (issue 6)
   // Forms (issue 7)
+  /** A server form (/action/Form); refresh skips the cache. */
+  public static ActionResult fetchForm(Context context, int zid, int actionId, String sourceId, String param,
+      ActionItem item, boolean refresh) throws Exception
+  {
+    String url = UrlBuilder.getBaseUrl(context, item.server) + "/action/Form." + UrlBuilder.extension + "?ZID=" + zid
+        + "&ActionID=" + actionId + "&SourceID=" + java.net.URLEncoder.encode(sourceId == null ? "" : sourceId, "UTF-8")
+        + (param == null ? "" : param) + UrlBuilder.getCommonParams(context);
+    return new ActionResult(HttpClient.request(context, url, item.cacheTime, !refresh && item.cacheTime >= 0, false));
+  }
+
+  /** Submits form's values with one of its actions (/action/Submit); the answer is a result. */
+  public static ActionResult submitForm(Context context, ActionItem action, ActionItem form,
+      java.util.ArrayList<StringPair> values) throws Exception
+  {
+    StringBuilder url = new StringBuilder(UrlBuilder.getBaseUrl(context, form.server) + "/action/Submit."
+        + UrlBuilder.extension + "?ActionID=" + action.actionId + "&FormID=" + form.actionId + "&ZID=" + form.zid
+        + "&SourceID=" + java.net.URLEncoder.encode(form.sourceId == null ? "" : form.sourceId, "UTF-8"));
+    for (StringPair p : values)
+      url.append('&').append(java.net.URLEncoder.encode(p.key, "UTF-8")).append('=')
+          .append(java.net.URLEncoder.encode(p.value, "UTF-8"));
+    url.append(action.actionParam == null ? "" : action.actionParam).append(UrlBuilder.getCommonParams(context));
+    return new ActionResult(HttpClient.request(context, url.toString(), 0, false, false));
+  }
   // Detail pages (issue 8)
   // Media, viewers, maps, shake (issue 9)
   // Accounts and settings (issue 10)

@@ -23,9 +23,9 @@ public final class ImageViewClickListener2
 
   public final void onClick(View paramView)
   {
-    Intent localIntent = new Intent(ActionView.getHostActivity(view), ImageViewDialogActivity.class);
+    Intent localIntent = new Intent(ActionView.getActivity(view), ImageViewDialogActivity.class);
     // Passes the item's source id under "SourceID". The receiving activity must use the same key.
     localIntent.putExtra("SourceID", this.item.sourceId);
-    ActionView.getHostActivity(view).startActivity(localIntent);
+    ActionView.getActivity(view).startActivity(localIntent);
   }
 }

@@ -68,6 +68,13 @@ public class BaseActivity extends Activity
     // Content pages (issue 5)
     // Lists (issue 6)
     // Forms (issue 7)
+    if (intent.hasExtra("ApiFormShowList") || actionItem.actionType == 701)
+    {
+      cn.zhui.client3679244.view.ActionView form = new cn.zhui.client3679244.view.ActionView(this);
+      form.bind(this, actionItem, (unnamed.ActionResult) intent.getSerializableExtra("ApiFormShowList"),
+          intent.getIntExtra("ShareType", 0));
+      page = form;
+    }
     // Detail pages (issue 8)
     // Media, viewers, maps, shake (issue 9)
     // Accounts and settings (issue 10)

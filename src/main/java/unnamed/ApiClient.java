@@ -105,6 +105,39 @@ public class ApiClient
     return new ActionResult(HttpClient.request(context, url.toString(), 0, false, false));
   }
   // Detail pages (issue 8)
+  /** A page's HTML: the item's request URL where it names one, else /action/Page for the item. */
+  public static PageResult loadPage(Context context, String url, String title, String link, String param, int page,
+      int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean noCache) throws Exception
+  {
+    String base = UrlBuilder.getBaseUrl(context, item.server);
+    String full = (url != null && url.length() > 0 ? base + url + (url.indexOf('?') < 0 ? "?" : "&")
+        : base + "/action/Page." + UrlBuilder.extension + "?") + "ZID=" + item.zid + "&ActionID=" + item.actionId
+        + "&SourceID=" + java.net.URLEncoder.encode(String.valueOf(item.sourceId), "UTF-8") + "&Page=" + page
+        + "&NoOptimize=" + noOptimize + "&NavID=" + navId + "&Refresh=" + refresh + "&ScreenWidth=" + screenWidth
+        + (link.length() > 0 ? "&Url=" + java.net.URLEncoder.encode(link, "UTF-8") : "") + (param == null ? "" : param)
+        + UrlBuilder.getCommonParams(context);
+    PageResult result = new PageResult(HttpClient.request(context, full, item.cacheTime, !noCache && item.cacheTime >= 0, false));
+    if (result.title == null)
+      result.title = title;
+    return result;
+  }
+
+  /** One page of a detail's sub-list (/action/DetailList); key names the list and page. */
+  public static WeiboDetail getWeiboDetail(Context context, String detailId, String key, boolean useCache) throws Exception
+  {
+    return new WeiboDetail(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/action/DetailList."
+        + UrlBuilder.extension + "?DetailID=" + java.net.URLEncoder.encode(String.valueOf(detailId), "UTF-8") + key
+        + UrlBuilder.getCommonParams(context), 60, useCache, false));
+  }
+
+  /** Adds a message to a detail's first sub-list (/action/DetailMessage). */
+  public static ActionInfo sendDetailMessage(Context context, String detailId, String text) throws Exception
+  {
+    return new ActionInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/action/DetailMessage."
+        + UrlBuilder.extension + "?DetailID=" + java.net.URLEncoder.encode(String.valueOf(detailId), "UTF-8") + "&Text="
+        + java.net.URLEncoder.encode(text, "UTF-8") + UrlBuilder.getCommonParams(context), 0, false, false)
+        .getObject("StatusInfo"));
+  }
   // Media, viewers, maps, shake (issue 9)
   // Accounts and settings (issue 10)
   // Shop home and goods detail (issue 11)

@@ -15,6 +15,6 @@ final class ApplyDetailTask implements Runnable {
 	}
 
 	public final void run() {
-		task.detailView.showDetail(WeiboDetailPageView.getActivity(this.task.detailView), this.result);
+		task.detailView.showStatus(WeiboDetailPageView.getActivity(this.task.detailView), this.result);
 	}
 }

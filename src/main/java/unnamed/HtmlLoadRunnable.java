@@ -19,9 +19,9 @@ public final class HtmlLoadRunnable implements Runnable {
 		WeiboDetailPageView.setLoading(this.detailView, true);
 		ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 		try {
-			WeiboDetailPageView.setResult(this.detailView, ApiClient.loadPage(WeiboDetailPageView.getActivity(this.detailView),WeiboDetailPageView.getAction(this.detailView).url, 
-				 WeiboDetailPageView.getAction(this.detailView).title, 
-				 "", WeiboDetailPageView.getAction(this.detailView).params, 1,0,"","",200,WeiboDetailPageView.getAction(this.detailView),true));
+			WeiboDetailPageView.setResult(this.detailView, ApiClient.loadPage(WeiboDetailPageView.getActivity(this.detailView),WeiboDetailPageView.getAction(this.detailView).requestUrl, 
+				 WeiboDetailPageView.getAction(this.detailView).name, 
+				 "", WeiboDetailPageView.getAction(this.detailView).actionParam, 1,0,"","",200,WeiboDetailPageView.getAction(this.detailView),true));
 			ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 			// On failure the status is posted to the handler; this path leaves the loading flag
 			// and progress dialog unchanged.

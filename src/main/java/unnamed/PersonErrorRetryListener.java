@@ -21,7 +21,7 @@ final class PersonErrorRetryListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // The loading flag was cleared before this dialog appeared, so the task won't skip the fetch.
-    new Thread(PersonDetailPageView.getLoadTask(this.errorDialog.loadTask.view)).start();
+    new Thread(PersonDetailPageView.getDetailLoader(this.errorDialog.loadTask.view)).start();
     PersonDetailPageView.getProgressDialog(this.errorDialog.loadTask.view).show();
   }
 }

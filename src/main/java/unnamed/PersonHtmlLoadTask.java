@@ -26,17 +26,17 @@ public final class PersonHtmlLoadTask
       ApiClient.log("ZhuiDebug", "StartLoadingHtml");
       try
       {
-        PersonDetailPageView.setPage(this.view, ApiClient.fetchPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageInfo(this.view).moduleId, PersonDetailPageView.getPageInfo(this.view).itemId, "", PersonDetailPageView.getPageInfo(this.view).extra, 1, 0, "", "", 200, PersonDetailPageView.getPageInfo(this.view), true));
+        PersonDetailPageView.setResult(this.view, ApiClient.loadPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getAction(this.view).requestUrl, PersonDetailPageView.getAction(this.view).name, "", PersonDetailPageView.getAction(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getAction(this.view), true));
         ApiClient.log("ZhuiDebug", "EndLoadingHtml");
         // On success, the content is shown before the flag is cleared and the progress dialog is
         // dismissed.
-        if (PersonDetailPageView.getPage(this.view).result.success)
+        if (PersonDetailPageView.getResult(this.view).status.success)
         {
-          PersonDetailPageView.showContent(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPage(view).detail.content);
+          PersonDetailPageView.showHtml(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getResult(view).detail.html);
         	PersonDetailPageView.setLoading(this.view, false);
         	PersonDetailPageView.getProgressDialog(this.view).dismiss();
         } else {
-           ActionInfo success = PersonDetailPageView.getPage(this.view).result;
+           ActionInfo success = PersonDetailPageView.getResult(this.view).status;
            // A failed result is shown through the action dialog on the handler's thread.
            PersonDetailPageView.getHandler(this.view).post(new PersonLoadSuccessRunnable(this, success));
         }

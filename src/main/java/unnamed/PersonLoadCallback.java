@@ -19,6 +19,6 @@ public final class PersonLoadCallback
   public final void onLoad()
   {
     // Fetches and shows the page for the view's activity.
-    PersonDetailPageView.loadPage(this.view, PersonDetailPageView.getActivity(this.view));
+    PersonDetailPageView.setResult(this.view, PersonDetailPageView.getActivity(this.view));
   }
 }

@@ -21,6 +21,6 @@ final class PersonLoadSuccessRunnable
   public final void run()
   {
     // Runs from the view's handler, never on the loader thread.
-    this.loadTask.view.showActionDialog(PersonDetailPageView.getActivity(this.loadTask.view), this.loadResult);
+    this.loadTask.view.showStatus(PersonDetailPageView.getActivity(this.loadTask.view), this.loadResult);
   }
 }

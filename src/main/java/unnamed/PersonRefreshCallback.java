@@ -18,6 +18,6 @@ public final class PersonRefreshCallback implements ActionCallback
     public final void onRefresh()
     {
         // Binds the page already held, without fetching it again.
-        PersonDetailPageView.getActivity(view).bindPage(PersonDetailPageView.getPage(view));
+        PersonDetailPageView.getActivity(view).showResult(PersonDetailPageView.getResult(view));
     }
 }

@@ -76,6 +76,14 @@ public class BaseActivity extends Activity
       page = form;
     }
     // Detail pages (issue 8)
+    if (actionItem.actionType == 800 || actionItem.actionType == 801)
+    {
+      cn.zhui.client3679244.view.WeiboDetailPageView detail = actionItem.actionType == 800
+          ? new cn.zhui.client3679244.view.WeiboDetailPageView(this)
+          : new cn.zhui.client3679244.view.PersonDetailPageView(this);
+      detail.load(this);
+      page = detail;
+    }
     // Media, viewers, maps, shake (issue 9)
     // Accounts and settings (issue 10)
     // Shop home and goods detail (issue 11)
@@ -106,6 +114,13 @@ public class BaseActivity extends Activity
       header.removeViewAt(1);
     if (rightView != null)
       header.addView(rightView);
+  }
+
+  /** Applies a loaded page's result to the screen: its title. */
+  public void showResult(unnamed.PageResult result)
+  {
+    if (result != null && result.title != null)
+      updateTitle(result.title, null);
   }
 
   @Override

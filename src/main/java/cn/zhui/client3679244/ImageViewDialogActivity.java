@@ -29,7 +29,7 @@ public class ImageViewDialogActivity extends Activity
     hint.setText(R.string.form_open_viewer);
     root.addView(hint);
     setContentView(root);
-    new ImageLoader().loadImage(this, ApiClient.getImageUrl(this, "/image/" + sourceId + ".png", 0, 0), image, 0, 0,
+    new ImageLoader().loadImage(this, ApiClient.getImageUrl(this, "/img/" + sourceId + ".png", 0, 0), image, 0, 0,
         null, 0);
   }
 

@@ -41,6 +41,7 @@ public final class StubServer {
     private void registerAll() {
         CoreHandlers.register(this);
         ContentHandlers.register(this);
+        FormHandlers.register(this);
     }
 
     private StubServer(int port, Path dataFile) throws IOException {

@@ -119,7 +119,22 @@ public class BaseActivity extends Activity
     if (page == null && actionItem.actionType == 603)
       page = new cn.zhui.client3679244.view.CListView(this, actionItem);
     // Forms (issue 7)
+    if (intent.hasExtra("ApiFormShowList") || actionItem.actionType == 701)
+    {
+      cn.zhui.client3679244.view.ActionView form = new cn.zhui.client3679244.view.ActionView(this);
+      form.bind(this, actionItem, (unnamed.ActionResult) intent.getSerializableExtra("ApiFormShowList"),
+          intent.getIntExtra("ShareType", 0));
+      page = form;
+    }
     // Detail pages (issue 8)
+    if (actionItem.actionType == 800 || actionItem.actionType == 801)
+    {
+      cn.zhui.client3679244.view.WeiboDetailPageView detail = actionItem.actionType == 800
+          ? new cn.zhui.client3679244.view.WeiboDetailPageView(this)
+          : new cn.zhui.client3679244.view.PersonDetailPageView(this);
+      detail.load(this);
+      page = detail;
+    }
     // Media, viewers, maps, shake (issue 9)
     // Accounts and settings (issue 10)
     // Shop home and goods detail (issue 11)
@@ -150,6 +165,13 @@ public class BaseActivity extends Activity
       header.removeViewAt(2);
     if (rightView != null)
       header.addView(rightView);
+  }
+
+  /** Applies a loaded page's result to the screen: its title. */
+  public void showResult(unnamed.PageResult result)
+  {
+    if (result != null && result.title != null)
+      updateTitle(result.title, null);
   }
 
   /** A touch on the page closes the side menu. */

@@ -84,6 +84,55 @@ public class ApiClient
   // Detail pages (issue 8)
   // Media, viewers, maps, shake (issue 9)
   // Accounts and settings (issue 10)
+  /** Registers a user and logs them in: u, p, email, phone. */
+  public static LoginResponse register(Context context, String user, String password, String email, String phone)
+      throws Exception
+  {
+    return new LoginResponse(HttpClient.request(context, accountUrl(context, "/passport/UserReg", "&u=" + accountEnc(user) + "&p="
+        + accountEnc(password) + "&email=" + accountEnc(email) + "&phone=" + accountEnc(phone)), 0, false, true));
+  }
+
+  /** Changes the logged-in user's nickname; the old one must match. */
+  public static CommaSeparatedList changeNickname(Context context, String oldNickname, String nickname) throws Exception
+  {
+    return new CommaSeparatedList(HttpClient.request(context, accountUrl(context, "/passport/UserNickEdit", "&OldNickName="
+        + accountEnc(oldNickname) + "&NickName=" + accountEnc(nickname)), 0, false, true));
+  }
+
+  /** News newer than lastId. */
+  public static News checkNew(Context context, long lastId) throws Exception
+  {
+    return new News(HttpClient.request(context, accountUrl(context, "/utility/CheckNew", "&LastID=" + lastId), 0, false, true));
+  }
+
+  /** The news check's reply: how many are new, the newest id, and the newest one's title and text. */
+  public static class News
+  {
+    public ActionInfo status;
+    public int count;
+    public long lastId;
+    public String title = "";
+    public String message = "";
+
+    public News(AgentResult r)
+    {
+      status = new ActionInfo(r.getObject("StatusInfo"));
+      r.fill(this);
+    }
+  }
+
+  /** base + path + "." + extension + "?" + params + common params. */
+  static String accountUrl(Context context, String path, String params)
+  {
+    return UrlBuilder.getBaseUrl(context, "") + path + "." + UrlBuilder.extension + "?" + params
+        + UrlBuilder.getCommonParams(context);
+  }
+
+  static String accountEnc(String s)
+  {
+    return java.net.URLEncoder.encode(s == null ? "" : s);
+  }
+
   // Shop home and goods detail (issue 11)
   // Comments and photo picker (issue 12)
   // Nearby shops and friend dynamics (issue 13)

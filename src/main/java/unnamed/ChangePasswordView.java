@@ -21,6 +21,6 @@ public final class ChangePasswordView extends RelativeLayout {
 		TextView changeView = (TextView)findViewById(R.id.new_passwrod_submit);
 		changeView.setOnClickListener(new PasswordSubmitListener(this, activity, oldPasswordView, newPasswordView));
 
-		activity.setHeaderTitle(getResources().getString(R.string.xx_password), null);
+		activity.updateTitle(getResources().getString(R.string.xx_password), null);
 	}
 }

@@ -22,6 +22,6 @@ public final class ChangeUsernameView extends RelativeLayout {
 		TextView submitView = (TextView)findViewById(R.id.submit);
 
 		submitView.setOnClickListener(new UsernameSubmitListener(this, activity, oldNickView, newNickView));
-		activity.setHeaderTitle(this.getResources().getString(R.string.xx_change_nickname), null);
+		activity.updateTitle(this.getResources().getString(R.string.xx_change_nickname), null);
 	}
 }

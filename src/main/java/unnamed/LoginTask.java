@@ -27,7 +27,7 @@ final class LoginTask implements Runnable {
 			String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + UrlBuilder.getCommonParams(activity);
 			LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
 
-			if (response.result.success) {
+			if (response.statusInfo.success) {
 				UrlBuilder.loginString = response.loginString;
 
 				SharedPreferences preferences = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);

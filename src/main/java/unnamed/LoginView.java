@@ -21,6 +21,6 @@ public final class LoginView extends RelativeLayout {
 		TextView submitView = (TextView)findViewById(R.id.login_submit);
 		submitView.setOnClickListener(new LoginClickListener(this, activity, usernameView, passwordView));
 
-		activity.setHeaderTitle(getResources().getString(R.string.xx_login), null);
+		activity.updateTitle(getResources().getString(R.string.xx_login), null);
 	}
 }

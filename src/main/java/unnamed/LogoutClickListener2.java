@@ -21,7 +21,7 @@ final class LogoutClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // loginInfo must be non-null. An empty string means no one is logged in.
         if (!this.loginInfo.equals("")) {
-            new AlertDialog.Builder(this.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LogoutConfirmListener(this)).setNegativeButton(2131165222, new CancelDialogListener(this)).show();
+            new AlertDialog.Builder(this.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LogoutConfirmListener(this)).setNegativeButton(2131165222, new CloseDialogListener(this)).show();
         } else {
             // Positive opens login, neutral opens registration, and negative only closes the
             // dialog.

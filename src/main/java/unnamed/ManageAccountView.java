@@ -28,6 +28,6 @@ public final class ManageAccountView extends RelativeLayout {
 
 		activity.listView.setAdapter(new ArrayAdapter(activity, (int)android.R.layout.simple_list_item_1, strings));
 		activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-		activity.setHeaderTitle(getResources().getString(R.string.xx_manage_account), null);
+		activity.updateTitle(getResources().getString(R.string.xx_manage_account), null);
 	}
 }

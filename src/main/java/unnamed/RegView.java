@@ -22,6 +22,6 @@ public final class RegView extends RelativeLayout
         EditText edittext2 = (EditText)findViewById(2131362740);
         EditText edittext3 = (EditText)findViewById(2131362741);
         ((TextView)findViewById(2131362742)).setOnClickListener(new RegSubmitClickListener(this, regactivity, edittext, edittext1, edittext2, edittext3));
-        regactivity.setTitleBar(getResources().getString(2131165628), null);
+        regactivity.updateTitle(getResources().getString(2131165628), null);
     }
 }

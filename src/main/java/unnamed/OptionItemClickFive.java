@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3679244.LoginActivity;
+
+/** Option type 5: opens login. */
+final class OptionItemClickFive implements View.OnClickListener
+{
+  final OptionListAdapter owner;
+
+  OptionItemClickFive(OptionListAdapter owner)
+  {
+    this.owner = owner;
+  }
+
+  public void onClick(View v)
+  {
+    owner.activity.startActivityForResult(new Intent(owner.activity, LoginActivity.class).putExtra("isExtends", true), 60234);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3679244.RegActivity;
+
+/** Option type 6: opens registration. */
+final class OptionItemClickSix implements View.OnClickListener
+{
+  final OptionListAdapter owner;
+
+  OptionItemClickSix(OptionListAdapter owner)
+  {
+    this.owner = owner;
+  }
+
+  public void onClick(View v)
+  {
+    owner.activity.startActivityForResult(new Intent(owner.activity, RegActivity.class).putExtra("isExtends", true), 60234);
+  }
+}

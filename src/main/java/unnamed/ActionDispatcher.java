@@ -57,6 +57,11 @@ public class ActionDispatcher
       // Forms (issue 7)
       // Detail pages (issue 8)
       // Media, viewers, maps, shake (issue 9)
+      case 901: start(context, pageIntent(context, cn.zhui.client3679244.AlbumActivity.class, item, inner), item, mode); break;
+      case 902: start(context, pageIntent(context, cn.zhui.client3679244.MediaPlayerActivity.class, item, inner), item, mode); break;
+      case 903: start(context, pageIntent(context, cn.zhui.client3679244.MapCardActivity.class, item, inner), item, mode); break;
+      case 904: start(context, pageIntent(context, cn.zhui.client3679244.view.CListMapView.class, item, inner), item, mode); break;
+      case 905: start(context, pageIntent(context, cn.zhui.client3679244.view.CListGMapView.class, item, inner), item, mode); break;
       // Accounts and settings (issue 10)
       case 1000: start(context, pageIntent(context, cn.zhui.client3679244.LoginActivity.class, item, inner), item, mode); break;
       case 1001: start(context, pageIntent(context, cn.zhui.client3679244.RegActivity.class, item, inner), item, mode); break;

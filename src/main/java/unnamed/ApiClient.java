@@ -83,6 +83,40 @@ public class ApiClient
   // Forms (issue 7)
   // Detail pages (issue 8)
   // Media, viewers, maps, shake (issue 9)
+  /** A media request (path without extension, e.g. "/media/Video") for one source. */
+  public static MediaReply loadMedia(Context context, String path, String sourceId) throws Exception
+  {
+    return new MediaReply(HttpClient.request(context, accountUrl(context, path, "&SourceID=" + accountEnc(sourceId)), 0,
+        false, true));
+  }
+
+  /** Saves the file at url to file. */
+  public static void download(String url, java.io.File file) throws java.io.IOException
+  {
+    java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+    try
+    {
+      if (conn.getResponseCode() != 200)
+        throw new java.io.IOException("HTTP " + conn.getResponseCode() + " " + url);
+      java.io.InputStream in = conn.getInputStream();
+      java.io.OutputStream out = new java.io.FileOutputStream(file);
+      try
+      {
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0;)
+          out.write(buf, 0, n);
+      }
+      finally
+      {
+        out.close();
+      }
+    }
+    finally
+    {
+      conn.disconnect();
+    }
+  }
+
   // Accounts and settings (issue 10)
   /** Registers a user and logs them in: u, p, email, phone. */
   public static LoginResponse register(Context context, String user, String password, String email, String phone)

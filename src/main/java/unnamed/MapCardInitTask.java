@@ -10,7 +10,7 @@ public final class MapCardInitTask implements Runnable {
 	}
 
 	public final void run() {
-		activity.imageLoader.load(activity, ApiClient.buildImageUrl(activity, MapCardActivity.getCard(activity).imageUrl,
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, MapCardActivity.getCard(activity).imageUrl,
 				MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getCardImageView(activity),
 				activity.placeholder, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
 
@@ -20,6 +20,6 @@ public final class MapCardInitTask implements Runnable {
 		MapCardActivity.getTelView(activity).setText(MapCardActivity.getCard(activity).tel);
 		MapCardActivity.getDialButton(activity).setOnClickListener(new DialClickListener(this));
 
-		activity.setHeaderTitle(MapCardActivity.getCard(activity).title, null);
+		activity.updateTitle(MapCardActivity.getCard(activity).title, null);
 	}
 }

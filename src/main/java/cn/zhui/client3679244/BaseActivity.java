@@ -70,6 +70,8 @@ public class BaseActivity extends Activity
     // Forms (issue 7)
     // Detail pages (issue 8)
     // Media, viewers, maps, shake (issue 9)
+    if (page == null && actionItem.actionType == 906)
+      page = new cn.zhui.client3679244.view.CShakeView(this);
     // Accounts and settings (issue 10)
     // Shop home and goods detail (issue 11)
     // Comments and photo picker (issue 12)

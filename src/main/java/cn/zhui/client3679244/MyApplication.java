@@ -32,6 +32,7 @@ public class MyApplication extends Application
     super.onCreate();
     instance = this;
     running = true;
+    new com.baidu.mapapi.BMapManager(this).init("", new unnamed.NetworkErrorListener());
     registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks()
     {
       public void onActivityCreated(Activity a, Bundle b)

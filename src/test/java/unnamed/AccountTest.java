@@ -1,0 +1,273 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.Preference;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client3679244.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest
+{
+  @Before
+  public void setUp()
+  {
+    TestServer.start();
+    UrlBuilder.loginString = "";
+  }
+
+  /** Opens home entry `type` through the dispatcher, as a tap on it does. */
+  static <T extends Activity> T open(Class<T> cls, int type)
+  {
+    Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+    ActionItem item = new ActionItem();
+    item.actionType = type;
+    ActionDispatcher.dispatch(home, item, null);
+    Intent intent = shadowOf(home).getNextStartedActivity();
+    assertEquals(cls.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(cls, intent).setup().get();
+  }
+
+  static void waitFor(BooleanSupplier done) throws InterruptedException
+  {
+    for (int i = 0; i < 500 && !done.getAsBoolean(); i++)
+    {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(20);
+    }
+    ShadowLooper.idleMainLooper();
+    assertTrue(done.getAsBoolean());
+  }
+
+  static void type(Activity a, int id, String text)
+  {
+    ((EditText) a.findViewById(id)).setText(text);
+  }
+
+  /** A new user, logged in. */
+  static String newUser(String name) throws Exception
+  {
+    LoginResponse r = ApiClient.register(RuntimeEnvironment.getApplication(), name, "secret1", "", "");
+    assertTrue(r.statusInfo.message, r.statusInfo.success);
+    UrlBuilder.loginString = r.loginString;
+    return r.loginString;
+  }
+
+  static String dialogMessage()
+  {
+    AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+    return d == null ? null : shadowOf(d).getMessage().toString();
+  }
+
+  @Test
+  public void loginRefusesAWrongPasswordAndSavesTheLoginString() throws Exception
+  {
+    final LoginActivity a = open(LoginActivity.class, 1000);
+    type(a, R.id.username, "demo");
+    type(a, R.id.password, "wrong");
+    a.findViewById(R.id.login_submit).performClick();
+    waitFor(() -> dialogMessage() != null);
+    assertEquals("Wrong user name or password", dialogMessage());
+    type(a, R.id.password, "demo123");
+    a.findViewById(R.id.login_submit).performClick();
+    waitFor(a::isFinishing);
+    assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    String saved = a.getSharedPreferences("login", 0).getString("loginstr", "");
+    assertTrue(saved.length() > 0);
+    assertEquals("&loginstr=" + saved, UrlBuilder.getCommonParams(a));
+    assertTrue(ApiClient.changeNickname(a, "Demo", "Demo").result.success);
+  }
+
+  @Test
+  public void registerLogsTheNewUserIn() throws Exception
+  {
+    final RegActivity a = open(RegActivity.class, 1001);
+    type(a, R.id.i_03b2, "newbie");
+    type(a, R.id.i_03b3, "secret1");
+    type(a, R.id.i_03b4, "n@example.com");
+    type(a, R.id.i_03b5, "555");
+    a.findViewById(R.id.i_03b6).performClick();
+    waitFor(a::isFinishing);
+    assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    assertTrue(ApiClient.changeNickname(a, "newbie", "Newbie").result.success);
+  }
+
+  @Test
+  public void changePasswordRefusesAWrongOldPassword() throws Exception
+  {
+    newUser("pwuser");
+    final ChangePasswordActivity a = open(ChangePasswordActivity.class, 1003);
+    type(a, R.id.current_passwrod, "nope");
+    type(a, R.id.new_passwrod, "secret2");
+    a.findViewById(R.id.new_passwrod_submit).performClick();
+    waitFor(() -> "The current password is wrong".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(a.isFinishing());
+    type(a, R.id.current_passwrod, "secret1");
+    a.findViewById(R.id.new_passwrod_submit).performClick();
+    waitFor(a::isFinishing);
+    assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void changeNickname() throws Exception
+  {
+    newUser("nickuser");
+    final ChangeUsernameActivity a = open(ChangeUsernameActivity.class, 1004);
+    type(a, R.id.old_nickname, "nickuser");
+    type(a, R.id.nickname, "Nick");
+    a.findViewById(R.id.submit).performClick();
+    waitFor(a::isFinishing);
+    assertEquals("Nickname changed", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void manageAccountRowsOpenTheirScreens()
+  {
+    ManageAccountActivity a = open(ManageAccountActivity.class, 1002);
+    Class<?>[] screens = { ChangeUsernameActivity.class, ChangePasswordActivity.class, LoginActivity.class,
+        UserInfoActivity.class };
+    for (int i = 0; i < screens.length; i++)
+    {
+      shadowOf(a.listView).performItemClick(i);
+      assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+  }
+
+  @Test
+  public void logOutLocallyFromUserInfo() throws Exception
+  {
+    newUser("localout");
+    UserInfoActivity a = open(UserInfoActivity.class, 1005);
+    a.getSharedPreferences("login", 0).edit().putString("loginstr", UrlBuilder.loginString).commit();
+    ((android.view.ViewGroup) a.container.getChildAt(0)).getChildAt(2).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals(1, shadowOf(a).getResultCode());
+    assertTrue(a.isFinishing());
+    assertEquals("", UrlBuilder.loginString);
+    assertEquals("", a.getSharedPreferences("login", 0).getString("loginstr", "x"));
+  }
+
+  static void clickOption(OptionListActivity a, String text)
+  {
+    ListView list = a.listView;
+    list.measure(0, 0);
+    list.layout(0, 0, 480, 2000);
+    for (int i = 0; i < list.getChildCount(); i++)
+      if (((TextView) list.getChildAt(i).findViewById(R.id.i_0055)).getText().toString().equals(text))
+      {
+        list.getChildAt(i).performClick();
+        return;
+      }
+    fail("no option " + text);
+  }
+
+  @Test
+  public void logOutOnTheServerFromTheOptions() throws Exception
+  {
+    String login = newUser("serverout");
+    final OptionListActivity a = open(OptionListActivity.class, 1006);
+    clickOption(a, "Log out");
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    waitFor(a::isFinishing);
+    assertEquals(10099, shadowOf(a).getResultCode());
+    assertEquals("Logged out", ShadowToast.getTextOfLatestToast());
+    assertFalse(ApiClient.changeNickname(a, "serverout", "x").result.success);
+  }
+
+  @Test
+  public void optionsOpenSettingsAndCheckForANewVersion() throws Exception
+  {
+    final OptionListActivity a = open(OptionListActivity.class, 1006);
+    clickOption(a, "Settings");
+    assertEquals(LocalSettingsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    clickOption(a, "Version check");
+    waitFor(() -> dialogMessage() != null);
+    assertTrue(dialogMessage(), dialogMessage().contains("Current version：1.0") && dialogMessage().contains("1.1"));
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    Intent download = shadowOf(a).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, download.getAction());
+    assertEquals(TestServer.start() + "/download/client3679244.apk", download.getDataString());
+  }
+
+  static void change(LocalSettingsActivity a, String key, Object value)
+  {
+    Preference p = a.findPreference(key);
+    assertTrue(p.getOnPreferenceChangeListener().onPreferenceChange(p, value));
+  }
+
+  @Test
+  public void localSettingsStartAndStopTheNoticeService()
+  {
+    LocalSettingsActivity a = open(LocalSettingsActivity.class, 1007);
+    SharedPreferences prefs = a.getSharedPreferences("cn.zhui.client3679244_preferences", 0);
+    Preference bg = a.findPreference("bgnotification");
+    change(a, "bgnotification", true);
+    assertTrue(prefs.getBoolean("bgnotification", false));
+    assertEquals(CheckNewService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
+    assertEquals("On", bg.getSummary().toString());
+    change(a, "vibrate", true);
+    assertTrue(prefs.getBoolean("vibrate", false));
+    change(a, "starttime", "22:00");
+    change(a, "endtime", "07:00");
+    assertEquals("22:00 (quiet hours)", a.findPreference("starttime").getSummary().toString());
+    assertEquals("07:00", prefs.getString("endtime", ""));
+    change(a, "interval", "60");
+    assertEquals("Every hour", a.findPreference("interval").getSummary().toString());
+    assertEquals(CheckNewService.class.getName(), shadowOf(a).getNextStoppedService().getComponent().getClassName());
+    assertNotNull(shadowOf(a).getNextStartedService());
+    change(a, "bgnotification", false);
+    assertFalse(prefs.getBoolean("bgnotification", true));
+    assertNotNull(shadowOf(a).getNextStoppedService());
+  }
+
+  @Test
+  public void theNoticeServicePostsTheNews() throws Exception
+  {
+    Context app = RuntimeEnvironment.getApplication();
+    app.getSharedPreferences("cn.zhui.client3679244_preferences", 0).edit().putBoolean("bgnotification", true)
+        .putLong("lastNewsId", 1).commit();
+    Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
+    final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    waitFor(() -> shadowOf(nm).getAllNotifications().size() == 1);
+    Notification n = shadowOf(nm).getAllNotifications().get(0);
+    assertEquals("New arrivals", shadowOf(n).getContentTitle().toString());
+    assertEquals(2, app.getSharedPreferences("cn.zhui.client3679244_preferences", 0).getLong("lastNewsId", 0));
+  }
+
+  @Test
+  public void quietHoursMayWrapMidnight()
+  {
+    assertTrue(CheckNewService.isQuiet(23, "22:00", "07:00"));
+    assertTrue(CheckNewService.isQuiet(3, "22:00", "07:00"));
+    assertFalse(CheckNewService.isQuiet(7, "22:00", "07:00"));
+    assertTrue(CheckNewService.isQuiet(13, "12:00", "14:00"));
+    assertFalse(CheckNewService.isQuiet(13, "12:00", "12:00"));
+    assertFalse(CheckNewService.isQuiet(13, "", ""));
+  }
+}

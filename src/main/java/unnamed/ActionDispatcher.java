@@ -66,8 +66,6 @@ public class ActionDispatcher
       case 1000: start(context, pageIntent(context, cn.zhui.client3679244.LoginActivity.class, item, inner), item, mode); break;
       case 1001: start(context, pageIntent(context, cn.zhui.client3679244.RegActivity.class, item, inner), item, mode); break;
       case 1002: start(context, pageIntent(context, cn.zhui.client3679244.ManageAccountActivity.class, item, inner), item, mode); break;
-      case 1003: start(context, pageIntent(context, cn.zhui.client3679244.ChangePasswordActivity.class, item, inner), item, mode); break;
-      case 1004: start(context, pageIntent(context, cn.zhui.client3679244.ChangeUsernameActivity.class, item, inner), item, mode); break;
       case 1005: start(context, pageIntent(context, cn.zhui.client3679244.UserInfoActivity.class, item, inner), item, mode); break;
       case 1006: start(context, pageIntent(context, cn.zhui.client3679244.OptionListActivity.class, item, inner), item, mode); break;
       case 1007: start(context, pageIntent(context, cn.zhui.client3679244.LocalSettingsActivity.class, item, inner), item, mode); break;

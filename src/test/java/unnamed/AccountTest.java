@@ -40,16 +40,33 @@ public class AccountTest
     UrlBuilder.loginString = "";
   }
 
-  /** Opens home entry `type` through the dispatcher, as a tap on it does. */
-  static <T extends Activity> T open(Class<T> cls, int type)
+  /** The home entry of that name, as the server's configuration lists it. */
+  static ActionItem homeItem(String name) throws Exception
+  {
+    AgentResult config = HttpClient.request(RuntimeEnvironment.getApplication(), TestServer.start() + "/app/Config.json?", 0,
+        false, false);
+    for (ActionItem item : ActionItem.list(config.json.getJSONArray("homeItems")))
+      if (item.name.equals(name))
+        return item;
+    throw new AssertionError("no home entry " + name);
+  }
+
+  /** Opens the home entry through the dispatcher, as a tap on it does. */
+  static <T extends Activity> T open(Class<T> cls, String entry) throws Exception
   {
     Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-    ActionItem item = new ActionItem();
-    item.actionType = type;
-    ActionDispatcher.dispatch(home, item, null);
+    ActionDispatcher.dispatch(home, homeItem(entry), null);
     Intent intent = shadowOf(home).getNextStartedActivity();
     assertEquals(cls.getName(), intent.getComponent().getClassName());
     return Robolectric.buildActivity(cls, intent).setup().get();
+  }
+
+  /** Opens a screen from its row of Manage account. */
+  static <T extends Activity> T fromAccountRow(Class<T> cls, int row) throws Exception
+  {
+    ManageAccountActivity m = open(ManageAccountActivity.class, "Manage account");
+    shadowOf(m.listView).performItemClick(row);
+    return Robolectric.buildActivity(cls, shadowOf(m).getNextStartedActivity()).setup().get();
   }
 
   static void waitFor(BooleanSupplier done) throws InterruptedException
@@ -86,7 +103,7 @@ public class AccountTest
   @Test
   public void loginRefusesAWrongPasswordAndSavesTheLoginString() throws Exception
   {
-    final LoginActivity a = open(LoginActivity.class, 1000);
+    final LoginActivity a = open(LoginActivity.class, "Log in");
     type(a, R.id.username, "demo");
     type(a, R.id.password, "wrong");
     a.findViewById(R.id.login_submit).performClick();
@@ -105,7 +122,7 @@ public class AccountTest
   @Test
   public void registerLogsTheNewUserIn() throws Exception
   {
-    final RegActivity a = open(RegActivity.class, 1001);
+    final RegActivity a = open(RegActivity.class, "Register");
     type(a, R.id.i_03b2, "newbie");
     type(a, R.id.i_03b3, "secret1");
     type(a, R.id.i_03b4, "n@example.com");
@@ -120,7 +137,7 @@ public class AccountTest
   public void changePasswordRefusesAWrongOldPassword() throws Exception
   {
     newUser("pwuser");
-    final ChangePasswordActivity a = open(ChangePasswordActivity.class, 1003);
+    final ChangePasswordActivity a = fromAccountRow(ChangePasswordActivity.class, 1);
     type(a, R.id.current_passwrod, "nope");
     type(a, R.id.new_passwrod, "secret2");
     a.findViewById(R.id.new_passwrod_submit).performClick();
@@ -136,7 +153,7 @@ public class AccountTest
   public void changeNickname() throws Exception
   {
     newUser("nickuser");
-    final ChangeUsernameActivity a = open(ChangeUsernameActivity.class, 1004);
+    final ChangeUsernameActivity a = fromAccountRow(ChangeUsernameActivity.class, 0);
     type(a, R.id.old_nickname, "nickuser");
     type(a, R.id.nickname, "Nick");
     a.findViewById(R.id.submit).performClick();
@@ -145,9 +162,9 @@ public class AccountTest
   }
 
   @Test
-  public void manageAccountRowsOpenTheirScreens()
+  public void manageAccountRowsOpenTheirScreens() throws Exception
   {
-    ManageAccountActivity a = open(ManageAccountActivity.class, 1002);
+    ManageAccountActivity a = open(ManageAccountActivity.class, "Manage account");
     Class<?>[] screens = { ChangeUsernameActivity.class, ChangePasswordActivity.class, LoginActivity.class,
         UserInfoActivity.class };
     for (int i = 0; i < screens.length; i++)
@@ -161,7 +178,7 @@ public class AccountTest
   public void logOutLocallyFromUserInfo() throws Exception
   {
     newUser("localout");
-    UserInfoActivity a = open(UserInfoActivity.class, 1005);
+    UserInfoActivity a = open(UserInfoActivity.class, "User info");
     a.getSharedPreferences("login", 0).edit().putString("loginstr", UrlBuilder.loginString).commit();
     ((android.view.ViewGroup) a.container.getChildAt(0)).getChildAt(2).performClick();
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -190,7 +207,7 @@ public class AccountTest
   public void logOutOnTheServerFromTheOptions() throws Exception
   {
     String login = newUser("serverout");
-    final OptionListActivity a = open(OptionListActivity.class, 1006);
+    final OptionListActivity a = open(OptionListActivity.class, "Options");
     clickOption(a, "Log out");
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitFor(a::isFinishing);
@@ -202,7 +219,7 @@ public class AccountTest
   @Test
   public void optionsOpenSettingsAndCheckForANewVersion() throws Exception
   {
-    final OptionListActivity a = open(OptionListActivity.class, 1006);
+    final OptionListActivity a = open(OptionListActivity.class, "Options");
     clickOption(a, "Settings");
     assertEquals(LocalSettingsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     clickOption(a, "Version check");
@@ -222,9 +239,9 @@ public class AccountTest
   }
 
   @Test
-  public void localSettingsStartAndStopTheNoticeService()
+  public void localSettingsStartAndStopTheNoticeService() throws Exception
   {
-    LocalSettingsActivity a = open(LocalSettingsActivity.class, 1007);
+    LocalSettingsActivity a = open(LocalSettingsActivity.class, "Settings");
     SharedPreferences prefs = a.getSharedPreferences("cn.zhui.client3679244_preferences", 0);
     Preference bg = a.findPreference("bgnotification");
     change(a, "bgnotification", true);

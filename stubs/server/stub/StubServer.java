@@ -40,6 +40,7 @@ public final class StubServer {
     /** Registers every area's handlers: add one line per area here. */
     private void registerAll() {
         CoreHandlers.register(this);
+        AccountHandlers.register(this);
     }
 
     private StubServer(int port, Path dataFile) throws IOException {
@@ -122,6 +123,7 @@ public final class StubServer {
             }
             int code = 200;
             String body;
+            byte[] raw = null;
             Handler h = handlers.get(lower);
             synchronized (data) {
                 Object reply;
@@ -132,6 +134,7 @@ public final class StubServer {
                     try {
                         reply = h.handle(new Request(path, ex.getRequestURI().getRawQuery(), data));
                         if (reply == null) reply = ok();
+                        if (reply instanceof byte[]) raw = (byte[]) reply; // a file (e.g. media)
                     } catch (Request.Refused e) {
                         reply = fail(e.getMessage());
                     } catch (Exception e) {
@@ -143,6 +146,10 @@ public final class StubServer {
                 body = Json.write(reply);
             }
             if (verbose) System.err.println(code + " " + ex.getRequestURI());
+            if (raw != null) {
+                send(ex, 200, "application/octet-stream", raw);
+                return;
+            }
             send(ex, code, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
         }
     }

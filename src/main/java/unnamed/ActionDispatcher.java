@@ -52,11 +52,21 @@ public class ActionDispatcher
     switch (item.actionType)
     {
       // Program start (issue 4)
+      case 10: // a link: the module page its sourceId names
+        if (item.requestUrl.length() == 0)
+        {
+          item.requestUrl = "/app/Module";
+          item.actionParam = item.actionParam + "&SourceID=" + java.net.URLEncoder.encode(item.sourceId);
+        }
+      case 400: // a module page by requestUrl
+        new ModuleOpenTask(context, item, param, mode, inner, container, layoutParams).execute();
+        break;
       // Content pages (issue 5)
       // Lists (issue 6)
       // Forms (issue 7)
       // Detail pages (issue 8)
       // Media, viewers, maps, shake (issue 9)
+      case 900: start(context, pageIntent(context, cn.zhui.client3679244.ImageViewerActivity.class, item, inner), item, mode); break;
       case 901: start(context, pageIntent(context, cn.zhui.client3679244.AlbumActivity.class, item, inner), item, mode); break;
       case 902: start(context, pageIntent(context, cn.zhui.client3679244.MediaPlayerActivity.class, item, inner), item, mode); break;
       case 903: start(context, pageIntent(context, cn.zhui.client3679244.MapCardActivity.class, item, inner), item, mode); break;

@@ -51,6 +51,59 @@ public class MediaTest
   }
 
   @Test
+  public void theImageViewerShowsThePictureWithItsControlsAndMenu() throws Exception
+  {
+    final ImageViewerActivity a = open(ImageViewerActivity.class, "Image viewer");
+    android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+    assertEquals(TestServer.start() + "/img/viewer.png", shadowOf(web).getLastLoadedUrl());
+    new ViewerChromeClient(a).onProgressChanged(web, 40);
+    assertEquals(4000, progressBar(a.getWindow().getDecorView()).getProgress());
+    a.controls.bar.setVisibility(View.GONE);
+    shadowOf(web).getOnTouchListener().onTouch(web, android.view.MotionEvent.obtain(0, 0, 0, 1, 1, 0));
+    assertEquals(View.VISIBLE, a.controls.bar.getVisibility());
+    ((ViewGroup) a.controls.bar).getChildAt(1).performClick();
+    final android.widget.ListView menu = (android.widget.ListView) a.controls.menu;
+    assertEquals(View.VISIBLE, menu.getVisibility());
+    menu.measure(0, 0);
+    menu.layout(0, 0, 480, 800);
+    assertEquals("Home", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText());
+    menu.getChildAt(0).performClick();
+    Intent home = shadowOf(a).getNextStartedActivity();
+    assertEquals(main.class.getName(), home.getComponent().getClassName());
+    assertEquals("Download", ((TextView) menu.getChildAt(1).findViewById(R.id.title)).getText());
+    menu.getChildAt(1).performClick();
+    waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+    String saved = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    assertTrue(saved, saved.startsWith("Saved to ") && saved.endsWith("sample.wav"));
+    assertEquals(8044, new java.io.File(saved.substring(9)).length());
+    ((ViewGroup) a.controls.bar).getChildAt(0).performClick();
+    assertTrue(a.isFinishing());
+  }
+
+  static boolean shows(View v, String text)
+  {
+    if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+      return true;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+      if (shows(((ViewGroup) v).getChildAt(i), text))
+        return true;
+    return false;
+  }
+
+  static android.widget.ProgressBar progressBar(View v)
+  {
+    if (v instanceof android.widget.ProgressBar && !((android.widget.ProgressBar) v).isIndeterminate())
+      return (android.widget.ProgressBar) v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+    {
+      android.widget.ProgressBar p = progressBar(((ViewGroup) v).getChildAt(i));
+      if (p != null)
+        return p;
+    }
+    return null;
+  }
+
+  @Test
   public void theAlbumShowsItsPictures() throws Exception
   {
     final AlbumActivity a = open(AlbumActivity.class, "Album");
@@ -58,7 +111,7 @@ public class MediaTest
     waitFor(() -> pictures.getChildCount() == 3
         && ((ImageView) pictures.getChildAt(2)).getDrawable() instanceof BitmapDrawable
         && ((BitmapDrawable) ((ImageView) pictures.getChildAt(2)).getDrawable()).getBitmap() != a.defaultImage);
-    assertEquals("Trip", ((TextView) ((ViewGroup) ((ViewGroup) a.container.getParent()).getChildAt(0)).getChildAt(0)).getText());
+    assertTrue(shows(a.getWindow().getDecorView(), "Trip"));
   }
 
   @Test

@@ -24,7 +24,7 @@ import unnamed.ViewerTouchListener;
 import unnamed.ViewerWebViewClient;
 
 /**
- * Shows one picture (extra SourceID: its URL or server path) zoomable in a web view, with the
+ * Shows one picture (extra SourceID: the id of the server picture /img/<id>.png) zoomable in a web view, with the
  * window's progress bar while it loads. A touch brings up the bar (close, menu); the menu offers
  * home and downloading the picture's video.
  */
@@ -82,7 +82,7 @@ public class ImageViewerActivity extends Activity
     root.addView(panel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
     setContentView(root);
     controls = new Controls(bar, menu);
-    webView.loadUrl(ApiClient.getImageUrl(this, sourceId, 0, 0));
+    webView.loadUrl(ApiClient.getImageUrl(this, "/img/" + sourceId + ".png", 0, 0));
   }
 
   private static ActionItem entry(int type)

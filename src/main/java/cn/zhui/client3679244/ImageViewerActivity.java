@@ -24,9 +24,9 @@ import unnamed.ViewerTouchListener;
 import unnamed.ViewerWebViewClient;
 
 /**
- * Shows one picture (extra SourceID: the id of the server picture /img/<id>.png) zoomable in a web view, with the
- * window's progress bar while it loads. A touch brings up the bar (close, menu); the menu offers
- * home and downloading the picture's video.
+ * Shows one picture (extra SourceID: the id of the server picture /img/<id>.png) zoomable in a
+ * web view, with the window's progress bar while it loads. A touch brings up the bar (close,
+ * menu); the menu offers home and downloading the picture's video.
  */
 public class ImageViewerActivity extends Activity
 {

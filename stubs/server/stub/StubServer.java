@@ -42,6 +42,7 @@ public final class StubServer {
         CoreHandlers.register(this);
         ContentHandlers.register(this);
         FormHandlers.register(this);
+        AccountHandlers.register(this);
     }
 
     private StubServer(int port, Path dataFile) throws IOException {
@@ -124,6 +125,7 @@ public final class StubServer {
             }
             int code = 200;
             String body;
+            byte[] raw = null;
             Handler h = handlers.get(lower);
             synchronized (data) {
                 Object reply;
@@ -134,6 +136,7 @@ public final class StubServer {
                     try {
                         reply = h.handle(new Request(path, ex.getRequestURI().getRawQuery(), data));
                         if (reply == null) reply = ok();
+                        if (reply instanceof byte[]) raw = (byte[]) reply; // a file (e.g. media)
                     } catch (Request.Refused e) {
                         reply = fail(e.getMessage());
                     } catch (Exception e) {
@@ -149,6 +152,10 @@ public final class StubServer {
                 body = Json.write(reply);
             }
             if (verbose) System.err.println(code + " " + ex.getRequestURI());
+            if (raw != null) {
+                send(ex, 200, "application/octet-stream", raw);
+                return;
+            }
             send(ex, code, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
         }
     }

@@ -70,7 +70,19 @@ public class ActionDispatcher
       case 700: new ActionLoadTask(context, item, param, 0, mode, inner, container, layoutParams).execute(); break;
       // Detail pages (issue 8)
       // Media, viewers, maps, shake (issue 9)
+      case 900: start(context, pageIntent(context, cn.zhui.client3679244.ImageViewerActivity.class, item, inner), item, mode); break;
+      case 901: start(context, pageIntent(context, cn.zhui.client3679244.AlbumActivity.class, item, inner), item, mode); break;
+      case 902: start(context, pageIntent(context, cn.zhui.client3679244.MediaPlayerActivity.class, item, inner), item, mode); break;
+      case 903: start(context, pageIntent(context, cn.zhui.client3679244.MapCardActivity.class, item, inner), item, mode); break;
+      case 904: start(context, pageIntent(context, cn.zhui.client3679244.view.CListMapView.class, item, inner), item, mode); break;
+      case 905: start(context, pageIntent(context, cn.zhui.client3679244.view.CListGMapView.class, item, inner), item, mode); break;
       // Accounts and settings (issue 10)
+      case 1000: start(context, pageIntent(context, cn.zhui.client3679244.LoginActivity.class, item, inner), item, mode); break;
+      case 1001: start(context, pageIntent(context, cn.zhui.client3679244.RegActivity.class, item, inner), item, mode); break;
+      case 1002: start(context, pageIntent(context, cn.zhui.client3679244.ManageAccountActivity.class, item, inner), item, mode); break;
+      case 1005: start(context, pageIntent(context, cn.zhui.client3679244.UserInfoActivity.class, item, inner), item, mode); break;
+      case 1006: start(context, pageIntent(context, cn.zhui.client3679244.OptionListActivity.class, item, inner), item, mode); break;
+      case 1007: start(context, pageIntent(context, cn.zhui.client3679244.LocalSettingsActivity.class, item, inner), item, mode); break;
       // Shop home and goods detail (issue 11)
       // Comments and photo picker (issue 12)
       // Nearby shops and friend dynamics (issue 13)

@@ -88,6 +88,43 @@ public class ApiClient
   // Comments and photo picker (issue 12)
   // Nearby shops and friend dynamics (issue 13)
   // Addresses and regions (issue 14)
+  /** GET base + path + "." + extension + "?" + params + common params, not cached; the reply must parse. */
+  static AgentResult shopGet(Context context, String path, String params) throws Exception
+  {
+    return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + path + "." + UrlBuilder.extension + "?" + params
+        + UrlBuilder.getCommonParams(context), 0, false, false);
+  }
+
+  public static AddressListResult loadReceiverAddresses(Context context) throws Exception
+  {
+    return new AddressListResult(shopGet(context, "/weshop/user/WsReceiverList", ""));
+  }
+
+  /** The user's default address, or null when there is none. */
+  public static ReceiverInfo fetchDefaultAddress(Context context) throws Exception
+  {
+    AgentResult r = shopGet(context, "/weshop/user/WsReceiverDefault", "");
+    if (!new ActionInfo(r.getObject("StatusInfo")).success)
+      return null;
+    ReceiverInfo receiver = new ReceiverInfo();
+    r.fill(receiver);
+    return receiver;
+  }
+
+  /** Saves an existing address (all fields, including isDefault). */
+  public static ActionInfo updateReceiverAddress(Context context, ReceiverInfo r) throws Exception
+  {
+    return new ActionInfo(shopGet(context, "/weshop/user/WsReceiverUpdate", "ID=" + r.id + "&Province=" + r.provinceId
+        + "&City=" + r.cityId + "&District=" + r.districtId + "&postCode=" + java.net.URLEncoder.encode(r.postCode, "UTF-8")
+        + "&address=" + java.net.URLEncoder.encode(r.detailAddress, "UTF-8") + "&receiverName=" + java.net.URLEncoder.encode(r.receiverName, "UTF-8")
+        + "&mobileNumber=" + java.net.URLEncoder.encode(r.mobileNumber, "UTF-8") + "&IsDefault=" + r.isDefault).getObject("StatusInfo"));
+  }
+
+  /** The regions under parentId (1 = the country, whose children are the provinces). */
+  public static CityListResponse getCityList(Context context, int parentId) throws Exception
+  {
+    return new CityListResponse(shopGet(context, "/weshop/user/WsRegionList", "ParentID=" + parentId));
+  }
   // Cart and order submit (issue 15)
   // Payment (issue 16)
   // After the order (issue 17)

@@ -28,7 +28,7 @@ final class ApkDownloadThread extends Thread
         File file;
         try
         {
-            url = new URL("http://203.0.113.10:9139/umspaysh/upload/QMJF.apk");
+            url = new URL(UrlBuilder.getBaseUrl(owner.activity, "") + "/umspaysh/upload/QMJF.apk");
             httpurlconnection = (HttpURLConnection)url.openConnection();
             inputstream = httpurlconnection.getInputStream();
             owner.activity.fileSize = httpurlconnection.getContentLength();

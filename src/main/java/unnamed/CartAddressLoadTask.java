@@ -20,7 +20,7 @@ final class CartAddressLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ReceiverAddress receiver = ApiClient.fetchDefaultAddress((Context) WeShopOrderCartView.getActivity(listener.cartView));
+            ReceiverInfo receiver = ApiClient.fetchDefaultAddress((Context) WeShopOrderCartView.getActivity(listener.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 210;

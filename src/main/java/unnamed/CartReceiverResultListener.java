@@ -27,12 +27,12 @@ public final class CartReceiverResultListener implements ActivityResultListener 
                 String label = cartView.getActivity(this.cartView).getResources().getString(2131165565);
                 // address wins over addressAlt. When both are empty, the address text keeps its
                 // previous content. The format is label, one space, name, two spaces, address.
-                if (!receiver.address.equals("")) {
-                    cartView.getAddressText(this.cartView).setText(label + " " + receiver.name + "  " + receiver.address);
-                } else if (!receiver.addressAlt.equals("")) {
-                    cartView.getAddressText(this.cartView).setText(label + " " + receiver.name + "  " + receiver.addressAlt);
+                if (!receiver.fullAddress.equals("")) {
+                    cartView.getAddressText(this.cartView).setText(label + " " + receiver.receiverName + "  " + receiver.fullAddress);
+                } else if (!receiver.detailAddress.equals("")) {
+                    cartView.getAddressText(this.cartView).setText(label + " " + receiver.receiverName + "  " + receiver.detailAddress);
                 }
-                cartView.getPhoneText(this.cartView).setText(receiver.phone);
+                cartView.getPhoneText(this.cartView).setText(receiver.mobileNumber);
                 // The receiver id is stored on every handled result, even when the address is
                 // unchanged.
                 cartView.setReceiverId(this.cartView, (long) receiver.id);

@@ -20,7 +20,7 @@ final class CityListLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CityListResponse cityList = ApiClient.getRegionList(WeShopReceiverAddressAddView.getActivity(outer.view), 1);
+			CityListResponse cityList = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(outer.view), 1);
 			// A failed status shows the server's message.
 			if (!cityList.status.success) {
 				WeShopReceiverAddressAddView.getUiHandler(outer.view).post(
@@ -29,7 +29,7 @@ final class CityListLoadRunnable implements Runnable {
 				// On success with needPick, the picker opens at level 0 and its result returns
 				// under request code 60234. On success without needPick, the region load error is
 				// shown.
-				if (cityList.needPick) {
+				if (cityList.hasMore) {
 					Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(outer.view), BaseActivity.class);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("cityListInfo", cityList);

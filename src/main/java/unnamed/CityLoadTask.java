@@ -31,11 +31,11 @@ final class CityLoadTask implements Runnable {
 					WeShopSelectCityView.getActivity(this.listener.adapter.cityView),
 					((CityItem) this.listener.adapter.cities.get(this.listener.position)).id);
 
-			if (!response.result.success) {
+			if (!response.status.success) {
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView))
 								.setIcon(R.drawable.ic_launcher)
 								.setTitle(R.string.dialog_notice)
-								.setMessage(response.result.message)
+								.setMessage(response.status.message)
 								.setNeutralButton(R.string.dialog_button_ok,
 											new CityLoadFailDialogListener(this)).show();
 			} else if (response.hasMore) {

@@ -66,8 +66,8 @@ public final class PayAsyncTask extends AsyncTask {
 				switch (payType) {
 				case 1:
 					// alipay
-					if (new PaymentHelper().pay(PaylistActivity.getPayResponse(activity).payData, PaylistActivity.getPayHandler(activity), 1, activity)) {
-						activity.dismissProgress();
+					if (new PaymentHelper().pay(PaylistActivity.getPayResponse(activity).payData, PaylistActivity.getPayResultHandler(activity), 1, activity)) {
+						activity.dismissProgressDialog();
 						PaylistActivity.setProgressDialog(activity, ApiClient.showProgress(activity, null, activity.getString(R.string.review_status_submit), false));
 					}
 					break;
@@ -75,7 +75,7 @@ public final class PayAsyncTask extends AsyncTask {
 				case 2:
 					// union pay
 					// prompt the user to install the union payment app
-					activity.dismissProgress();
+					activity.dismissProgressDialog();
 					String tn = PaylistActivity.getPayResponse(activity).payData;
 					String mode = "00";
 					int ret = PayCheckHelper.startPay(activity, null, null, tn, mode);
@@ -85,8 +85,8 @@ public final class PayAsyncTask extends AsyncTask {
 						builder.setIcon(R.drawable.event);
 						builder.setTitle(R.string.title_dialog_pay);
 						builder.setMessage(R.string.text_dialog_pay_installupay);
-                        builder.setPositiveButton(R.string.title_save, new PayConfirmListener(this));
-                        builder.setNegativeButton(R.string.title_cancel, new PayCancelListener(this));
+                        builder.setPositiveButton(R.string.title_save, new PayPluginInstallListener(this));
+                        builder.setNegativeButton(R.string.title_cancel, new PayPluginCancelListener(this));
                         AlertDialog dialog = builder.create();
                         dialog.show();
 					}

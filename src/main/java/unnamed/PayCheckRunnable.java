@@ -21,8 +21,8 @@ final class PayCheckRunnable implements Runnable {
     public final void run() {
         try {
             WeShopPayActivity weShopPayActivity = this.listener.activity;
-            long tradeId = WeShopPayActivity.getTradeId(this.listener.activity);
-            String tradeIds = WeShopPayActivity.getTradeIds(this.listener.activity);
+            long tradeId = WeShopPayActivity.getOrderId(this.listener.activity);
+            String tradeIds = WeShopPayActivity.getOrderIds(this.listener.activity);
             // TID and TIDs are not encoded, so TIDs must already be valid in a query string.
             String url = UrlBuilder.getBaseUrl(weShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + UrlBuilder.extension + "?TID=" + tradeId + "&TIDs=" + tradeIds + UrlBuilder.getCommonParams(weShopPayActivity);
             PayCheckResponse response = new PayCheckResponse(HttpClient.request(weShopPayActivity, url, 0, true, false));

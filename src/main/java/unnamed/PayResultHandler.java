@@ -21,7 +21,7 @@ public final class PayResultHandler extends Handler {
 			switch (msg.what) {
 			// Message what 1 carries the raw payment result string in obj.
 			case 1:
-				activity.dismissProgress();
+				activity.dismissProgressDialog();
 				try {
 					// Example: "resultStatus={9000};memo=..." takes the text after "resultStatus="
 					// up to and including the first "}", which gives "{9000}".

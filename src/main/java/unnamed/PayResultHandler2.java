@@ -33,7 +33,7 @@ public final class PayResultHandler2 extends Handler {
                         String status = result.substring(start, result.indexOf("}", start) + 1);
                         // The check runs before the status is read. A result of 1 shows an alert
                         // and stops, whatever the status.
-                        if (new PayResultParser(result).check(WeShopPayActivity.getPayParams(this.activity).key) == 1) {
+                        if (new PayResultParser(result).verify(WeShopPayActivity.getPayResponse(this.activity).sign) == 1) {
                             ApiClient.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
                             break;
                         } else if (status.equals("{9000}")) {

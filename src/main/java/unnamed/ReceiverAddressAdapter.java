@@ -77,8 +77,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 			holder.defaultFlag.setVisibility(View.GONE);
 		}
 
-		holder.nameText.setText(receiverInfo.name);
-		holder.addressText.setText(receiverInfo.address);
+		holder.nameText.setText(receiverInfo.receiverName);
+		holder.addressText.setText(receiverInfo.fullAddress);
 		holder.titleText.setOnClickListener(new ReceiverAddressSelectListener(this, position));
 		holder.phoneText.setOnClickListener(new ReceiverAddressEditListener(this, position));
 		return convertView;

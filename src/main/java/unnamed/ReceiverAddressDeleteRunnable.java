@@ -25,7 +25,7 @@ final class ReceiverAddressDeleteRunnable implements Runnable {
 			// and an empty intent.
 			if(actionInfo.success == false) {
 				WeShopReceiverAddressDetailView.getUiHandler(outer.view).post(
-						new ReceiverAddressDeleteFailRunnable(this, actionInfo));
+						new AddressErrorDialogTask(this, actionInfo));
 			} else {
 				Intent intent = new Intent();
 				WeShopReceiverAddressDetailView.getActivity(outer.view).setResult(10003, intent);

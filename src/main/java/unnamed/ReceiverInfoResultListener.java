@@ -26,14 +26,14 @@ public final class ReceiverInfoResultListener
       ReceiverInfo localReceiverInfo = (ReceiverInfo)paramIntent.getSerializableExtra("ReceiverInfo");
       WeShopReceiverAddressDetailView.setReceiverInfo(addressView, localReceiverInfo);
       // the region is stored as four space-separated parts
-      String[] arrayOfString = localReceiverInfo.region.split(" ");
+      String[] arrayOfString = localReceiverInfo.fullAddress.split(" ");
       WeShopReceiverAddressDetailView.getProvinceText(addressView).setText(arrayOfString[0]);
       WeShopReceiverAddressDetailView.getCityText(addressView).setText(arrayOfString[1]);
       WeShopReceiverAddressDetailView.getDistrictText(addressView).setText(arrayOfString[2]);
       WeShopReceiverAddressDetailView.getStreetText(addressView).setText(arrayOfString[3]);
-      WeShopReceiverAddressDetailView.getNameText(addressView).setText(localReceiverInfo.name);
-      WeShopReceiverAddressDetailView.getAddressText(addressView).setText(localReceiverInfo.address);
-      WeShopReceiverAddressDetailView.getPhoneText(addressView).setText(localReceiverInfo.phone);
+      WeShopReceiverAddressDetailView.getNameText(addressView).setText(localReceiverInfo.receiverName);
+      WeShopReceiverAddressDetailView.getAddressText(addressView).setText(localReceiverInfo.fullAddress);
+      WeShopReceiverAddressDetailView.getPhoneText(addressView).setText(localReceiverInfo.mobileNumber);
     }
   }
 }

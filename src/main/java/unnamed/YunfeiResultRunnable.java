@@ -56,7 +56,7 @@ final class YunfeiResultRunnable implements Runnable {
             }
             // Total = goods − coupons + discount, shown after the currency with two decimals. For
             // example, 100 − 10 + 5 gives "105.00".
-            WeShopOrderCartView.getTotalView(calcTask.resultListener.cartView).setText(WeShopOrderCartView.getCurrency(calcTask.resultListener.cartView) + String.format("%.2f", Double.valueOf((WeShopOrderCartView.getGoodsTotal(calcTask.resultListener.cartView) - WeShopOrderCartView.getCouponTotal(calcTask.resultListener.cartView)) + WeShopOrderCartView.getDiscountTotal(calcTask.resultListener.cartView))));
+            WeShopOrderCartView.getTotalView(calcTask.resultListener.cartView).setText(WeShopOrderCartView.getCurrencySymbol(calcTask.resultListener.cartView) + String.format("%.2f", Double.valueOf((WeShopOrderCartView.getGoodsTotal(calcTask.resultListener.cartView) - WeShopOrderCartView.getCouponTotal(calcTask.resultListener.cartView)) + WeShopOrderCartView.getDiscountTotal(calcTask.resultListener.cartView))));
         } else {
             WeShopOrderCartView.showMessage(calcTask.resultListener.cartView, WeShopOrderCartView.getActivity(calcTask.resultListener.cartView), result.status.message);
         }

@@ -75,6 +75,14 @@ public class BaseActivity extends Activity
     // Comments and photo picker (issue 12)
     // Nearby shops and friend dynamics (issue 13)
     // Addresses and regions (issue 14)
+    if (actionItem.actionType == 210)
+      page = new cn.zhui.client3679244.view.WeShopReceiverAddressMgtView(this);
+    if (actionItem.actionType == 211 || actionItem.actionType == 213)
+      page = new cn.zhui.client3679244.view.WeShopReceiverAddressAddView(this);
+    if (actionItem.actionType == 200004)
+      page = new cn.zhui.client3679244.view.WeShopReceiverAddressDetailView(this);
+    if (actionItem.actionType == 200005)
+      page = new cn.zhui.client3679244.view.WeShopSelectCityView(this);
     // Cart and order submit (issue 15)
     // Payment (issue 16)
     // After the order (issue 17)

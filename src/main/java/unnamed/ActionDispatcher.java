@@ -63,6 +63,13 @@ public class ActionDispatcher
       // Nearby shops and friend dynamics (issue 13)
       // Addresses and regions (issue 14)
       // Cart and order submit (issue 15)
+      case 230: // Buy: the checkout, for result (10009 once ordered)
+        openPage(context, item, context instanceof Activity ? 1 : 0, inner);
+        break;
+      case 1501: // submit a buy-now order
+        if (context instanceof Activity)
+          new BuyNowSubmitTask((Activity) context, item).start();
+        break;
       // Payment (issue 16)
       // After the order (issue 17)
       // Coupons (issue 18)

@@ -126,6 +126,30 @@ public class ApiClient
     return new CityListResponse(shopGet(context, "/weshop/user/WsRegionList", "ParentID=" + parentId));
   }
   // Cart and order submit (issue 15)
+  /** The user's cart by shop, with the default address; actionParam "&SkuID=n&BuyCount=m" first adds that SKU. */
+  public static OrderCartData loadCart(Context context, String actionParam) throws Exception
+  {
+    return new OrderCartData(shopGet(context, "/weshop/order/WsOrderCart", actionParam == null ? "" : actionParam));
+  }
+
+  /** Sets a SKU's count in the user's cart (refused above its stock). */
+  public static ActionInfo updateCartCount(Context context, int skuId, int count) throws Exception
+  {
+    return new ActionInfo(shopGet(context, "/weshop/order/WsCartUpdate", "SkuID=" + skuId + "&Count=" + count).getObject("StatusInfo"));
+  }
+
+  /** One item to buy now ("&SkuID=n"). */
+  public static OrderSubmitInfo loadBuyNow(Context context, String actionParam) throws Exception
+  {
+    return new OrderSubmitInfo(shopGet(context, "/weshop/order/WsOrderSubmitInfo", actionParam));
+  }
+
+  /** The discount and gift for buying count of the item in actionParam. */
+  public static SubmitResponse priceBuyNow(Context context, String actionParam, int count) throws Exception
+  {
+    return new SubmitResponse(shopGet(context, "/weshop/order/WsOrderSubmitCalc", actionParam.replaceAll("&BuyCount=[^&]*", "")
+        + "&BuyCount=" + count));
+  }
   // Payment (issue 16)
   // After the order (issue 17)
   // Coupons (issue 18)

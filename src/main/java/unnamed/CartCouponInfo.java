@@ -7,7 +7,7 @@ import cn.zhui.client3679244.view.WeShopOrderCartView;
  */
 public final class CartCouponInfo {
 	public int count;
-	String note = "";
+	public String note = "";
 
 	public CartCouponInfo(WeShopOrderCartView view) {
 	}

@@ -131,6 +131,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 			holder.nameText.setText(cartItem.title);
 			holder.priceText.setText(WeShopOrderCartView.getCurrencySymbol(view)
 					+ String.format("%.2f", cartItem.price));
+			holder.quantityInput.setText("" + cartItem.quantity);
 			holder.quantityInput
 					.setOnTouchListener(new CartQuantityTouchListener(this, position));
 			holder.quantityInput.addTextChangedListener(new CartQuantityWatcher(this,

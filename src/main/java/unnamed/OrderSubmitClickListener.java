@@ -17,6 +17,6 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		ActionDispatcher.handleAction(WeShopOrderSubmitView.getActivity(view), WeShopOrderSubmitView.getSubmitInfo(view).actionItem, null);
+		ActionDispatcher.dispatch(WeShopOrderSubmitView.getActivity(view), WeShopOrderSubmitView.getSubmitInfo(view).actionItem, null);
 	}
 }

@@ -35,8 +35,8 @@ final class OrderSubmitWorker implements Runnable {
             for (; k < submitTask.listener.cartView.coupons.size(); k++) {
                 // Only selected coupons whose value is not -1 are sent. Id 12 with value 3 gives
                 // "&counponId_12=3"; keep the key spelled exactly as written.
-                if (((CartCoupon) submitTask.listener.cartView.coupons.get(k)).selected && ((CartCoupon) submitTask.listener.cartView.coupons.get(Integer.valueOf(k))).value != -1) {
-                    WeShopOrderCartView.appendCouponParam(submitTask.listener.cartView, "&counponId_" + ((CartCoupon) submitTask.listener.cartView.coupons.get(Integer.valueOf(k))).couponId + "=" + ((CartCoupon) submitTask.listener.cartView.coupons.get(Integer.valueOf(k))).value);
+                if (((CouponData) submitTask.listener.cartView.coupons.get(k)).selected && ((CouponData) submitTask.listener.cartView.coupons.get(Integer.valueOf(k))).value != -1) {
+                    WeShopOrderCartView.appendCouponParam(submitTask.listener.cartView, "&counponId_" + ((CouponData) submitTask.listener.cartView.coupons.get(Integer.valueOf(k))).id + "=" + ((CouponData) submitTask.listener.cartView.coupons.get(Integer.valueOf(k))).value);
                 }
             }
             BaseActivity activity = WeShopOrderCartView.getActivity(submitTask.listener.cartView);

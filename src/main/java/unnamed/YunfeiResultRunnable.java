@@ -20,9 +20,9 @@ final class YunfeiResultRunnable implements Runnable {
     @Override
     public final void run() {
         if (result.status.success) {
-            for (int i = 0; i < calcTask.resultListener.cartView.goodsGroups.size(); i++) {
+            for (int i = 0; i < calcTask.resultListener.cartView.groupItems.size(); i++) {
                 // Only the first entry of each goods group receives freight text.
-                CartItemInfo item = (CartItemInfo) ((ArrayList) calcTask.resultListener.cartView.goodsGroups.get(i)).get(0);
+                CartItemInfo item = (CartItemInfo) ((ArrayList) calcTask.resultListener.cartView.groupItems.get(i)).get(0);
                 for (int j = 0; j < result.items.size(); j++) {
                     if (item.quantity == ((FreightItem) result.items.get(j)).itemId) {
                         // Status -1 or 0 sets a fixed string resource as the name and the quote

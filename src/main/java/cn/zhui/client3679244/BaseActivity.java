@@ -84,6 +84,12 @@ public class BaseActivity extends Activity
     if (actionItem.actionType == 200005)
       page = new cn.zhui.client3679244.view.WeShopSelectCityView(this);
     // Cart and order submit (issue 15)
+    if (actionItem.actionType == 230)
+      page = new cn.zhui.client3679244.view.WeShopOrderCartView(this);
+    if (actionItem.actionType == 1500)
+      page = new cn.zhui.client3679244.view.WeShopCartView(this);
+    if (actionItem.actionType == 1502)
+      page = new cn.zhui.client3679244.view.WeShopOrderSubmitView(this);
     // Payment (issue 16)
     // After the order (issue 17)
     // Coupons (issue 18)

@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client3679244.view.WeShopOrderSubmitView;
+
+/** Worker: prices the buy-now count (discount and gift) and hands the reply to the view on its thread. */
+public final class OrderSubmitHolder implements Runnable
+{
+  final WeShopOrderSubmitView.CountListener holder;
+  private final int count;
+
+  public OrderSubmitHolder(WeShopOrderSubmitView.CountListener holder, int count)
+  {
+    this.holder = holder;
+    this.count = count;
+  }
+
+  public void run()
+  {
+    try
+    {
+      SubmitResponse r = ApiClient.priceBuyNow(WeShopOrderSubmitView.getActivity(holder.view),
+          WeShopOrderSubmitView.getSubmitInfo(holder.view).actionItem.actionParam, count);
+      holder.view.post(new OrderSubmitResultTask(this, r));
+    }
+    catch (Exception e)
+    {
+      ApiClient.logError("OrderSubmitHolder", "price check failed", e);
+    }
+  }
+}

@@ -71,6 +71,9 @@ public class ActionDispatcher
           new BuyNowSubmitTask((Activity) context, item).start();
         break;
       // Payment (issue 16)
+      case 1600: // the generic pay list for what the action names
+        start(context, pageIntent(context, cn.zhui.client3679244.PaylistActivity.class, item, inner), item, mode);
+        break;
       // After the order (issue 17)
       // Coupons (issue 18)
       // Shop user (issue 19)

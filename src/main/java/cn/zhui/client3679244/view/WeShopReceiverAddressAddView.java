@@ -36,7 +36,6 @@ public class WeShopReceiverAddressAddView extends ShopFormPage
     ReceiverInfo r = (ReceiverInfo) in.getSerializableExtra("ReceiverInfo");
     receiver = modify && r != null ? r : new ReceiverInfo();
     String[] region = (receiver.fullAddress + "   ").split(" ", 4);
-    text(activity.getString(R.string.address_region));
     CityPickClickListener pick = new CityPickClickListener(this);
     provinceText = text(region[0]);
     cityText = text(region[1]);

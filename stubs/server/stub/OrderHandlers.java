@@ -309,7 +309,10 @@ public final class OrderHandlers {
     static Map<String, Object> submitted(Request r, List<Map<String, Object>> orders) {
         Data d = r.data();
         StringBuilder tids = new StringBuilder();
+        boolean due = false;
         for (Map<String, Object> o : orders) {
+            due |= dbl(o.get("payable")) > 0;
+            if (dbl(o.get("payable")) == 0) { o.put("paid", true); o.put("status", "paid"); }
             for (Object l : Json.list(o.get("goods"))) {
                 Map<String, Object> s = sku(d, Json.num(Json.map(l).get("skuId")));
                 s.put("stock", Json.num(s.get("stock")) - Json.num(Json.map(l).get("quantity")));
@@ -318,7 +321,7 @@ public final class OrderHandlers {
             tids.append(tids.length() == 0 ? "" : ",").append(o.get("tid"));
         }
         Map<String, Object> m = StubServer.ok();
-        m.put("needPay", true);
+        m.put("needPay", due);
         m.put("tids", tids.toString());
         m.put("payTypes", Json.str(d.root.getOrDefault("orderPayTypes", "1,2,3,4,5")));
         return m;

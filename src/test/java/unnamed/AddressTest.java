@@ -33,6 +33,9 @@ public class AddressTest
     Intent detail = next(list);
     assertEquals(200004, type(detail));
     assertEquals("Li Lei", ((ReceiverInfo) detail.getSerializableExtra("ReceiverInfo")).receiverName);
+    get("/weshop/user/WsReceiverAdd", "Province=12&City=1201&District=120101&postCode=2&address=5+Gate&receiverName=Chen&mobileNumber=3");
+    list.activityResultListener.onActivityResult(60234, 10003, null);
+    until(() -> all(list).contains("Jiangsu Nanjing Xuanwu 5 Gate"));
     find(list, "Choose").performClick();
     ShadowActivity shadow = Shadows.shadowOf(list);
     assertEquals(10002, shadow.getResultCode());
@@ -159,6 +162,11 @@ public class AddressTest
     Intent edit = next(detail);
     assertEquals(213, type(edit));
     assertTrue(edit.getBooleanExtra("IsModify", false));
+    ReceiverInfo edited = (ReceiverInfo) edit.getSerializableExtra("ReceiverInfo");
+    edited.receiverName = "Wang Fang";
+    detail.activityResultListener.onActivityResult(60234, 10001, new Intent().putExtra("ReceiverInfo", edited));
+    assertTrue(all(detail).contains("|Wang Fang|"));
+    assertEquals(10003, Shadows.shadowOf(detail).getResultCode());
     find(detail, "Make default").performClick();
     until(() -> Shadows.shadowOf(detail).getResultCode() == 10003);
     assertEquals(second.id, ApiClient.fetchDefaultAddress(detail).id);

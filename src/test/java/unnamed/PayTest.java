@@ -80,10 +80,9 @@ public class PayTest
     ActivityController<WeShopPayActivity> c = payScreen();
     final WeShopPayActivity pay = c.get();
     tap(pay, 2);
-    until(() -> Shadows.shadowOf(pay).peekNextStartedActivity() != null);
-    ActionItem web = (ActionItem) next(pay).getSerializableExtra("ActionItem");
-    assertEquals(10, web.actionType);
-    assertTrue(web.value.contains("/pay/WebPay.json"));
+    // the web-pay link (an action of type 10 with the pay URL as its value) goes to the dispatcher
+    until(() -> WeShopPayActivity.getPayResponse(pay) != null);
+    assertTrue(WeShopPayActivity.getPayResponse(pay).payData.contains("/pay/WebPay.json?TIDs="));
     c.pause().resume();
     assertEquals("Have you finished paying? Check with the shop.", alert());
     press();

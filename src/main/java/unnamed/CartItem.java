@@ -17,7 +17,7 @@ public class CartItem implements Serializable
   public String imageUrl = "";
   public String name = "";
   public String subtitle = "";
-  public AmountInfo detail = new AmountInfo();
+  public CouponData.Amount detail = new CouponData.Amount();
   public boolean hasAction;
   public int groupIndex;
   public int noteVisible;

@@ -5,5 +5,5 @@ public class FreightQuote
 {
   public int status;
   public String message = "";
-  public AmountInfo fee = new AmountInfo();
+  public CouponData.Amount fee = new CouponData.Amount();
 }

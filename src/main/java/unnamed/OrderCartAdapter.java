@@ -151,7 +151,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 					+ this.activity.getResources().getString(2131165206)
 					+ "  ");
 			holder.subtitleText.setText(cartItem.subtitle);
-			holder.detailText.setText(cartItem.detail.getText());
+			holder.detailText.setText(cartItem.detail.getDisplayText());
 			if (cartItem.hasAction) {
 				holder.actionLayout.setVisibility(View.VISIBLE);
 				// The hint comes from the first entry of the item's group, so that group list must

@@ -10,7 +10,7 @@ public class SubmitResponse
   public static class Part
   {
     public int count;
-    public AmountInfo info = new AmountInfo();
+    public CouponData.Amount info = new CouponData.Amount();
   }
 
   public SubmitResponse(AgentResult r)

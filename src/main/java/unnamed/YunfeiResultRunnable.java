@@ -37,7 +37,7 @@ final class YunfeiResultRunnable implements Runnable {
                                 break;
                             case 1:
                                 item.name = ((FreightItem) result.items.get(j)).quote.message;
-                                item.description = ((FreightItem) result.items.get(j)).quote.fee.getText();
+                                item.description = ((FreightItem) result.items.get(j)).quote.fee.getDisplayText();
                                 break;
                             default:
                                 break;

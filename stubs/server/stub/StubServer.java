@@ -43,6 +43,7 @@ public final class StubServer {
         ContentHandlers.register(this);
         FormHandlers.register(this);
         AccountHandlers.register(this);
+        OrderHandlers.register(this);
     }
 
     private StubServer(int port, Path dataFile) throws IOException {

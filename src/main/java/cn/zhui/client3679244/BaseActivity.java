@@ -143,7 +143,21 @@ public class BaseActivity extends Activity
     // Comments and photo picker (issue 12)
     // Nearby shops and friend dynamics (issue 13)
     // Addresses and regions (issue 14)
+    if (actionItem.actionType == 210)
+      page = new cn.zhui.client3679244.view.WeShopReceiverAddressMgtView(this);
+    if (actionItem.actionType == 211 || actionItem.actionType == 213)
+      page = new cn.zhui.client3679244.view.WeShopReceiverAddressAddView(this);
+    if (actionItem.actionType == 200004)
+      page = new cn.zhui.client3679244.view.WeShopReceiverAddressDetailView(this);
+    if (actionItem.actionType == 200005)
+      page = new cn.zhui.client3679244.view.WeShopSelectCityView(this);
     // Cart and order submit (issue 15)
+    if (actionItem.actionType == 230)
+      page = new cn.zhui.client3679244.view.WeShopOrderCartView(this);
+    if (actionItem.actionType == 1500)
+      page = new cn.zhui.client3679244.view.WeShopCartView(this);
+    if (actionItem.actionType == 1502)
+      page = new cn.zhui.client3679244.view.WeShopOrderSubmitView(this);
     // Payment (issue 16)
     // After the order (issue 17)
     // Coupons (issue 18)

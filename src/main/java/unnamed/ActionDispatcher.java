@@ -66,6 +66,9 @@ public class ActionDispatcher
       // Payment (issue 16)
       // After the order (issue 17)
       // Coupons (issue 18)
+      case 1800: // my coupons; "&ft=-2" in actionParam lists the valid ones
+        start(context, pageIntent(context, cn.zhui.client3679244.MyCouponActivity.class, item, inner), item, mode);
+        break;
       // Shop user (issue 19)
       default:
         openPage(context, item, mode, inner);

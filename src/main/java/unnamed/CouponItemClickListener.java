@@ -19,8 +19,8 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 			long id) {
 		// List positions are one ahead of coupon indexes, so position 1 maps to coupon 0. Items
 		// without an action are ignored.
-		if (((CouponItem) MyCouponActivity.getCoupons(couponActivity).get(position - 1)).action != null) {
-			ActionDispatcher.dispatch(MyCouponActivity.getContext(couponActivity), ((CouponItem) MyCouponActivity.getCoupons(couponActivity).get(position - 1)).action, null);
+		if (((CouponData) MyCouponActivity.getCoupons(couponActivity).get(position - 1)).action != null) {
+			ActionDispatcher.dispatch(MyCouponActivity.getContext(couponActivity), ((CouponData) MyCouponActivity.getCoupons(couponActivity).get(position - 1)).action, null);
 		}
 		
 	}

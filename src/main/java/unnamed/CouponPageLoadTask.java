@@ -15,7 +15,7 @@ public final class CouponPageLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpClient.requestJson(MyCouponActivity.getContext(activity), 
+			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpClient.request(MyCouponActivity.getContext(activity), 
 					UrlBuilder.getBaseUrl(MyCouponActivity.getContext(activity), "")
 							+ "/weshop/coupon/wsusercouponlist.json?&CurrentPage="
 							+ (MyCouponActivity.getCurrentPage(activity))

@@ -70,6 +70,12 @@ public class ActionDispatcher
         start(context, pageIntent(context, cn.zhui.client3679244.MyCouponActivity.class, item, inner), item, mode);
         break;
       // Shop user (issue 19)
+      case 200009: // a user's homepage, "&hpUid=N"
+        new OpenActionTask(context, item, mode, inner, container, layoutParams).execute();
+        break;
+      case 232: // my orders filtered by "FilterType=N"
+        new NetworkTask(context, item, mode, inner, container, layoutParams).execute();
+        break;
       default:
         openPage(context, item, mode, inner);
     }

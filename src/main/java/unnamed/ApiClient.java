@@ -93,4 +93,40 @@ public class ApiClient
   // After the order (issue 17)
   // Coupons (issue 18)
   // Shop user (issue 19)
+  /** An image's URL at size x size. */
+  public static String getImageUrl(Context context, String url, int size)
+  {
+    return getImageUrl(context, url, size, size);
+  }
+
+  /** GETs base + pathAndQuery + the common parameters. */
+  static AgentResult get(Context context, String pathAndQuery) throws Exception
+  {
+    return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + pathAndQuery + UrlBuilder.getCommonParams(context), 0,
+        false, false);
+  }
+
+  /** A page of a user's homepage; param is "&hpUid=N" with "&kid=N" for a tab. */
+  public static PersonalCenterResult loadList(Context context, String param, int page, int size) throws Exception
+  {
+    return new PersonalCenterResult(get(context, "/weshop/user/WsUserHomePage." + UrlBuilder.extension + "?" + param
+        + "&CurrentPage=" + page + "&PageSize=" + size));
+  }
+
+  public static HomePage getHomePage(Context context, String param, int page, int size) throws Exception
+  {
+    return new HomePage(get(context, "/weshop/user/WsUserHomePage." + UrlBuilder.extension + "?" + param
+        + "&CurrentPage=" + page + "&PageSize=" + size));
+  }
+
+  /** Follows the homepage's owner through the profile link the homepage gave. */
+  public static ImageLoadResult fetchUserInfo(Context context, String url) throws Exception
+  {
+    return new ImageLoadResult(get(context, url + (url.indexOf('?') < 0 ? "?" : "")));
+  }
+
+  public static UserInfoResponse getUserInfo(Context context) throws Exception
+  {
+    return new UserInfoResponse(get(context, "/weshop/user/WsUserInfo." + UrlBuilder.extension + "?"));
+  }
 }

@@ -20,7 +20,7 @@ public final class LoadDefaultListTask
   {
     try
     {
-      PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).url, WeShopPersonalCenterView.getDefaultPage(view), 20);
+      PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).actionParam, WeShopPersonalCenterView.getDefaultPage(view), 20);
       // An unsuccessful status posts nothing.
       if (localPersonalCenterResult.status.success)
         WeShopPersonalCenterView.getHandler(view).post(new DefaultListLoadedTask(this, localPersonalCenterResult));

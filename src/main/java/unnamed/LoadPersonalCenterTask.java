@@ -20,7 +20,7 @@ public final class LoadPersonalCenterTask
   {
     try
     {
-      PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).url + "&kid=4", WeShopPersonalCenterView.getFirstPage(view), 20);
+      PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).actionParam + "&kid=4", WeShopPersonalCenterView.getFirstPage(view), 20);
       // An unsuccessful status posts nothing.
       if (localPersonalCenterResult.status.success)
         WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterLoadedTask(this, localPersonalCenterResult));

@@ -20,7 +20,7 @@ public final class LoadThirdListTask
   {
     try
     {
-      PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).url + "&kid=2", WeShopPersonalCenterView.getThirdPage(view), 20);
+      PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).actionParam + "&kid=2", WeShopPersonalCenterView.getThirdPage(view), 20);
       if (localPersonalCenterResult.status.success)
       {
         // Paging state and isLastPage are set here before the result is posted. The other list

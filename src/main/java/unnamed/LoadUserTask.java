@@ -21,7 +21,7 @@ public final class LoadUserTask
     try
     {
       // A null user info or profile throws here, and that is caught below like any other failure.
-      ImageLoadResult localImageLoadResult = ApiClient.loadImage(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getUserInfo(view).profile.url);
+      ImageLoadResult localImageLoadResult = ApiClient.fetchUserInfo(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getUserInfo(view).profile.url);
       if (localImageLoadResult.status.success)
         WeShopPersonalCenterView.getHandler(view).post(new ImageLoadedTask(this, localImageLoadResult));
       return;

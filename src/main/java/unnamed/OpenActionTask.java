@@ -50,7 +50,7 @@ public final class OpenActionTask extends AsyncTask {
       // Reads the homePage field, not the result. It stays null when the request threw, which
       // leads to the generic failure message.
       if(this.homePage != null) {
-         ActionInfo statusInfo = this.homePage.statusInfo;
+         ActionInfo statusInfo = this.homePage.status;
          if(statusInfo.success) {
             // openMode 0 starts the activity and 1 starts it for a result. Other non-negative
             // values build the intent without starting it. Negative values embed a personal-center
@@ -83,7 +83,7 @@ public final class OpenActionTask extends AsyncTask {
                this.container.addView(personalView);
             }
          } else {
-            ActionDispatcher.showMessage((Activity)this.context, this.homePage.statusInfo.message, this.homePage.statusInfo);
+            ActionDispatcher.showAlert((Activity)this.context, this.homePage.status.message, this.homePage.status);
          }
       } else {
          ActionDispatcher.showAlert((Activity)this.context, this.context.getString(R.string.did_fail), null);

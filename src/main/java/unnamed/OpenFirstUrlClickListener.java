@@ -23,7 +23,7 @@ public final class OpenFirstUrlClickListener implements View.OnClickListener {
          item.actionId = 20;
          item.actionType = 10;
          item.sourceId = MyApplication.firstLinkSourceId;
-         ActionDispatcher.openAction(WeShopLoginView.getActivity(this.loginView), item, null);
+         ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), item, null);
       } else {
          Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), 0).show();
       }

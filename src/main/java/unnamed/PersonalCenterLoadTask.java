@@ -17,7 +17,7 @@ public final class PersonalCenterLoadTask implements Runnable {
 		try {
 			ImageLoadResult result = ApiClient.fetchUserInfo(WeShopPersonalCenterView
 					.getContext(this.view),
-					WeShopPersonalCenterView.getState(this.view).profile.url);
+					WeShopPersonalCenterView.getUserInfo(this.view).profile.url);
 			if (result.status.success) {
 				WeShopPersonalCenterView.getHandler(this.view)
 						.post(new PersonalCenterUpdateTask(this, result));

@@ -18,7 +18,7 @@ final class PersonalCenterOrderClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionDispatcher.handleAction(outer.activity, item.actionItem, null);
-		WeShopPersonalCenterView.setNeedRefresh(outer.view, true);
+		ActionDispatcher.dispatch(outer.activity, item.actionItem, null);
+		WeShopPersonalCenterView.setNeedsReload(outer.view, true);
 	}
 }

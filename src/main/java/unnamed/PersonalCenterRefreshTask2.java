@@ -18,6 +18,6 @@ public final class PersonalCenterRefreshTask2
   @Override
   public final void run()
   {
-    WeShopPersonalCenterView.refresh(view);
+    WeShopPersonalCenterView.refreshView(view);
   }
 }

@@ -16,25 +16,24 @@ final class PersonalCenterUpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.getState(this.owner.view).loaded = true;
-		// loadCount is post-incremented, so the text shows the count before this load: 0 the first
-		// time, after which it holds 1.
+		WeShopPersonalCenterView.getUserInfo(this.owner.view).isFollowed = true;
+		// Following adds one fan, and the new count is shown.
 		WeShopPersonalCenterView
-				.getCountView(this.owner.view)
+				.getFansText(this.owner.view)
 				.setText(
 						WeShopPersonalCenterView.getContext(this.owner.view)
 								.getResources().getString(2131165585)
 								+ " "
-								+ WeShopPersonalCenterView
-										.getState(this.owner.view).loadCount++);
+								+ ++WeShopPersonalCenterView
+										.getUserInfo(this.owner.view).fansCount);
 		WeShopPersonalCenterView
-				.getLabelView(this.owner.view)
+				.getFollowText(this.owner.view)
 				.setText(
 						WeShopPersonalCenterView.getContext(this.owner.view)
 								.getResources().getString(2131165587));
 		// Null data keeps the previously cached text.
 		if (this.result.data != null) {
-			WeShopPersonalCenterView.getState(this.owner.view).cachedText = this.result.data;
+			WeShopPersonalCenterView.getUserInfo(this.owner.view).cachedText = this.result.data;
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class ReloadTask
   {
     try
     {
-      PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(listener.view), WeShopPersonalCenterView.getActionItem(listener.view).url, 1, 20);
+      PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(listener.view), WeShopPersonalCenterView.getActionItem(listener.view).actionParam, 1, 20);
       if (localPersonalCenterResult.status.success)
       {
         // The user info is stored here before the header update is posted, so the posted task

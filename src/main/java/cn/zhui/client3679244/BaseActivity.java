@@ -29,6 +29,8 @@ public class BaseActivity extends Activity
   public ActionItem actionItem;
   public InnerItem innerItem;
   public LayoutRelative container;
+  /** The signed-in shop user (set when a page shows). */
+  public unnamed.ShopUser userInfo;
   private TextView titleView;
   private LinearLayout header;
 
@@ -80,6 +82,19 @@ public class BaseActivity extends Activity
     // After the order (issue 17)
     // Coupons (issue 18)
     // Shop user (issue 19)
+    userInfo = unnamed.ShopUser.current();
+    if (intent.getSerializableExtra("HomePage") != null)
+    {
+      cn.zhui.client3679244.view.WeShopPersonalCenterView center = new cn.zhui.client3679244.view.WeShopPersonalCenterView(this);
+      center.bind(this, actionItem, (unnamed.HomePage) intent.getSerializableExtra("HomePage"));
+      page = center;
+    }
+    else if (actionItem.actionType == 1901)
+      page = new cn.zhui.client3679244.view.WeShopUserInfoView(this);
+    else if (actionItem.actionType == 1902)
+      page = new cn.zhui.client3679244.view.WeShopLoginView(this);
+    else if (actionItem.actionType == 1903)
+      page = new cn.zhui.client3679244.view.WeShopMessageHistroyListView(this);
     if (page != null)
       setPage(page);
   }

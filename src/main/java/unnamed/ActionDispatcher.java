@@ -65,6 +65,12 @@ public class ActionDispatcher
       // Cart and order submit (issue 15)
       // Payment (issue 16)
       // After the order (issue 17)
+      case 1702: // confirm receipt and review: always for result, so the opener reloads
+        start(context, pageIntent(context, BaseActivity.class, item, inner), item, 1);
+        break;
+      case 1703: // argue (dispute) an order
+        start(context, pageIntent(context, cn.zhui.client3679244.WeShopArgueActivity.class, item, inner), item, 1);
+        break;
       // Coupons (issue 18)
       case 1800: // my coupons; "&ft=-2" in actionParam lists the valid ones
         start(context, pageIntent(context, cn.zhui.client3679244.MyCouponActivity.class, item, inner), item, mode);

@@ -91,6 +91,34 @@ public class ApiClient
   // Cart and order submit (issue 15)
   // Payment (issue 16)
   // After the order (issue 17)
+  /** A page of my orders; a host page opened with "FilterType=N" lists only those. */
+  public static OrderData fetchOrders(android.app.Activity activity, long userId, int size, int page) throws Exception
+  {
+    String filter = "";
+    if (activity instanceof cn.zhui.client3679244.BaseActivity)
+      filter = "&" + ((cn.zhui.client3679244.BaseActivity) activity).actionItem.actionParam;
+    return new OrderData(get(activity, "/weshop/order/WsOrderList." + UrlBuilder.extension + "?UserId=" + userId
+        + "&CurrentPage=" + page + "&PageSize=" + size + filter));
+  }
+
+  /** One order in detail; param names it ("&OID=N"). */
+  public static OrderDetailData fetchOrder(Context context, String param) throws Exception
+  {
+    return new OrderDetailData(get(context, "/weshop/order/WsOrderDetail." + UrlBuilder.extension + "?" + param));
+  }
+
+  public static LogisticResult getLogistics(Context context, String param) throws Exception
+  {
+    return new LogisticResult(get(context, "/weshop/order/WsOrderLogistics." + UrlBuilder.extension + "?" + param));
+  }
+
+  /** Confirms receipt of an order with a review (text and stored pictures). */
+  public static ShopDetailPayload submitAppraise(Context context, long itemId, String msg, long a, long b, long c,
+      String picIds, String orderParams) throws Exception
+  {
+    return new ShopDetailPayload(get(context, "/weshop/order/WsOrderFinish." + UrlBuilder.extension + "?" + orderParams
+        + "&msg=" + java.net.URLEncoder.encode(msg, "UTF-8") + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")));
+  }
   // Coupons (issue 18)
   // Shop user (issue 19)
   /** An image's URL at size x size. */

@@ -27,10 +27,10 @@ final class ArgueSubmitRunnable implements Runnable {
             // a valid query string.
             String url = UrlBuilder.getBaseUrl(weShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(message) + UrlBuilder.getCommonParams(weShopArgueActivity);
             // The StatusInfo element of the reply decides success.
-            ActionInfo actionInfo = new ActionInfo(HttpClient.request(weShopArgueActivity, url, 0, true, false).getElement("StatusInfo"));
+            ActionInfo actionInfo = new ActionInfo(HttpClient.request(weShopArgueActivity, url, 0, true, false).getObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(this.holder.activity).dismiss();
             if (!actionInfo.success) {
-                Toast.makeText(this.holder.activity, actionInfo.message, 0).show();
+                final String text = actionInfo.message; this.holder.activity.runOnUiThread(new Runnable() { public void run() { Toast.makeText(holder.activity, text, 0).show(); } });
                 return;
             }
             // Callers get 60235 only on this success path.

@@ -18,8 +18,8 @@ public final class OrderDetailActivityResultListener implements
 			Intent data) {
 		// Only this result code builds a refund task, which receives the result code as its
 		// request code.
-		if (resultCode == 60234) {
-			new Thread(new OrderDetailRefundTask(this, resultCode));
+		if (resultCode == 60235) {
+			new Thread(new OrderDetailRefundTask(this, resultCode)).start();
 		}
 	}
 }

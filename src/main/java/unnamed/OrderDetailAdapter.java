@@ -75,7 +75,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			} else {
 				holder = (OrderItemViewHolder) convertView.getTag();
 			}
-			activity.imageLoader.displayImage(activity, ApiClient.getImageUrl(activity, goods.imageUrl, 0), holder.image, 0, 0,null,0);
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, goods.imageUrl, 0), holder.image, 0, 0,null,0);
 			// The badge shows only for non-empty status text; otherwise it is GONE so it leaves no
 			// gap.
 			if(goods.statusText != null && !goods.statusText.equals("")){

@@ -16,7 +16,7 @@ public final class OrderDetailLoadTask implements Runnable {
 	public final void run() {
 		try {
 			WeShopOrderDetailPage.setOrderData(page, ApiClient.fetchOrder(WeShopOrderDetailPage.getState(page),
-					WeShopOrderDetailPage.getState(page).pageData.url));
+					WeShopOrderDetailPage.getState(page).actionItem.actionParam));
 			// An unsuccessful status posts its message and skips refresh. Exceptions are logged
 			// and their message is posted the same way.
 			if (!WeShopOrderDetailPage.getResult(page).status.success) {

@@ -33,6 +33,6 @@ final class OrderGoodsDialogClickListener implements DialogInterface.OnClickList
             button.actionParam = new StringBuilder(button.actionParam).append("&toUID=").append(owner.order.sellerId).toString();
         }
         ((ActionItem) owner.order.buttons.get(1)).clicked = true;
-        ActionDispatcher.execute(owner.adapter.activity, (ActionItem) owner.order.buttons.get(1), WeShopMyOrderView.getContainer(owner.adapter.orderView), null, null);
+        ActionDispatcher.dispatch(owner.adapter.activity, (ActionItem) owner.order.buttons.get(1), WeShopMyOrderView.getContainer(owner.adapter.orderView), null, null);
     }
 }

@@ -21,4 +21,9 @@ public final class OrderItemViewHolder {
 
     OrderItemViewHolder(WeShopMyOrderView weShopMyOrderView) {
     }
+    // The order detail's line row (OrderDetailAdapter) uses these.
+    ImageView image;
+    TextView badge, name, spec, price, count, action1, action2;
+    OrderItemViewHolder(OrderDetailAdapter adapter) {
+    }
 }

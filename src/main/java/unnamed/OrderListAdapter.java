@@ -70,7 +70,7 @@ public final class OrderListAdapter extends BaseCommentAdapter {
             holder.titleView.setText(group.title);
             // The row shows only the first goods entry's image and name. The count line reflects
             // every goods entry.
-            activity.imageLoader.display(activity, ApiClient.buildImageUrl(activity, ((OrderGoods) group.goods.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((OrderGoods) group.goods.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
             holder.shopNameView.setText(group.shopName);
             holder.productNameView.setText(((OrderGoods) group.goods.get(0)).name);
             holder.statusView.setText(group.amount.getText());

@@ -38,7 +38,7 @@ public final class PicSelectResultListener implements ActivityResultListener {
             }
             // The grid shows only with more than one entry. Otherwise the empty placeholder comes
             // back.
-            if (WeShopEvaluationView.getSelectedPics(this.evaluationView).size() > 1) {
+            if (WeShopEvaluationView.getSelectedPics(this.evaluationView).size() > 0) {
                 WeShopEvaluationView.getEmptyPicView(this.evaluationView).setVisibility(View.GONE);
                 WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.setPicAdapter(this.evaluationView, new EvaluationPicAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));

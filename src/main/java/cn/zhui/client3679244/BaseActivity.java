@@ -80,6 +80,14 @@ public class BaseActivity extends Activity
     // Cart and order submit (issue 15)
     // Payment (issue 16)
     // After the order (issue 17)
+    if (actionItem.actionType == 200003 || actionItem.actionType == 232)
+      page = new cn.zhui.client3679244.view.WeShopMyOrderView(this);
+    else if (actionItem.actionType == 1700)
+      page = new cn.zhui.client3679244.view.WeShopOrderDetailPage(this);
+    else if (actionItem.actionType == 1701)
+      page = new cn.zhui.client3679244.view.WeShopLogisticView(this);
+    else if (actionItem.actionType == 1702)
+      page = new cn.zhui.client3679244.view.WeShopEvaluationView(this);
     // Coupons (issue 18)
     // Shop user (issue 19)
     userInfo = unnamed.ShopUser.current();

@@ -40,6 +40,7 @@ public final class StubServer {
     /** Registers every area's handlers: add one line per area here. */
     private void registerAll() {
         CoreHandlers.register(this);
+        UserHandlers.register(this);
     }
 
     private StubServer(int port, Path dataFile) throws IOException {

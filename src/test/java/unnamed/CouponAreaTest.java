@@ -1,0 +1,122 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client3679244.MyCouponActivity;
+import cn.zhui.client3679244.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponAreaTest
+{
+  @Before
+  public void login() throws Exception
+  {
+    AreaG.login("demo", "demo123");
+  }
+
+  private MyCouponActivity open(String param) throws Exception
+  {
+    final MyCouponActivity a = AreaG.open(MyCouponActivity.class, AreaG.item(1800, param));
+    AreaG.waitFor(() -> MyCouponActivity.getListView(a).getAdapter() != null
+        || MyCouponActivity.getEmptyView(a).getVisibility() == View.VISIBLE);
+    return a;
+  }
+
+  /** The row showing the coupon at index i (after the header). */
+  private View row(MyCouponActivity a, int i)
+  {
+    ListAdapter adapter = MyCouponActivity.getListView(a).getAdapter();
+    return adapter.getView(i + 1, null, MyCouponActivity.getListView(a));
+  }
+
+  @Test
+  public void myCouponsComeTwentyToAPageWithSummaryRowsByType() throws Exception
+  {
+    final MyCouponActivity a = open("");
+    CouponData first = MyCouponActivity.getCoupons(a).get(0);
+    assertEquals(0, first.id);
+    assertTrue(AreaG.texts(row(a, 0)).contains("Shop coupons ("));
+    String detail = AreaG.texts(row(a, 3));
+    assertTrue(detail, detail.contains("C0100") && detail.contains("Valid from 2026-01-01 to 2026-12-31") && detail.contains("Use"));
+    assertFalse(MyCouponActivity.getListView(a).isLastPage);
+    final int firstPage = MyCouponActivity.getCoupons(a).size();
+    MyCouponActivity.getListView(a).startLoadMore();
+    AreaG.waitFor(() -> MyCouponActivity.getListView(a).isLastPage);
+    AreaG.waitFor(() -> MyCouponActivity.getListView(a).getAdapter().getCount() - 1 > firstPage);
+    assertEquals(2, MyCouponActivity.getCurrentPage(a));
+  }
+
+  @Test
+  public void theValidListLeavesOutExpiredCouponsAndShowsItsEmptyView() throws Exception
+  {
+    MyCouponActivity a = open("&ft=-2");
+    assertEquals(View.VISIBLE, MyCouponActivity.getListView(a).getVisibility());
+    for (CouponData c : MyCouponActivity.getValidCoupons(a))
+      assertNotEquals(103, c.id);
+    AreaG.login("newbie", "newbie1");
+    a = open("&ft=-2");
+    assertEquals(View.VISIBLE, MyCouponActivity.getEmptyView(a).getVisibility());
+    assertEquals(View.GONE, MyCouponActivity.getListView(a).getVisibility());
+  }
+
+  private void draw(MyCouponActivity a, String code)
+  {
+    MyCouponActivity.getListView(a).getAdapter().getView(0, null, null).performClick();
+    ViewGroup box = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+    ViewGroup form = (ViewGroup) box.getChildAt(0);
+    ((EditText) form.getChildAt(0)).setText(code);
+    form.getChildAt(1).performClick();
+  }
+
+  @Test
+  public void aGoodCodeAddsItsCouponAndAnUnknownOneShowsTheServersMessage() throws Exception
+  {
+    final MyCouponActivity a = open("");
+    draw(a, "NOSUCH");
+    AreaG.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("No coupon has the code NOSUCH", ShadowToast.getTextOfLatestToast());
+    draw(a, "welcome10");
+    AreaG.waitFor(() -> AreaG.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Welcome coupon"));
+    Dialog result = ShadowDialog.getLatestDialog();
+    ((ViewGroup) ((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+    assertFalse(result.isShowing());
+    JSONArray valid = AreaG.get("/weshop/coupon/wsusercouponlist.json?ft=-2").json.getJSONArray("coupons");
+    assertTrue(valid.toString().contains("WELCOME10"));
+  }
+
+  @Test
+  public void offeredCouponsAreAcceptedOrRejectedAndOthersUsedOrShown() throws Exception
+  {
+    final MyCouponActivity a = open("");
+    MyCouponActivity.showCouponDetail(a, 301);
+    AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+    offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    MyCouponActivity.useCoupon(a, 300);
+    AreaG.waitFor(() -> {
+      String all = AreaG.get("/weshop/coupon/wsusercouponlist.json?CurrentPage=1&PageSize=99").json.toString();
+      return !all.contains("\"id\":301") && all.contains("\"id\":300") && !all.contains("\"logId\":501,\"offered\":true");
+    });
+    row(a, 3).findViewById(R.id.i_0158).performClick();
+    assertEquals("Shop coupon 1", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+    row(a, 3).findViewById(R.id.i_0159).performClick();
+    assertEquals("&ft=-2", ((ActionItem) Shadows.shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+  }
+}

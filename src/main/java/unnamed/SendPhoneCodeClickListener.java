@@ -26,7 +26,7 @@ public final class SendPhoneCodeClickListener implements View.OnClickListener {
          Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.wslogin_phone_number_format_error, 1).show();
       } else {
          (new Thread(new SendPhoneCodeRunnable(this))).start();
-         (new SendCodeCountdownTask(this.loginView)).execute(new Integer[]{Integer.valueOf(60)});
+         (new SendCodeCountdownTask(this.loginView)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});
       }
 
    }

@@ -277,7 +277,7 @@ public class MyCouponActivity extends Activity
     final CouponData c = a.find(id);
     if (c == null)
       return;
-    String text = (c.amount == null ? "" : c.amount.getDisplayText() + "\n") + a.getString(R.string.g_code) + c.code
+    String text = (c.amount == null ? "" : c.amount.getDisplayText() + "\n") + a.getString(R.string.g_code) + " " + c.code
         + "\n" + a.getString(R.string.s_01f0, c.validFrom, c.validTo);
     AlertDialog.Builder b = new AlertDialog.Builder(a).setTitle(c.name).setMessage(text);
     if (c.offered)

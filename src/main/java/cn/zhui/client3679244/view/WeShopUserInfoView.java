@@ -120,7 +120,7 @@ public class WeShopUserInfoView extends ScrollView
   /** Shows the member's name, level and points. */
   public void showMember(UserInfoResponse.Member member, String name)
   {
-    memberText.setText(name + "  " + member.level + "  " + activity.getString(R.string.g_points) + member.points);
+    memberText.setText(name + "  " + member.level + "  " + activity.getString(R.string.g_points) + " " + member.points);
   }
 
   /** Loads the order badges again. */

@@ -1,0 +1,144 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client3679244.BaseActivity;
+import cn.zhui.client3679244.MyApplication;
+import cn.zhui.client3679244.view.WeShopLoginView;
+import cn.zhui.client3679244.view.WeShopPersonalCenterView;
+import cn.zhui.client3679244.view.WeShopUserInfoView;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopUserAreaTest
+{
+  @Before
+  public void login() throws Exception
+  {
+    AreaG.login("demo", "demo123");
+  }
+
+  /** Opens a homepage the way a profile link does: OpenActionTask, then BaseActivity. */
+  private WeShopPersonalCenterView homepage(String uid) throws Exception
+  {
+    final Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+    ActionDispatcher.dispatch(from, AreaG.item(200009, "&hpUid=" + uid), null);
+    AreaG.waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+    Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+    BaseActivity a = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+    return (WeShopPersonalCenterView) a.container.getChildAt(0);
+  }
+
+  @Test
+  public void aHomepageOpensWithFourPagedTabs() throws Exception
+  {
+    final WeShopPersonalCenterView v = homepage("2");
+    assertTrue(AreaG.texts(v).contains("Shop Lady"));
+    assertEquals(10, WeShopPersonalCenterView.getDefaultAdapter(v).getCount());
+    WeShopPersonalCenterView.getListView(v).startLoadMore();
+    AreaG.waitFor(() -> WeShopPersonalCenterView.getDefaultAdapter(v).getCount() == 13);
+    assertTrue(WeShopPersonalCenterView.getListView(v).isLastPage);
+    String[] firstRows = { "Post 1", "Shop 1", "Picture 1" };
+    for (int tab = 0; tab < 3; tab++)
+    {
+      ((android.view.ViewGroup) v.getChildAt(2)).getChildAt(tab).performClick();
+      final ListView list = WeShopPersonalCenterView.getListView(v);
+      AreaG.waitFor(() -> list.getAdapter() != WeShopPersonalCenterView.getDefaultAdapter(v) && list.getAdapter().getCount() > 0
+          && !WeShopPersonalCenterView.getLoadingDialog(v).isShowing());
+      assertTrue(AreaG.texts(list.getAdapter().getView(0, null, list)).contains(firstRows[tab]));
+    }
+    assertEquals(20, WeShopPersonalCenterView.getFirstList(v).size());
+  }
+
+  @Test
+  public void followingChangesTheLabelAndFansAndTheHeaderRefreshesOnReturn() throws Exception
+  {
+    final WeShopPersonalCenterView v = homepage("1");
+    assertEquals("Follow TA", WeShopPersonalCenterView.getFollowText(v).getText().toString());
+    int fans = WeShopPersonalCenterView.getUserInfo(v).fansCount;
+    ((View) WeShopPersonalCenterView.getFollowIcon(v).getParent()).performClick();
+    AreaG.waitFor(() -> WeShopPersonalCenterView.getUserInfo(v).isFollowed);
+    assertEquals("Following", WeShopPersonalCenterView.getFollowText(v).getText().toString());
+    assertEquals("Fans " + (fans + 1), WeShopPersonalCenterView.getFansText(v).getText().toString());
+    // A sub-screen opened from a cell returns: the header is read again from the server.
+    WeShopPersonalCenterView.getFansText(v).setText("");
+    ListView list = WeShopPersonalCenterView.getListView(v);
+    ((android.view.ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0).performClick();
+    ((BaseActivity) v.getContext()).activityResultListener.onActivityResult(60234, 0, null);
+    AreaG.waitFor(() -> WeShopPersonalCenterView.getFansText(v).getText().length() > 0);
+    assertEquals("Fans " + (fans + 1), WeShopPersonalCenterView.getFansText(v).getText().toString());
+    // Pull down and let go: the tab loads again.
+    WeShopPersonalCenterView.onPullReleased(v);
+    assertTrue(WeShopPersonalCenterView.isRefreshing(v));
+    AreaG.waitFor(() -> !WeShopPersonalCenterView.isRefreshing(v));
+  }
+
+  @Test
+  public void userInfoShowsTheMemberAndBadgesThatOpenTheFilteredOrders() throws Exception
+  {
+    final BaseActivity a = AreaG.page(1901, "");
+    final WeShopUserInfoView v = (WeShopUserInfoView) a.container.getChildAt(0);
+    AreaG.waitFor(() -> WeShopUserInfoView.getMemberPanel(v).getVisibility() == View.VISIBLE
+        && WeShopUserInfoView.getOrderLoadingView(v).getVisibility() == View.GONE);
+    assertTrue(AreaG.texts(v).contains("demo  Gold  Points: 120"));
+    assertEquals(View.VISIBLE, WeShopUserInfoView.getUnpaidCountView(v).getVisibility());
+    ((View) WeShopUserInfoView.getUnpaidCountView(v).getParent()).performClick();
+    AreaG.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivityForResult() != null);
+    ActionItem opened = (ActionItem) Shadows.shadowOf(a).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
+    assertEquals(232, opened.actionType);
+    assertEquals("FilterType=3", opened.actionParam);
+    // Logged out from the options list: the screen closes.
+    a.activityResultListener.onActivityResult(60234, 10099, new Intent().putExtra("isFromUserInfo", true));
+    assertTrue(a.isFinishing());
+  }
+
+  @Test
+  public void phoneLoginSendsACodeAndLogsInWithIt() throws Exception
+  {
+    UrlBuilder.loginString = "";
+    BaseActivity a = AreaG.page(1902, "");
+    WeShopLoginView v = (WeShopLoginView) a.container.getChildAt(0);
+    WeShopLoginView.getPhoneInput(v).setText("12345");
+    WeShopLoginView.getSendCodeButton(v).performClick();
+    assertEquals(a.getString(cn.zhui.client3679244.R.string.wslogin_phone_number_format_error), ShadowToast.getTextOfLatestToast());
+    WeShopLoginView.getPhoneInput(v).setText("13800138000");
+    WeShopLoginView.getSendCodeButton(v).performClick();
+    AreaG.waitFor(() -> WeShopLoginView.getSendCodeButton(v).getText().toString().startsWith("Resend in"));
+    assertFalse(WeShopLoginView.getSendCodeButton(v).isEnabled());
+    WeShopLoginView.getCodeInput(v).setText("000000");
+    v.getChildAt(3).performClick();
+    AreaG.waitFor(() -> "Wrong code".equals(ShadowToast.getTextOfLatestToast()));
+    WeShopLoginView.getCodeInput(v).setText("246810");
+    v.getChildAt(3).performClick();
+    AreaG.waitFor(() -> a.isFinishing());
+    assertEquals("Welcome, demo", ShadowToast.getTextOfLatestToast());
+    assertTrue(new UserInfoResponse(AreaG.get("/weshop/user/WsUserInfo.json?")).result.success);
+    MyApplication.firstLinkSourceId = "";
+    v.getChildAt(4).performClick();
+    assertEquals(a.getString(cn.zhui.client3679244.R.string.s_00cb), ShadowToast.getTextOfLatestToast());
+    MyApplication.secondLinkSourceId = "privacy";
+    v.getChildAt(5).performClick();
+    assertEquals("privacy", ((ActionItem) Shadows.shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+  }
+
+  @Test
+  public void theMessageHistoryLists() throws Exception
+  {
+    BaseActivity a = AreaG.page(1903, "");
+    final ListView list = (ListView) a.container.getChildAt(0);
+    AreaG.waitFor(() -> list.getAdapter() != null);
+    assertTrue(AreaG.texts(list.getAdapter().getView(0, null, list)).contains("Order shipped"));
+  }
+}

@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.net.Uri;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -67,15 +65,8 @@ public class EvaluationPicAdapter extends BaseAdapter
         add.setOnClickListener(new PicSelectClickListener(view));
       return add;
     }
-    Pic p = pics.get(position);
-    if (p.source instanceof Uri && p.progress == 100)
-    {
-      ImageView image = new ImageView(parent.getContext());
-      image.setImageURI((Uri) p.source);
-      return image;
-    }
     TextView text = new TextView(parent.getContext());
-    text.setText(p.progress + "%");
+    text.setText(pics.get(position).progress + "%");
     return text;
   }
 }

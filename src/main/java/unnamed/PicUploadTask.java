@@ -32,8 +32,9 @@ public final class PicUploadTask extends AsyncTask<Void, Integer, PicGroup>
     BaseActivity activity = WeShopEvaluationView.getActivity(view);
     try
     {
-      InputStream in = activity.getContentResolver().openInputStream(
-          (Uri) WeShopEvaluationView.getPicAdapter(view).getPic(n).source);
+      Uri uri = (Uri) WeShopEvaluationView.getPicAdapter(view).getPic(n).source;
+      InputStream in = "file".equals(uri.getScheme()) ? new java.io.FileInputStream(uri.getPath())
+          : activity.getContentResolver().openInputStream(uri);
       ByteArrayOutputStream data = new ByteArrayOutputStream();
       byte[] buf = new byte[8192];
       for (int k; (k = in.read(buf)) > 0;)

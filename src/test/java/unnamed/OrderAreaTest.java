@@ -1,0 +1,148 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client3679244.BaseActivity;
+import cn.zhui.client3679244.R;
+import cn.zhui.client3679244.WeShopArgueActivity;
+import cn.zhui.client3679244.view.WeShopEvaluationView;
+import cn.zhui.client3679244.view.WeShopLogisticView;
+import cn.zhui.client3679244.view.WeShopMyOrderView;
+import cn.zhui.client3679244.view.WeShopOrderDetailPage;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderAreaTest
+{
+  @Before
+  public void login() throws Exception
+  {
+    AreaG.login("demo", "demo123");
+  }
+
+  private static String status(long orderId) throws Exception
+  {
+    return AreaG.get("/weshop/order/WsOrderDetail.json?OID=" + orderId).json.getString("statusText");
+  }
+
+  @Test
+  public void myOrdersComeTwentyToAPageWithTheirButtons() throws Exception
+  {
+    final BaseActivity a = AreaG.page(200003, "");
+    final WeShopMyOrderView v = (WeShopMyOrderView) a.container.getChildAt(0);
+    AreaG.waitFor(() -> WeShopMyOrderView.getAdapter(v) != null);
+    assertEquals(20, WeShopMyOrderView.getAdapter(v).getCount());
+    ListView list = WeShopMyOrderView.getListView(v);
+    View row = WeShopMyOrderView.getAdapter(v).getView(2, null, list);
+    String texts = AreaG.texts(row);
+    assertTrue(texts, texts.contains("Order 120") && texts.contains("Shop 2") && texts.contains("Goods 20") && texts.contains("1 item(s)"));
+    WeShopMyOrderView.getListView(v).startLoadMore();
+    AreaG.waitFor(() -> WeShopMyOrderView.getAdapter(v).getCount() == 22);
+    assertTrue(WeShopMyOrderView.getListView(v).isLastPage);
+    // Order 119 was shipped: its second button confirms receipt after asking.
+    row = WeShopMyOrderView.getAdapter(v).getView(3, null, list);
+    row.findViewById(R.id.i_029d).performClick();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AreaG.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivityForResult() != null);
+    ActionItem next = (ActionItem) Shadows.shadowOf(a).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
+    assertEquals(1702, next.actionType);
+    assertTrue(next.actionParam, next.actionParam.contains("OID=119") && next.actionParam.contains("&itemid=918"));
+    // Filtered by FilterType=3: only unpaid orders.
+    final BaseActivity f = AreaG.page(232, "FilterType=3");
+    final WeShopMyOrderView fv = (WeShopMyOrderView) f.container.getChildAt(0);
+    AreaG.waitFor(() -> WeShopMyOrderView.getAdapter(fv) != null);
+    for (OrderGroup g : WeShopMyOrderView.getOrders(fv))
+      assertTrue(g.amount.getText().endsWith("Unpaid"));
+  }
+
+  @Test
+  public void anOrdersDetailShowsItsLinesAndSummaryAndRefreshes() throws Exception
+  {
+    final BaseActivity a = AreaG.page(1700, "&OID=101");
+    final WeShopOrderDetailPage p = (WeShopOrderDetailPage) a.container.getChildAt(0);
+    AreaG.waitFor(() -> WeShopOrderDetailPage.getResult(p) != null && AreaG.texts(p).contains("Order 101"));
+    ListView list = (ListView) p.getChildAt(1);
+    assertEquals(3, list.getAdapter().getCount());
+    String line = AreaG.texts(list.getAdapter().getView(1, null, list));
+    assertTrue(line, line.contains("Goods extra") && line.contains("¥3.00") && line.contains("Qty: 1") && line.contains("Logistics"));
+    String summary = AreaG.texts(list.getAdapter().getView(2, null, list));
+    assertEquals("¥28.00|¥6.00|¥28.00|¥5.00|100 points|", summary);
+    ((View) p.getChildAt(0)).setTag(null);
+    WeShopOrderDetailPage.setOrderData(p, null);
+    a.activityResultListener.onActivityResult(60234, 60235, null);
+    AreaG.waitFor(() -> WeShopOrderDetailPage.getResult(p) != null);
+  }
+
+  @Test
+  public void theLogisticsShowOneTabPerPackage() throws Exception
+  {
+    BaseActivity a = AreaG.page(1701, "&OID=101");
+    final WeShopLogisticView v = (WeShopLogisticView) a.container.getChildAt(0);
+    AreaG.waitFor(() -> AreaG.texts(v).contains("Fast Express FE101"));
+    ViewGroup tabs = WeShopLogisticView.getTabLayout(v);
+    assertEquals(2, tabs.getChildCount());
+    tabs.getChildAt(1).performClick();
+    AreaG.waitFor(() -> AreaG.texts(v).contains("Slow Post SP101"));
+    assertFalse(WeShopLogisticView.getTabLayout(v).getChildAt(1).isEnabled());
+  }
+
+  @Test
+  public void confirmingWithAReviewAndPicturesFinishesTheOrder() throws Exception
+  {
+    final BaseActivity a = AreaG.page(1702, "&OID=104");
+    final WeShopEvaluationView v = (WeShopEvaluationView) a.container.getChildAt(0);
+    View submit = ((ViewGroup) WeShopEvaluationView.getContentLayout(v)).getChildAt(4);
+    submit.performClick();
+    assertEquals(a.getString(R.string.s_01a4), ShadowToast.getTextOfLatestToast());
+    WeShopEvaluationView.getContentEdit(v).setText(new String(new char[150]).replace('\0', 'x'));
+    assertEquals(140, WeShopEvaluationView.getContentEdit(v).length());
+    WeShopEvaluationView.getContentEdit(v).setText("Great");
+    assertEquals("135 characters left", WeShopEvaluationView.getRemainText(v).getText().toString());
+    File pic = File.createTempFile("pic", ".png");
+    java.nio.file.Files.write(pic.toPath(), new byte[] { 1, 2, 3 });
+    ArrayList<Parcelable> picked = new ArrayList<Parcelable>();
+    picked.add(Uri.fromFile(pic));
+    a.activityResultListener.onActivityResult(60234, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+    assertEquals(View.VISIBLE, WeShopEvaluationView.getPicGrid(v).getVisibility());
+    AreaG.waitFor(() -> WeShopEvaluationView.getUploadedPics(v).size() == 1);
+    submit.performClick();
+    AreaG.waitFor(() -> a.isFinishing());
+    assertEquals(60235, Shadows.shadowOf(a).getResultCode());
+    assertEquals("Done", status(104));
+  }
+
+  @Test
+  public void anOrderIsDisputedWithAMessage() throws Exception
+  {
+    final WeShopArgueActivity a = AreaG.open(WeShopArgueActivity.class, AreaG.item(1703, "&OID=102"));
+    ViewGroup root = (ViewGroup) a.findViewById(android.R.id.content);
+    View submit = ((ViewGroup) root.getChildAt(0)).getChildAt(2);
+    submit.performClick();
+    AreaG.waitFor(() -> "Please say what went wrong".equals(ShadowToast.getTextOfLatestToast()));
+    WeShopArgueActivity.getMessageInput(a).setText("Wrong size");
+    submit.performClick();
+    AreaG.waitFor(() -> a.isFinishing());
+    assertEquals(60235, Shadows.shadowOf(a).getResultCode());
+    assertEquals("Disputed", status(102));
+    assertTrue(AreaG.get("/weshop/order/wsordernumber.json?").json.getInt("refundCount") >= 1);
+  }
+}

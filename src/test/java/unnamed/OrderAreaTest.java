@@ -86,7 +86,6 @@ public class OrderAreaTest
     assertTrue(line, line.contains("Goods extra") && line.contains("¥3.00") && line.contains("Qty: 1") && line.contains("Logistics"));
     String summary = AreaG.texts(list.getAdapter().getView(2, null, list));
     assertEquals("¥28.00|¥6.00|¥28.00|¥5.00|100 points|", summary);
-    ((View) p.getChildAt(0)).setTag(null);
     WeShopOrderDetailPage.setOrderData(p, null);
     a.activityResultListener.onActivityResult(60234, 60235, null);
     AreaG.waitFor(() -> WeShopOrderDetailPage.getResult(p) != null);

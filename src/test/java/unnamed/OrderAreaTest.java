@@ -66,6 +66,9 @@ public class OrderAreaTest
     ActionItem next = (ActionItem) Shadows.shadowOf(a).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
     assertEquals(1702, next.actionType);
     assertTrue(next.actionParam, next.actionParam.contains("OID=119") && next.actionParam.contains("&itemid=918"));
+    // Home goes back to the start screen.
+    AreaG.find(a.getWindow().getDecorView(), "Home").performClick();
+    assertEquals(cn.zhui.client3679244.main.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     // Filtered by FilterType=3: only unpaid orders.
     final BaseActivity f = AreaG.page(232, "FilterType=3");
     final WeShopMyOrderView fv = (WeShopMyOrderView) f.container.getChildAt(0);

@@ -128,9 +128,10 @@ public class ShopUserAreaTest
     MyApplication.firstLinkSourceId = "";
     v.getChildAt(4).performClick();
     assertEquals(a.getString(cn.zhui.client3679244.R.string.s_00cb), ShadowToast.getTextOfLatestToast());
-    MyApplication.secondLinkSourceId = "privacy";
+    MyApplication.secondLinkSourceId = "welcome";
     v.getChildAt(5).performClick();
-    assertEquals("privacy", ((ActionItem) Shadows.shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+    AreaG.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
+    assertEquals("welcome", ((ActionItem) Shadows.shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
   }
 
   @Test

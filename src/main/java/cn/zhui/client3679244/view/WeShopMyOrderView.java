@@ -17,6 +17,7 @@ import cn.zhui.client3679244.component.LayoutRelative;
 import cn.zhui.client3679244.component.XListView;
 import unnamed.ActivityResultListener;
 import unnamed.CommentAdapterListener;
+import unnamed.MyOrderHomeClickListener;
 import unnamed.OrderData;
 import unnamed.OrderDialogDismissListener;
 import unnamed.OrderGroup;
@@ -70,17 +71,8 @@ public class WeShopMyOrderView extends LinearLayout
     addView(listView, new LinearLayout.LayoutParams(-1, -1));
     Button home = new Button(activity);
     home.setText(R.string.g_home);
-    // Home goes back to the start screen, which comes with the program-start area.
-    try
-    {
-      home.setOnClickListener((OnClickListener) Class.forName("unnamed.MyOrderHomeClickListener")
-          .getConstructor(WeShopMyOrderView.class).newInstance(this));
-      activity.updateTitle(activity.actionItem.name, home);
-    }
-    catch (Exception e)
-    {
-      // not built
-    }
+    home.setOnClickListener(new MyOrderHomeClickListener(this));
+    activity.updateTitle(activity.actionItem.name, home);
     activity.activityResultListener = new ActivityResultListener()
     {
       public void onActivityResult(int requestCode, int resultCode, Intent data)

@@ -120,25 +120,10 @@ public class MyCouponActivity extends Activity
     dialog.show();
   }
 
-  public static Context getContext(MyCouponActivity a)
-  {
-    return a;
-  }
-
-  public static Context getAppContext(MyCouponActivity a)
-  {
-    return a;
-  }
-
-  public static Handler getHandler(MyCouponActivity a)
-  {
-    return a.handler;
-  }
-
-  public static void reload(MyCouponActivity a)
-  {
-    refreshCoupons(a);
-  }
+  public static Context getContext(MyCouponActivity a) { return a; }
+  public static Context getAppContext(MyCouponActivity a) { return a; }
+  public static Handler getHandler(MyCouponActivity a) { return a.handler; }
+  public static void reload(MyCouponActivity a) { refreshCoupons(a); }
 
   /** Loads the first page again (or the valid list). */
   public static void refreshCoupons(MyCouponActivity a)
@@ -154,10 +139,7 @@ public class MyCouponActivity extends Activity
     new Thread(new unnamed.DrawCouponTask(a, code)).start();
   }
 
-  public static ProgressDialog getProgressDialog(MyCouponActivity a)
-  {
-    return a.progressDialog;
-  }
+  public static ProgressDialog getProgressDialog(MyCouponActivity a) { return a.progressDialog; }
 
   /** Shows the coupon drawn; closing it reloads the list. */
   public static void showDrawResult(MyCouponActivity a, CouponData data)
@@ -177,65 +159,18 @@ public class MyCouponActivity extends Activity
     dialog.show();
   }
 
-  public static ArrayList<CouponData> getValidCoupons(MyCouponActivity a)
-  {
-    return a.validCoupons;
-  }
-
-  public static void setValidCoupons(MyCouponActivity a, ArrayList<CouponData> list)
-  {
-    a.validCoupons = list;
-  }
-
-  public static ArrayList<CouponData> getCoupons(MyCouponActivity a)
-  {
-    return a.coupons;
-  }
-
-  public static void setCoupons(MyCouponActivity a, ArrayList<CouponData> list)
-  {
-    a.coupons = list == null ? new ArrayList<CouponData>() : list;
-  }
-
-  public static CouponListResponse getPageResponse(MyCouponActivity a)
-  {
-    return a.pageResponse;
-  }
-
-  public static void setPageResponse(MyCouponActivity a, CouponListResponse r)
-  {
-    a.pageResponse = r;
-  }
-
-  public static int getCurrentPage(MyCouponActivity a)
-  {
-    return a.currentPage;
-  }
-
-  public static void setCurrentPage(MyCouponActivity a, int page)
-  {
-    a.currentPage = page;
-  }
-
-  public static int getPageCount(MyCouponActivity a)
-  {
-    return a.pageCount;
-  }
-
-  public static void setPageCount(MyCouponActivity a, int count)
-  {
-    a.pageCount = count;
-  }
-
-  public static XListView getListView(MyCouponActivity a)
-  {
-    return a.listView;
-  }
-
-  public static View getEmptyView(MyCouponActivity a)
-  {
-    return a.emptyView;
-  }
+  public static ArrayList<CouponData> getValidCoupons(MyCouponActivity a) { return a.validCoupons; }
+  public static void setValidCoupons(MyCouponActivity a, ArrayList<CouponData> list) { a.validCoupons = list; }
+  public static ArrayList<CouponData> getCoupons(MyCouponActivity a) { return a.coupons; }
+  public static void setCoupons(MyCouponActivity a, ArrayList<CouponData> list) { a.coupons = list == null ? new ArrayList<CouponData>() : list; }
+  public static CouponListResponse getPageResponse(MyCouponActivity a) { return a.pageResponse; }
+  public static void setPageResponse(MyCouponActivity a, CouponListResponse r) { a.pageResponse = r; }
+  public static int getCurrentPage(MyCouponActivity a) { return a.currentPage; }
+  public static void setCurrentPage(MyCouponActivity a, int page) { a.currentPage = page; }
+  public static int getPageCount(MyCouponActivity a) { return a.pageCount; }
+  public static void setPageCount(MyCouponActivity a, int count) { a.pageCount = count; }
+  public static XListView getListView(MyCouponActivity a) { return a.listView; }
+  public static View getEmptyView(MyCouponActivity a) { return a.emptyView; }
 
   /** Shows the coupons loaded so far. */
   public static void showCoupons(MyCouponActivity a)

@@ -49,18 +49,7 @@ public class WeShopArgueActivity extends Activity
     progressDialog.setMessage(getString(R.string.loading));
   }
 
-  public static ProgressDialog getProgressDialog(WeShopArgueActivity a)
-  {
-    return a.progressDialog;
-  }
-
-  public static OrderInfo getOrderInfo(WeShopArgueActivity a)
-  {
-    return a.orderInfo;
-  }
-
-  public static EditText getMessageInput(WeShopArgueActivity a)
-  {
-    return a.messageInput;
-  }
+  public static ProgressDialog getProgressDialog(WeShopArgueActivity a) { return a.progressDialog; }
+  public static OrderInfo getOrderInfo(WeShopArgueActivity a) { return a.orderInfo; }
+  public static EditText getMessageInput(WeShopArgueActivity a) { return a.messageInput; }
 }

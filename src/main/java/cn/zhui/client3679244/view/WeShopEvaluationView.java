@@ -115,10 +115,7 @@ public class WeShopEvaluationView extends RelativeLayout
     }).start();
   }
 
-  public static String getRequestParams(WeShopEvaluationView v)
-  {
-    return v.activity.actionItem.actionParam;
-  }
+  public static String getRequestParams(WeShopEvaluationView v) { return v.activity.actionItem.actionParam; }
 
   /** The order's parameters, without a leading "&". */
   public static String getOrderParams(WeShopEvaluationView v)
@@ -128,83 +125,20 @@ public class WeShopEvaluationView extends RelativeLayout
   }
 
   /** A review needs a text or a stored picture. */
-  public static boolean canSubmit(WeShopEvaluationView v)
-  {
-    return v.content.getText().toString().trim().length() > 0 || !v.uploaded.isEmpty();
-  }
-
-  public static BaseActivity getActivity(WeShopEvaluationView v)
-  {
-    return v.activity;
-  }
-
-  public static Handler getUiHandler(WeShopEvaluationView v)
-  {
-    return v.handler;
-  }
-
-  public static void showMessage(WeShopEvaluationView v, BaseActivity activity, String message)
-  {
-    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-  }
-
-  public static EditText getContentEdit(WeShopEvaluationView v)
-  {
-    return v.content;
-  }
-
-  public static InputMethodManager getInputManager(WeShopEvaluationView v)
-  {
-    return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-  }
-
-  public static TextView getRemainText(WeShopEvaluationView v)
-  {
-    return v.remain;
-  }
-
-  public static List<PicGroup> getUploadedPics(WeShopEvaluationView v)
-  {
-    return v.uploaded;
-  }
-
-  public static List<Serializable> getCoverList(WeShopEvaluationView v)
-  {
-    return v.covers;
-  }
-
-  public static ArrayList<Parcelable> getSelectedPics(WeShopEvaluationView v)
-  {
-    return v.selected;
-  }
-
-  public static void setSelectedPics(WeShopEvaluationView v, ArrayList<Parcelable> pics)
-  {
-    v.selected = pics;
-  }
-
-  public static View getEmptyPicView(WeShopEvaluationView v)
-  {
-    return v.emptyPic;
-  }
-
-  public static GridView getPicGrid(WeShopEvaluationView v)
-  {
-    return v.picGrid;
-  }
-
-  public static EvaluationPicAdapter getPicAdapter(WeShopEvaluationView v)
-  {
-    return v.picAdapter;
-  }
-
-  public static void setPicAdapter(WeShopEvaluationView v, EvaluationPicAdapter adapter)
-  {
-    v.picAdapter = adapter;
-  }
-
-  public static View getContentLayout(WeShopEvaluationView v)
-  {
-    return v.contentLayout;
-  }
+  public static boolean canSubmit(WeShopEvaluationView v) { return v.content.getText().toString().trim().length() > 0 || !v.uploaded.isEmpty(); }
+  public static BaseActivity getActivity(WeShopEvaluationView v) { return v.activity; }
+  public static Handler getUiHandler(WeShopEvaluationView v) { return v.handler; }
+  public static void showMessage(WeShopEvaluationView v, BaseActivity activity, String message) { Toast.makeText(activity, message, Toast.LENGTH_SHORT).show(); }
+  public static EditText getContentEdit(WeShopEvaluationView v) { return v.content; }
+  public static InputMethodManager getInputManager(WeShopEvaluationView v) { return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE); }
+  public static TextView getRemainText(WeShopEvaluationView v) { return v.remain; }
+  public static List<PicGroup> getUploadedPics(WeShopEvaluationView v) { return v.uploaded; }
+  public static List<Serializable> getCoverList(WeShopEvaluationView v) { return v.covers; }
+  public static ArrayList<Parcelable> getSelectedPics(WeShopEvaluationView v) { return v.selected; }
+  public static void setSelectedPics(WeShopEvaluationView v, ArrayList<Parcelable> pics) { v.selected = pics; }
+  public static View getEmptyPicView(WeShopEvaluationView v) { return v.emptyPic; }
+  public static GridView getPicGrid(WeShopEvaluationView v) { return v.picGrid; }
+  public static EvaluationPicAdapter getPicAdapter(WeShopEvaluationView v) { return v.picAdapter; }
+  public static void setPicAdapter(WeShopEvaluationView v, EvaluationPicAdapter adapter) { v.picAdapter = adapter; }
+  public static View getContentLayout(WeShopEvaluationView v) { return v.contentLayout; }
 }

@@ -59,38 +59,11 @@ public class WeShopLoginView extends LinearLayout
     addView(second);
   }
 
-  public static BaseActivity getActivity(WeShopLoginView v)
-  {
-    return v.activity;
-  }
-
-  public static Handler getUiHandler(WeShopLoginView v)
-  {
-    return v.handler;
-  }
-
-  public static EditText getPhoneInput(WeShopLoginView v)
-  {
-    return v.phone;
-  }
-
-  public static EditText getCodeInput(WeShopLoginView v)
-  {
-    return v.code;
-  }
-
-  public static Button getSendCodeButton(WeShopLoginView v)
-  {
-    return v.sendCode;
-  }
-
-  public static InputMethodManager getInputMethodManager(WeShopLoginView v)
-  {
-    return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-  }
-
-  public static void showMessage(WeShopLoginView v, BaseActivity activity, String message)
-  {
-    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
-  }
+  public static BaseActivity getActivity(WeShopLoginView v) { return v.activity; }
+  public static Handler getUiHandler(WeShopLoginView v) { return v.handler; }
+  public static EditText getPhoneInput(WeShopLoginView v) { return v.phone; }
+  public static EditText getCodeInput(WeShopLoginView v) { return v.code; }
+  public static Button getSendCodeButton(WeShopLoginView v) { return v.sendCode; }
+  public static InputMethodManager getInputMethodManager(WeShopLoginView v) { return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE); }
+  public static void showMessage(WeShopLoginView v, BaseActivity activity, String message) { Toast.makeText(activity, message, Toast.LENGTH_LONG).show(); }
 }

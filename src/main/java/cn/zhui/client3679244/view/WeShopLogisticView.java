@@ -94,23 +94,8 @@ public class WeShopLogisticView extends LinearLayout
     trace.setText(text);
   }
 
-  public static BaseActivity getActivity(WeShopLogisticView v)
-  {
-    return v.activity;
-  }
-
-  public static LoadingDialog getLoadingDialog(WeShopLogisticView v)
-  {
-    return v.loadingDialog;
-  }
-
-  public static Handler getUiHandler(WeShopLogisticView v)
-  {
-    return v.handler;
-  }
-
-  public static LinearLayout getTabLayout(WeShopLogisticView v)
-  {
-    return v.tabLayout;
-  }
+  public static BaseActivity getActivity(WeShopLogisticView v) { return v.activity; }
+  public static LoadingDialog getLoadingDialog(WeShopLogisticView v) { return v.loadingDialog; }
+  public static Handler getUiHandler(WeShopLogisticView v) { return v.handler; }
+  public static LinearLayout getTabLayout(WeShopLogisticView v) { return v.tabLayout; }
 }

@@ -122,68 +122,17 @@ public class WeShopMyOrderView extends LinearLayout
     new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new OrderDialogDismissListener(v)).show();
   }
 
-  public static BaseActivity getActivity(WeShopMyOrderView v)
-  {
-    return v.activity;
-  }
-
-  public static Handler getHandler(WeShopMyOrderView v)
-  {
-    return v.handler;
-  }
-
-  public static void setLoading(WeShopMyOrderView v, boolean loading)
-  {
-    v.loading = loading;
-  }
-
-  public static int getPage(WeShopMyOrderView v)
-  {
-    return v.page;
-  }
-
-  public static OrderData getOrderResult(WeShopMyOrderView v)
-  {
-    return v.orderResult;
-  }
-
-  public static void setOrderResult(WeShopMyOrderView v, OrderData data)
-  {
-    v.orderResult = data;
-  }
-
-  public static View getLoadingView(WeShopMyOrderView v)
-  {
-    return v.loadingView;
-  }
-
-  public static ArrayList<OrderGroup> getOrders(WeShopMyOrderView v)
-  {
-    return v.orders;
-  }
-
-  public static OrderListAdapter getAdapter(WeShopMyOrderView v)
-  {
-    return v.adapter;
-  }
-
-  public static void setAdapter(WeShopMyOrderView v, OrderListAdapter adapter)
-  {
-    v.adapter = adapter;
-  }
-
-  public static XListView getListView(WeShopMyOrderView v)
-  {
-    return v.listView;
-  }
-
-  public static CommentAdapterListener getListener(WeShopMyOrderView v)
-  {
-    return v.listener;
-  }
-
-  public static LayoutRelative getContainer(WeShopMyOrderView v)
-  {
-    return v.activity.container;
-  }
+  public static BaseActivity getActivity(WeShopMyOrderView v) { return v.activity; }
+  public static Handler getHandler(WeShopMyOrderView v) { return v.handler; }
+  public static void setLoading(WeShopMyOrderView v, boolean loading) { v.loading = loading; }
+  public static int getPage(WeShopMyOrderView v) { return v.page; }
+  public static OrderData getOrderResult(WeShopMyOrderView v) { return v.orderResult; }
+  public static void setOrderResult(WeShopMyOrderView v, OrderData data) { v.orderResult = data; }
+  public static View getLoadingView(WeShopMyOrderView v) { return v.loadingView; }
+  public static ArrayList<OrderGroup> getOrders(WeShopMyOrderView v) { return v.orders; }
+  public static OrderListAdapter getAdapter(WeShopMyOrderView v) { return v.adapter; }
+  public static void setAdapter(WeShopMyOrderView v, OrderListAdapter adapter) { v.adapter = adapter; }
+  public static XListView getListView(WeShopMyOrderView v) { return v.listView; }
+  public static CommentAdapterListener getListener(WeShopMyOrderView v) { return v.listener; }
+  public static LayoutRelative getContainer(WeShopMyOrderView v) { return v.activity.container; }
 }

@@ -83,25 +83,10 @@ public class WeShopOrderDetailPage extends LinearLayout
     });
   }
 
-  public static BaseActivity getState(WeShopOrderDetailPage p)
-  {
-    return p.activity;
-  }
-
-  public static void setOrderData(WeShopOrderDetailPage p, OrderDetailData data)
-  {
-    p.result = data;
-  }
-
-  public static OrderDetailData getResult(WeShopOrderDetailPage p)
-  {
-    return p.result;
-  }
-
-  public static Handler getHandler(WeShopOrderDetailPage p)
-  {
-    return p.handler;
-  }
+  public static BaseActivity getState(WeShopOrderDetailPage p) { return p.activity; }
+  public static void setOrderData(WeShopOrderDetailPage p, OrderDetailData data) { p.result = data; }
+  public static OrderDetailData getResult(WeShopOrderDetailPage p) { return p.result; }
+  public static Handler getHandler(WeShopOrderDetailPage p) { return p.handler; }
 
   public static void showMessage(WeShopOrderDetailPage p, BaseActivity activity, String message)
   {
@@ -110,8 +95,5 @@ public class WeShopOrderDetailPage extends LinearLayout
   }
 
   /** What loads the order again after a refund or review. */
-  public static Runnable createRefundTask(WeShopOrderDetailPage p)
-  {
-    return new OrderDetailLoadTask(p);
-  }
+  public static Runnable createRefundTask(WeShopOrderDetailPage p) { return new OrderDetailLoadTask(p); }
 }

@@ -218,6 +218,15 @@ public class WeShopPersonalCenterView extends LinearLayout
         : t == 2 ? new LoadThirdListTask(this) : new LoadDefaultListTask(this)).start();
   }
 
+  /** Back from a sub-screen a cell opened (not always for result): the header is read again. */
+  @Override
+  protected void onWindowVisibilityChanged(int visibility)
+  {
+    super.onWindowVisibilityChanged(visibility);
+    if (visibility == VISIBLE && needsReload && resultListener != null)
+      resultListener.onActivityResult(60234, 0, null);
+  }
+
   @Override
   public boolean dispatchTouchEvent(MotionEvent e)
   {
@@ -263,328 +272,69 @@ public class WeShopPersonalCenterView extends LinearLayout
     v.resultListener.onActivityResult(60234, 0, null);
   }
 
-  public static void refresh(WeShopPersonalCenterView v)
-  {
-    refreshView(v);
-  }
-
-  public static Context getContext(WeShopPersonalCenterView v)
-  {
-    return v.getContext();
-  }
-
-  public static Handler getHandler(WeShopPersonalCenterView v)
-  {
-    return v.handler;
-  }
-
-  public static ActionItem getActionItem(WeShopPersonalCenterView v)
-  {
-    return v.actionItem;
-  }
-
-  public static LoadingDialog getLoadingDialog(WeShopPersonalCenterView v)
-  {
-    return v.loadingDialog;
-  }
-
-  public static View getLoadingView(WeShopPersonalCenterView v)
-  {
-    return v.loadingView;
-  }
-
-  public static View getEmptyView(WeShopPersonalCenterView v)
-  {
-    return v.emptyView;
-  }
-
-  public static View getReleaseHint(WeShopPersonalCenterView v)
-  {
-    return v.releaseHint;
-  }
-
-  public static View getHeaderView(WeShopPersonalCenterView v)
-  {
-    return v.headerView;
-  }
-
-  public static ImageView getFollowIcon(WeShopPersonalCenterView v)
-  {
-    return v.followIcon;
-  }
-
-  public static Animation getFollowAnimation(WeShopPersonalCenterView v)
-  {
-    return v.followAnimation;
-  }
-
-  public static TextView getFollowText(WeShopPersonalCenterView v)
-  {
-    return v.followText;
-  }
-
-  public static TextView getFansText(WeShopPersonalCenterView v)
-  {
-    return v.fansText;
-  }
-
-  public static XListView getListView(WeShopPersonalCenterView v)
-  {
-    return v.listView;
-  }
-
-  public static Tracker getTouchTracker(WeShopPersonalCenterView v)
-  {
-    return v.tracker;
-  }
-
-  public static PersonalCenterResult.UserInfo getUserInfo(WeShopPersonalCenterView v)
-  {
-    return v.userInfo;
-  }
-
-  public static void setUserInfo(WeShopPersonalCenterView v, PersonalCenterResult.UserInfo u)
-  {
-    v.userInfo = u;
-  }
-
-  public static boolean isRefreshing(WeShopPersonalCenterView v)
-  {
-    return v.refreshing;
-  }
-
-  public static void setRefreshing(WeShopPersonalCenterView v, boolean b)
-  {
-    v.refreshing = b;
-  }
-
-  public static boolean needsReload(WeShopPersonalCenterView v)
-  {
-    return v.needsReload;
-  }
-
-  public static void setNeedsReload(WeShopPersonalCenterView v, boolean b)
-  {
-    v.needsReload = b;
-  }
-
-  public static int getFirstPage(WeShopPersonalCenterView v)
-  {
-    return v.page[0];
-  }
-
-  public static void setFirstPage(WeShopPersonalCenterView v, int x)
-  {
-    v.page[0] = x;
-  }
-
-  public static int getFirstPageCount(WeShopPersonalCenterView v)
-  {
-    return v.pageCount[0];
-  }
-
-  public static void setFirstPageCount(WeShopPersonalCenterView v, int x)
-  {
-    v.pageCount[0] = x;
-  }
-
-  public static PersonalCenterResult getFirstResult(WeShopPersonalCenterView v)
-  {
-    return v.result[0];
-  }
-
-  public static void setFirstResult(WeShopPersonalCenterView v, PersonalCenterResult x)
-  {
-    v.result[0] = x;
-  }
-
-  public static ArrayList<ShopSection> getFirstList(WeShopPersonalCenterView v)
-  {
-    return v.list0;
-  }
-
-  public static void setFirstList(WeShopPersonalCenterView v, ArrayList<ShopSection> x)
-  {
-    v.list0 = x;
-  }
-
-  public static PersonalCenterListAdapter getFirstAdapter(WeShopPersonalCenterView v)
-  {
-    return v.adapter0;
-  }
-
-  public static void setFirstAdapter(WeShopPersonalCenterView v, PersonalCenterListAdapter x)
-  {
-    v.adapter0 = x;
-  }
-
-  public static int getSecondPage(WeShopPersonalCenterView v)
-  {
-    return v.page[1];
-  }
-
-  public static void setSecondPage(WeShopPersonalCenterView v, int x)
-  {
-    v.page[1] = x;
-  }
-
-  public static int getSecondPageCount(WeShopPersonalCenterView v)
-  {
-    return v.pageCount[1];
-  }
-
-  public static void setSecondPageCount(WeShopPersonalCenterView v, int x)
-  {
-    v.pageCount[1] = x;
-  }
-
-  public static PersonalCenterResult getSecondResult(WeShopPersonalCenterView v)
-  {
-    return v.result[1];
-  }
-
-  public static void setSecondResult(WeShopPersonalCenterView v, PersonalCenterResult x)
-  {
-    v.result[1] = x;
-  }
-
-  public static ArrayList<ShopSection> getSecondList(WeShopPersonalCenterView v)
-  {
-    return v.list1;
-  }
-
-  public static void setSecondList(WeShopPersonalCenterView v, ArrayList<ShopSection> x)
-  {
-    v.list1 = x;
-  }
-
-  public static PersonalCenterListAdapter getSecondAdapter(WeShopPersonalCenterView v)
-  {
-    return v.adapter1;
-  }
-
-  public static void setSecondAdapter(WeShopPersonalCenterView v, PersonalCenterListAdapter x)
-  {
-    v.adapter1 = x;
-  }
-
-  public static int getThirdPage(WeShopPersonalCenterView v)
-  {
-    return v.page[2];
-  }
-
-  public static void setThirdPage(WeShopPersonalCenterView v, int x)
-  {
-    v.page[2] = x;
-  }
-
-  public static int getThirdPageCount(WeShopPersonalCenterView v)
-  {
-    return v.pageCount[2];
-  }
-
-  public static void setThirdPageCount(WeShopPersonalCenterView v, int x)
-  {
-    v.pageCount[2] = x;
-  }
-
-  public static PersonalCenterResult getThirdResult(WeShopPersonalCenterView v)
-  {
-    return v.result[2];
-  }
-
-  public static void setThirdResult(WeShopPersonalCenterView v, PersonalCenterResult x)
-  {
-    v.result[2] = x;
-  }
-
-  public static ArrayList<ListItem> getThirdList(WeShopPersonalCenterView v)
-  {
-    return v.list2;
-  }
-
-  public static void setThirdList(WeShopPersonalCenterView v, ArrayList<ListItem> x)
-  {
-    v.list2 = x;
-  }
-
-  public static PersonalCenterContext getThirdAdapter(WeShopPersonalCenterView v)
-  {
-    return v.adapter2;
-  }
-
-  public static void setThirdAdapter(WeShopPersonalCenterView v, PersonalCenterContext x)
-  {
-    v.adapter2 = x;
-  }
-
-  public static int getDefaultPage(WeShopPersonalCenterView v)
-  {
-    return v.page[3];
-  }
-
-  public static void setDefaultPage(WeShopPersonalCenterView v, int x)
-  {
-    v.page[3] = x;
-  }
-
-  public static int getDefaultPageCount(WeShopPersonalCenterView v)
-  {
-    return v.pageCount[3];
-  }
-
-  public static void setDefaultPageCount(WeShopPersonalCenterView v, int x)
-  {
-    v.pageCount[3] = x;
-  }
-
-  public static PersonalCenterResult getDefaultResult(WeShopPersonalCenterView v)
-  {
-    return v.result[3];
-  }
-
-  public static void setDefaultResult(WeShopPersonalCenterView v, PersonalCenterResult x)
-  {
-    v.result[3] = x;
-  }
-
-  public static ArrayList<ListItem> getDefaultList(WeShopPersonalCenterView v)
-  {
-    return v.list3;
-  }
-
-  public static void setDefaultList(WeShopPersonalCenterView v, ArrayList<ListItem> x)
-  {
-    v.list3 = x;
-  }
-
-  public static PersonalCenterContext getDefaultAdapter(WeShopPersonalCenterView v)
-  {
-    return v.adapter3;
-  }
-
-  public static void setDefaultAdapter(WeShopPersonalCenterView v, PersonalCenterContext x)
-  {
-    v.adapter3 = x;
-  }
-
-  public static ArrayList<ListItem[]> getThirdRows(WeShopPersonalCenterView v)
-  {
-    return v.thirdRows;
-  }
-
-  public static void setThirdRows(WeShopPersonalCenterView v, ArrayList<ListItem[]> x)
-  {
-    v.thirdRows = x;
-  }
-
-  public static ArrayList<ListItem[]> getDefaultRows(WeShopPersonalCenterView v)
-  {
-    return v.defaultRows;
-  }
-
-  public static void setDefaultRows(WeShopPersonalCenterView v, ArrayList<ListItem[]> x)
-  {
-    v.defaultRows = x;
-  }
+  public static void refresh(WeShopPersonalCenterView v) { refreshView(v); }
+  public static Context getContext(WeShopPersonalCenterView v) { return v.getContext(); }
+  public static Handler getHandler(WeShopPersonalCenterView v) { return v.handler; }
+  public static ActionItem getActionItem(WeShopPersonalCenterView v) { return v.actionItem; }
+  public static LoadingDialog getLoadingDialog(WeShopPersonalCenterView v) { return v.loadingDialog; }
+  public static View getLoadingView(WeShopPersonalCenterView v) { return v.loadingView; }
+  public static View getEmptyView(WeShopPersonalCenterView v) { return v.emptyView; }
+  public static View getReleaseHint(WeShopPersonalCenterView v) { return v.releaseHint; }
+  public static View getHeaderView(WeShopPersonalCenterView v) { return v.headerView; }
+  public static ImageView getFollowIcon(WeShopPersonalCenterView v) { return v.followIcon; }
+  public static Animation getFollowAnimation(WeShopPersonalCenterView v) { return v.followAnimation; }
+  public static TextView getFollowText(WeShopPersonalCenterView v) { return v.followText; }
+  public static TextView getFansText(WeShopPersonalCenterView v) { return v.fansText; }
+  public static XListView getListView(WeShopPersonalCenterView v) { return v.listView; }
+  public static Tracker getTouchTracker(WeShopPersonalCenterView v) { return v.tracker; }
+  public static PersonalCenterResult.UserInfo getUserInfo(WeShopPersonalCenterView v) { return v.userInfo; }
+  public static void setUserInfo(WeShopPersonalCenterView v, PersonalCenterResult.UserInfo u) { v.userInfo = u; }
+  public static boolean isRefreshing(WeShopPersonalCenterView v) { return v.refreshing; }
+  public static void setRefreshing(WeShopPersonalCenterView v, boolean b) { v.refreshing = b; }
+  public static boolean needsReload(WeShopPersonalCenterView v) { return v.needsReload; }
+  public static void setNeedsReload(WeShopPersonalCenterView v, boolean b) { v.needsReload = b; }
+  public static int getFirstPage(WeShopPersonalCenterView v) { return v.page[0]; }
+  public static void setFirstPage(WeShopPersonalCenterView v, int x) { v.page[0] = x; }
+  public static int getFirstPageCount(WeShopPersonalCenterView v) { return v.pageCount[0]; }
+  public static void setFirstPageCount(WeShopPersonalCenterView v, int x) { v.pageCount[0] = x; }
+  public static PersonalCenterResult getFirstResult(WeShopPersonalCenterView v) { return v.result[0]; }
+  public static void setFirstResult(WeShopPersonalCenterView v, PersonalCenterResult x) { v.result[0] = x; }
+  public static ArrayList<ShopSection> getFirstList(WeShopPersonalCenterView v) { return v.list0; }
+  public static void setFirstList(WeShopPersonalCenterView v, ArrayList<ShopSection> x) { v.list0 = x; }
+  public static PersonalCenterListAdapter getFirstAdapter(WeShopPersonalCenterView v) { return v.adapter0; }
+  public static void setFirstAdapter(WeShopPersonalCenterView v, PersonalCenterListAdapter x) { v.adapter0 = x; }
+  public static int getSecondPage(WeShopPersonalCenterView v) { return v.page[1]; }
+  public static void setSecondPage(WeShopPersonalCenterView v, int x) { v.page[1] = x; }
+  public static int getSecondPageCount(WeShopPersonalCenterView v) { return v.pageCount[1]; }
+  public static void setSecondPageCount(WeShopPersonalCenterView v, int x) { v.pageCount[1] = x; }
+  public static PersonalCenterResult getSecondResult(WeShopPersonalCenterView v) { return v.result[1]; }
+  public static void setSecondResult(WeShopPersonalCenterView v, PersonalCenterResult x) { v.result[1] = x; }
+  public static ArrayList<ShopSection> getSecondList(WeShopPersonalCenterView v) { return v.list1; }
+  public static void setSecondList(WeShopPersonalCenterView v, ArrayList<ShopSection> x) { v.list1 = x; }
+  public static PersonalCenterListAdapter getSecondAdapter(WeShopPersonalCenterView v) { return v.adapter1; }
+  public static void setSecondAdapter(WeShopPersonalCenterView v, PersonalCenterListAdapter x) { v.adapter1 = x; }
+  public static int getThirdPage(WeShopPersonalCenterView v) { return v.page[2]; }
+  public static void setThirdPage(WeShopPersonalCenterView v, int x) { v.page[2] = x; }
+  public static int getThirdPageCount(WeShopPersonalCenterView v) { return v.pageCount[2]; }
+  public static void setThirdPageCount(WeShopPersonalCenterView v, int x) { v.pageCount[2] = x; }
+  public static PersonalCenterResult getThirdResult(WeShopPersonalCenterView v) { return v.result[2]; }
+  public static void setThirdResult(WeShopPersonalCenterView v, PersonalCenterResult x) { v.result[2] = x; }
+  public static ArrayList<ListItem> getThirdList(WeShopPersonalCenterView v) { return v.list2; }
+  public static void setThirdList(WeShopPersonalCenterView v, ArrayList<ListItem> x) { v.list2 = x; }
+  public static PersonalCenterContext getThirdAdapter(WeShopPersonalCenterView v) { return v.adapter2; }
+  public static void setThirdAdapter(WeShopPersonalCenterView v, PersonalCenterContext x) { v.adapter2 = x; }
+  public static int getDefaultPage(WeShopPersonalCenterView v) { return v.page[3]; }
+  public static void setDefaultPage(WeShopPersonalCenterView v, int x) { v.page[3] = x; }
+  public static int getDefaultPageCount(WeShopPersonalCenterView v) { return v.pageCount[3]; }
+  public static void setDefaultPageCount(WeShopPersonalCenterView v, int x) { v.pageCount[3] = x; }
+  public static PersonalCenterResult getDefaultResult(WeShopPersonalCenterView v) { return v.result[3]; }
+  public static void setDefaultResult(WeShopPersonalCenterView v, PersonalCenterResult x) { v.result[3] = x; }
+  public static ArrayList<ListItem> getDefaultList(WeShopPersonalCenterView v) { return v.list3; }
+  public static void setDefaultList(WeShopPersonalCenterView v, ArrayList<ListItem> x) { v.list3 = x; }
+  public static PersonalCenterContext getDefaultAdapter(WeShopPersonalCenterView v) { return v.adapter3; }
+  public static void setDefaultAdapter(WeShopPersonalCenterView v, PersonalCenterContext x) { v.adapter3 = x; }
+  public static ArrayList<ListItem[]> getThirdRows(WeShopPersonalCenterView v) { return v.thirdRows; }
+  public static void setThirdRows(WeShopPersonalCenterView v, ArrayList<ListItem[]> x) { v.thirdRows = x; }
+  public static ArrayList<ListItem[]> getDefaultRows(WeShopPersonalCenterView v) { return v.defaultRows; }
+  public static void setDefaultRows(WeShopPersonalCenterView v, ArrayList<ListItem[]> x) { v.defaultRows = x; }
 }

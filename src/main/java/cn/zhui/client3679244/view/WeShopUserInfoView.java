@@ -124,10 +124,7 @@ public class WeShopUserInfoView extends ScrollView
   }
 
   /** Loads the order badges again. */
-  public static void reload(WeShopUserInfoView v)
-  {
-    new Thread(new OrderCountLoadTask(v)).start();
-  }
+  public static void reload(WeShopUserInfoView v) { new Thread(new OrderCountLoadTask(v)).start(); }
 
   public static void showError(WeShopUserInfoView v, final BaseActivity activity, final String message)
   {
@@ -140,88 +137,21 @@ public class WeShopUserInfoView extends ScrollView
     });
   }
 
-  public static void applyScrollStep(WeShopUserInfoView v, int step)
-  {
-    v.scrollBy(0, step);
-  }
-
-  public static BaseActivity getActivity(WeShopUserInfoView v)
-  {
-    return v.activity;
-  }
-
-  public static Handler getHandler(WeShopUserInfoView v)
-  {
-    return v.handler;
-  }
-
-  public static int getActionType(WeShopUserInfoView v)
-  {
-    return v.actionType;
-  }
-
-  public static void setActionType(WeShopUserInfoView v, int type)
-  {
-    v.actionType = type;
-  }
-
-  public static String getHideAccount(WeShopUserInfoView v)
-  {
-    return "0";
-  }
-
-  public static ShopUser getCurrentUser(WeShopUserInfoView v)
-  {
-    return v.user;
-  }
-
-  public static ImageView getAvatarView(WeShopUserInfoView v)
-  {
-    return v.avatar;
-  }
-
-  public static UserInfoResponse.MemberInfo getMemberInfo(WeShopUserInfoView v)
-  {
-    return v.memberInfo;
-  }
-
-  public static void setMemberInfo(WeShopUserInfoView v, UserInfoResponse.MemberInfo info)
-  {
-    v.memberInfo = info;
-  }
-
-  public static View getMemberPanel(WeShopUserInfoView v)
-  {
-    return v.memberPanel;
-  }
-
-  public static View getOrderLoadingView(WeShopUserInfoView v)
-  {
-    return v.orderLoading;
-  }
-
-  public static TextView getUnpaidCountView(WeShopUserInfoView v)
-  {
-    return v.badges[0];
-  }
-
-  public static TextView getUnshippedCountView(WeShopUserInfoView v)
-  {
-    return v.badges[1];
-  }
-
-  public static TextView getUnreceivedCountView(WeShopUserInfoView v)
-  {
-    return v.badges[2];
-  }
-
-  public static TextView getUncommentedCountView(WeShopUserInfoView v)
-  {
-    return v.badges[3];
-  }
-
-  public static TextView getRefundCountView(WeShopUserInfoView v)
-  {
-    return v.badges[4];
-  }
+  public static void applyScrollStep(WeShopUserInfoView v, int step) { v.scrollBy(0, step); }
+  public static BaseActivity getActivity(WeShopUserInfoView v) { return v.activity; }
+  public static Handler getHandler(WeShopUserInfoView v) { return v.handler; }
+  public static int getActionType(WeShopUserInfoView v) { return v.actionType; }
+  public static void setActionType(WeShopUserInfoView v, int type) { v.actionType = type; }
+  public static String getHideAccount(WeShopUserInfoView v) { return "0"; }
+  public static ShopUser getCurrentUser(WeShopUserInfoView v) { return v.user; }
+  public static ImageView getAvatarView(WeShopUserInfoView v) { return v.avatar; }
+  public static UserInfoResponse.MemberInfo getMemberInfo(WeShopUserInfoView v) { return v.memberInfo; }
+  public static void setMemberInfo(WeShopUserInfoView v, UserInfoResponse.MemberInfo info) { v.memberInfo = info; }
+  public static View getMemberPanel(WeShopUserInfoView v) { return v.memberPanel; }
+  public static View getOrderLoadingView(WeShopUserInfoView v) { return v.orderLoading; }
+  public static TextView getUnpaidCountView(WeShopUserInfoView v) { return v.badges[0]; }
+  public static TextView getUnshippedCountView(WeShopUserInfoView v) { return v.badges[1]; }
+  public static TextView getUnreceivedCountView(WeShopUserInfoView v) { return v.badges[2]; }
+  public static TextView getUncommentedCountView(WeShopUserInfoView v) { return v.badges[3]; }
+  public static TextView getRefundCountView(WeShopUserInfoView v) { return v.badges[4]; }
 }

@@ -112,26 +112,26 @@ public class ApiClient
     String filter = "";
     if (activity instanceof cn.zhui.client3679244.BaseActivity)
       filter = "&" + ((cn.zhui.client3679244.BaseActivity) activity).actionItem.actionParam;
-    return new OrderData(get(activity, "/weshop/order/WsOrderList." + UrlBuilder.extension + "?UserId=" + userId
+    return new OrderData(requestPath(activity, "/weshop/order/WsOrderList." + UrlBuilder.extension + "?UserId=" + userId
         + "&CurrentPage=" + page + "&PageSize=" + size + filter));
   }
 
   /** One order in detail; param names it ("&OID=N"). */
   public static OrderDetailData fetchOrder(Context context, String param) throws Exception
   {
-    return new OrderDetailData(get(context, "/weshop/order/WsOrderDetail." + UrlBuilder.extension + "?" + param));
+    return new OrderDetailData(requestPath(context, "/weshop/order/WsOrderDetail." + UrlBuilder.extension + "?" + param));
   }
 
   public static LogisticResult getLogistics(Context context, String param) throws Exception
   {
-    return new LogisticResult(get(context, "/weshop/order/WsOrderLogistics." + UrlBuilder.extension + "?" + param));
+    return new LogisticResult(requestPath(context, "/weshop/order/WsOrderLogistics." + UrlBuilder.extension + "?" + param));
   }
 
   /** Confirms receipt of an order with a review (text and stored pictures). */
   public static ShopDetailPayload submitAppraise(Context context, long itemId, String msg, long a, long b, long c,
       String picIds, String orderParams) throws Exception
   {
-    return new ShopDetailPayload(get(context, "/weshop/order/WsOrderFinish." + UrlBuilder.extension + "?" + orderParams
+    return new ShopDetailPayload(requestPath(context, "/weshop/order/WsOrderFinish." + UrlBuilder.extension + "?" + orderParams
         + "&msg=" + java.net.URLEncoder.encode(msg, "UTF-8") + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")));
   }
   // Coupons (issue 18)
@@ -143,7 +143,7 @@ public class ApiClient
   }
 
   /** GETs base + pathAndQuery + the common parameters. */
-  static AgentResult get(Context context, String pathAndQuery) throws Exception
+  static AgentResult requestPath(Context context, String pathAndQuery) throws Exception
   {
     return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + pathAndQuery + UrlBuilder.getCommonParams(context), 0,
         false, false);
@@ -152,24 +152,24 @@ public class ApiClient
   /** A page of a user's homepage; param is "&hpUid=N" with "&kid=N" for a tab. */
   public static PersonalCenterResult loadList(Context context, String param, int page, int size) throws Exception
   {
-    return new PersonalCenterResult(get(context, "/weshop/user/WsUserHomePage." + UrlBuilder.extension + "?" + param
+    return new PersonalCenterResult(requestPath(context, "/weshop/user/WsUserHomePage." + UrlBuilder.extension + "?" + param
         + "&CurrentPage=" + page + "&PageSize=" + size));
   }
 
   public static HomePage getHomePage(Context context, String param, int page, int size) throws Exception
   {
-    return new HomePage(get(context, "/weshop/user/WsUserHomePage." + UrlBuilder.extension + "?" + param
+    return new HomePage(requestPath(context, "/weshop/user/WsUserHomePage." + UrlBuilder.extension + "?" + param
         + "&CurrentPage=" + page + "&PageSize=" + size));
   }
 
   /** Follows the homepage's owner through the profile link the homepage gave. */
   public static ImageLoadResult fetchUserInfo(Context context, String url) throws Exception
   {
-    return new ImageLoadResult(get(context, url + (url.indexOf('?') < 0 ? "?" : "")));
+    return new ImageLoadResult(requestPath(context, url + (url.indexOf('?') < 0 ? "?" : "")));
   }
 
   public static UserInfoResponse getUserInfo(Context context) throws Exception
   {
-    return new UserInfoResponse(get(context, "/weshop/user/WsUserInfo." + UrlBuilder.extension + "?"));
+    return new UserInfoResponse(requestPath(context, "/weshop/user/WsUserInfo." + UrlBuilder.extension + "?"));
   }
 }

@@ -25,7 +25,7 @@ final class HistoryLoadRunnable implements Runnable
     final WeShopMessageHistroyListView view = loader.listView;
     try
     {
-      AgentResult r = ApiClient.get(view.getContext(), "/weshop/user/WsMessageHistory." + UrlBuilder.extension
+      AgentResult r = ApiClient.requestPath(view.getContext(), "/weshop/user/WsMessageHistory." + UrlBuilder.extension
           + "?CurrentPage=1&PageSize=20");
       final ActionInfo status = new ActionInfo(r.getObject("StatusInfo"));
       final ArrayList<String> lines = new ArrayList<String>();

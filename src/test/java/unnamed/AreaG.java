@@ -91,6 +91,6 @@ final class AreaG
   static AgentResult get(String pathAndQuery) throws Exception
   {
     Activity a = Robolectric.buildActivity(Activity.class).get();
-    return ApiClient.get(a, pathAndQuery);
+    return ApiClient.requestPath(a, pathAndQuery);
   }
 }

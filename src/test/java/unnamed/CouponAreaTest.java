@@ -119,4 +119,19 @@ public class CouponAreaTest
     row(a, 3).findViewById(R.id.i_0159).performClick();
     assertEquals("&ft=-2", ((ActionItem) Shadows.shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
   }
+
+  @Test
+  public void eachEntryOfTheAreaOpensFromTheHomeScreen() throws Exception
+  {
+    cn.zhui.client3679244.main m = StartTest.startMain();
+    String[] names = { "My coupons", "Valid coupons", "A user's homepage", "User info", "Log in by phone", "Message history", "My orders" };
+    int[] types = { 1800, 1800, 200009, 1901, 1902, 1903, 200003 };
+    for (int i = 0; i < names.length; i++)
+    {
+      StartTest.click(m.container, names[i]);
+      android.content.Intent opened = StartTest.next(m, i < 2 ? MyCouponActivity.class : cn.zhui.client3679244.BaseActivity.class);
+      assertEquals(names[i], types[i], ((ActionItem) opened.getSerializableExtra("ActionItem")).actionType);
+      assertEquals(i == 2, opened.hasExtra("HomePage"));
+    }
+  }
 }

@@ -16,8 +16,8 @@ public final class OrderDetailActivityResultListener implements
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
-		// Only this result code builds a refund task, which receives the result code as its
-		// request code.
+		// A page that finished with 60235 (review, dispute, refund) changed the order: the refund
+		// task, which receives the result code as its request code, loads it again.
 		if (resultCode == 60235) {
 			new Thread(new OrderDetailRefundTask(this, resultCode)).start();
 		}

@@ -36,8 +36,7 @@ public final class PicSelectResultListener implements ActivityResultListener {
             if (picList != null) {
                 WeShopEvaluationView.setSelectedPics(this.evaluationView, picList);
             }
-            // The grid shows only with more than one entry. Otherwise the empty placeholder comes
-            // back.
+            // The grid shows once a picture is picked. Otherwise the empty placeholder comes back.
             if (WeShopEvaluationView.getSelectedPics(this.evaluationView).size() > 0) {
                 WeShopEvaluationView.getEmptyPicView(this.evaluationView).setVisibility(View.GONE);
                 WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(View.VISIBLE);

@@ -44,6 +44,7 @@ public final class StubServer {
         FormHandlers.register(this);
         AccountHandlers.register(this);
         OrderHandlers.register(this);
+        UserHandlers.register(this);
     }
 
     private StubServer(int port, Path dataFile) throws IOException {

@@ -100,8 +100,23 @@ public class ActionDispatcher
         start(context, pageIntent(context, cn.zhui.client3679244.PaylistActivity.class, item, inner), item, mode);
         break;
       // After the order (issue 17)
+      case 1702: // confirm receipt and review: always for result, so the opener reloads
+        start(context, pageIntent(context, BaseActivity.class, item, inner), item, 1);
+        break;
+      case 1703: // argue (dispute) an order
+        start(context, pageIntent(context, cn.zhui.client3679244.WeShopArgueActivity.class, item, inner), item, 1);
+        break;
       // Coupons (issue 18)
+      case 1800: // my coupons; "&ft=-2" in actionParam lists the valid ones
+        start(context, pageIntent(context, cn.zhui.client3679244.MyCouponActivity.class, item, inner), item, mode);
+        break;
       // Shop user (issue 19)
+      case 200009: // a user's homepage, "&hpUid=N"
+        new OpenActionTask(context, item, mode, inner, container, layoutParams).execute();
+        break;
+      case 232: // my orders filtered by "FilterType=N"
+        new NetworkTask(context, item, mode, inner, container, layoutParams).execute();
+        break;
       default:
         openPage(context, item, mode, inner);
     }

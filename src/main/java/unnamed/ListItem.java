@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** One product of a native list: title, pictures, price and what it opens. */
+/** One product or entry of a native list: title, pictures, price and what it opens. */
 public class ListItem implements Serializable
 {
   public String title = "";

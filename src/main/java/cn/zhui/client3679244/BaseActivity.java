@@ -33,6 +33,8 @@ public class BaseActivity extends Activity
   public ActionItem actionItem;
   public InnerItem innerItem;
   public LayoutRelative container;
+  /** The signed-in shop user (set when a page shows). */
+  public unnamed.ShopUser userInfo;
   /** The page with its side menu; pages that take sideways drags turn its touch off. */
   public SlidingLayout slidingLayout;
   public BaseMenuBar menuBar;
@@ -160,8 +162,29 @@ public class BaseActivity extends Activity
       page = new cn.zhui.client3679244.view.WeShopOrderSubmitView(this);
     // Payment (issue 16)
     // After the order (issue 17)
+    if (actionItem.actionType == 200003 || actionItem.actionType == 232)
+      page = new cn.zhui.client3679244.view.WeShopMyOrderView(this);
+    else if (actionItem.actionType == 1700)
+      page = new cn.zhui.client3679244.view.WeShopOrderDetailPage(this);
+    else if (actionItem.actionType == 1701)
+      page = new cn.zhui.client3679244.view.WeShopLogisticView(this);
+    else if (actionItem.actionType == 1702)
+      page = new cn.zhui.client3679244.view.WeShopEvaluationView(this);
     // Coupons (issue 18)
     // Shop user (issue 19)
+    userInfo = unnamed.ShopUser.current();
+    if (intent.getSerializableExtra("HomePage") != null)
+    {
+      cn.zhui.client3679244.view.WeShopPersonalCenterView center = new cn.zhui.client3679244.view.WeShopPersonalCenterView(this);
+      center.bind(this, actionItem, (unnamed.HomePage) intent.getSerializableExtra("HomePage"));
+      page = center;
+    }
+    else if (actionItem.actionType == 1901)
+      page = new cn.zhui.client3679244.view.WeShopUserInfoView(this);
+    else if (actionItem.actionType == 1902)
+      page = new cn.zhui.client3679244.view.WeShopLoginView(this);
+    else if (actionItem.actionType == 1903)
+      page = new cn.zhui.client3679244.view.WeShopMessageHistroyListView(this);
     if (page != null)
       setPage(page);
   }

@@ -1,19 +1,23 @@
 package cn.zhui.client3679244.component;
 
 import android.content.Context;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import unnamed.LoadCallback;
 import unnamed.LoadMoreFooter;
 import unnamed.XListClickListener;
 
-/** A list with a "load more" footer: a tap on it loads the next page until all are in. */
+/**
+ * A paged list: scrolling to its end or a tap on its "load more" footer asks for the next page,
+ * until isLastPage is set.
+ */
 public class XListView extends ListView
 {
-  public boolean allLoaded;
+  public boolean isLastPage;
   private final LoadMoreFooter footer;
   private LoadCallback loadMoreListener;
-  private boolean loadingMore;
+  private int lastCount = -1;
 
   public XListView(Context context)
   {
@@ -22,6 +26,22 @@ public class XListView extends ListView
     footer.setOnClickListener(new XListClickListener(this));
     footer.setState(3);
     addFooterView(footer);
+    setOnScrollListener(new OnScrollListener()
+    {
+      public void onScrollStateChanged(AbsListView view, int state)
+      {
+      }
+
+      public void onScroll(AbsListView view, int first, int visible, int total)
+      {
+        // Once per list length, so a page that is on its way is not asked for again.
+        if (total > 1 && first + visible >= total && total != lastCount)
+        {
+          lastCount = total;
+          startLoadMore();
+        }
+      }
+    });
   }
 
   public void setLoadMoreListener(LoadCallback listener)
@@ -29,12 +49,11 @@ public class XListView extends ListView
     loadMoreListener = listener;
   }
 
-  /** Loads the next page, unless all are in or one is on its way. */
+  /** Loads the next page, unless all are in. */
   public void startLoadMore()
   {
-    if (allLoaded || loadingMore || loadMoreListener == null)
+    if (isLastPage || loadMoreListener == null)
       return;
-    loadingMore = true;
     footer.setState(2);
     loadMoreListener.onLoad();
   }
@@ -42,7 +61,6 @@ public class XListView extends ListView
   /** A load has ended: the footer offers more, or goes once all pages are in. */
   public void stopLoadMore()
   {
-    loadingMore = false;
-    footer.setState(allLoaded ? 0 : 3);
+    footer.setState(isLastPage ? 0 : 3);
   }
 }

@@ -46,7 +46,7 @@ public final class CityListAdapter extends BaseAdapter {
 	 * area background. CityItemTouchListener restores these same colours.
 	 */
 	public final View getView(final int position, View view, ViewGroup parent) {
-		final CityItem item = (CityItem) this.cities.get(position);
+		final CityEntry item = (CityEntry) this.cities.get(position);
 
 		if (item != null) {
 			final CityItemViewHolder holder;

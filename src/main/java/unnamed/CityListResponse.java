@@ -8,7 +8,7 @@ public class CityListResponse implements Serializable
 {
   public ActionInfo status;
   public boolean hasMore;
-  public ArrayList<CityItem> cities = new ArrayList<CityItem>();
+  public ArrayList<CityEntry> cities = new ArrayList<CityEntry>();
 
   public CityListResponse(AgentResult r)
   {

@@ -29,7 +29,7 @@ final class CityLoadTask implements Runnable {
 		try {
 			CityListResponse response = ApiClient.getCityList(
 					WeShopSelectCityView.getActivity(this.listener.adapter.cityView),
-					((CityItem) this.listener.adapter.cities.get(this.listener.position)).id);
+					((CityEntry) this.listener.adapter.cities.get(this.listener.position)).id);
 
 			if (!response.status.success) {
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView))

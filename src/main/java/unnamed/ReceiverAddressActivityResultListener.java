@@ -20,14 +20,14 @@ public final class ReceiverAddressActivityResultListener implements ActivityResu
 			// leading levels alone; the remaining text fields and ids keep their earlier values.
 			WeShopReceiverAddressAddView.setCityList(view, data.getParcelableArrayListExtra("preCity"));
 			if(WeShopReceiverAddressAddView.getCityList(view) != null && WeShopReceiverAddressAddView.getCityList(view).size() > 0) {
-				WeShopReceiverAddressAddView.getProvinceText(view).setText(((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(0)).name);
-				WeShopReceiverAddressAddView.getReceiverInfo(view).provinceId = ((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(0)).id;
+				WeShopReceiverAddressAddView.getProvinceText(view).setText(((CityEntry) WeShopReceiverAddressAddView.getCityList(view).get(0)).name);
+				WeShopReceiverAddressAddView.getReceiverInfo(view).provinceId = ((CityEntry) WeShopReceiverAddressAddView.getCityList(view).get(0)).id;
 				if(WeShopReceiverAddressAddView.getCityList(view).size() > 1) {
-					WeShopReceiverAddressAddView.getCityText(view).setText(((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(1)).name);
-					WeShopReceiverAddressAddView.getReceiverInfo(view).cityId = ((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(1)).id;
+					WeShopReceiverAddressAddView.getCityText(view).setText(((CityEntry) WeShopReceiverAddressAddView.getCityList(view).get(1)).name);
+					WeShopReceiverAddressAddView.getReceiverInfo(view).cityId = ((CityEntry) WeShopReceiverAddressAddView.getCityList(view).get(1)).id;
 					if(WeShopReceiverAddressAddView.getCityList(view).size() > 2) {
-						WeShopReceiverAddressAddView.getDistrictText(view).setText(((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(2)).name);
-						WeShopReceiverAddressAddView.getReceiverInfo(view).districtId = ((CityItem) WeShopReceiverAddressAddView.getCityList(view).get(2)).id;
+						WeShopReceiverAddressAddView.getDistrictText(view).setText(((CityEntry) WeShopReceiverAddressAddView.getCityList(view).get(2)).name);
+						WeShopReceiverAddressAddView.getReceiverInfo(view).districtId = ((CityEntry) WeShopReceiverAddressAddView.getCityList(view).get(2)).id;
 					}
 				}
 			}

@@ -32,12 +32,12 @@ final class CityLoadTask implements Runnable {
 					((CityEntry) this.listener.adapter.cities.get(this.listener.position)).id);
 
 			if (!response.status.success) {
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView))
+				WeShopSelectCityView.getActivity(this.listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView))
 								.setIcon(R.drawable.ic_launcher)
 								.setTitle(R.string.dialog_notice)
 								.setMessage(response.status.message)
 								.setNeutralButton(R.string.dialog_button_ok,
-											new CityLoadFailDialogListener(this)).show();
+											new CityLoadFailDialogListener(this)).show());
 			} else if (response.hasMore) {
 
 				// The tapped city is pushed onto preCities only long enough to copy the path into
@@ -71,13 +71,13 @@ final class CityLoadTask implements Runnable {
 				WeShopSelectCityView.getActivity(this.listener.adapter.cityView).startActivityForResult(
 						localIntent, 60234);
 			} else {
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView))
+				WeShopSelectCityView.getActivity(this.listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView))
 						.setIcon(R.drawable.ic_launcher)
 						.setTitle(R.string.dialog_notice)
 						.setMessage(R.string.no_more_info_error)
 						.setNeutralButton(R.string.dialog_button_ok,
 								new CityEmptyDialogListener(this))
-						.show();
+						.show());
 			}
 
 			WeShopSelectCityView.getProgressDialog(this.listener.adapter.cityView).dismiss();

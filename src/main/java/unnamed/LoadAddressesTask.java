@@ -36,7 +36,7 @@ public final class LoadAddressesTask
         return;
       }
       // An unsuccessful status shows its message in a one-button alert.
-      new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(mgtView)).setIcon(2130837672).setTitle(2131165224).setMessage(localAddressListResult.status.message).setNeutralButton(2131165225, new AddressMgtErrorDismissListener(this)).show();
+      WeShopReceiverAddressMgtView.getActivity(mgtView).runOnUiThread(() -> new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(mgtView)).setIcon(2130837672).setTitle(2131165224).setMessage(localAddressListResult.status.message).setNeutralButton(2131165225, new AddressMgtErrorDismissListener(this)).show());
       return;
     }
     catch (Exception localException)

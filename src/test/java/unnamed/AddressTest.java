@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3679244.BaseActivity;
@@ -40,6 +41,10 @@ public class AddressTest
     ShadowActivity shadow = Shadows.shadowOf(list);
     assertEquals(10002, shadow.getResultCode());
     assertEquals(301, ((ReceiverInfo) shadow.getResultIntent().getSerializableExtra("ReceiverInfo")).id);
+    UrlBuilder.loginString = "nobody";
+    open(210, "");
+    until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        && "Please log in first".equals(String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
   }
 
   /** Taps the view and returns the page the tap opened (the next region level). */

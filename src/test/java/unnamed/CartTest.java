@@ -58,6 +58,16 @@ public class CartTest
     assertTrue(shown, shown.contains("Green tea 250g|¥38.00|2|Tea cup|¥12.50|1|Tea House|3 pcs  |¥88.50"));
     assertTrue(shown, shown.contains("Receiver: Li Lei  Zhejiang Hangzhou Xihu 1 Lake Road|13800000001"));
     assertTrue(shown, shown.contains("Shipping to Hangzhou"));
+    ((android.view.View) WeShopOrderCartView.getAddressHint(checkout(page)).getParent()).performClick();
+    until(() -> Shadows.shadowOf(page).peekNextStartedActivityForResult() != null);
+    assertEquals(210, type(Shadows.shadowOf(page).getNextStartedActivityForResult().intent));
+    ReceiverInfo ningbo = new ReceiverInfo();
+    ningbo.id = 999;
+    ningbo.cityId = 1102;
+    ningbo.fullAddress = "Zhejiang Ningbo Haishu 2 Pier";
+    page.activityResultListener.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", ningbo));
+    // the freight of the new city replaces the old: 10.00 + 8.00
+    until(() -> total(page).equals("¥116.40"));
   }
 
   @Test

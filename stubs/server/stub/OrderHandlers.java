@@ -3,8 +3,9 @@
 // "orderShops" [{shopId,shopName,freight{cityId|"default": fee},noDelivery[cityId],promotions[],
 // discounts[{id,type 1 spend-and-save (threshold, amount) | 3 coupon (amount),name}]}]; "orderSkus" [{skuId,
 // title,price,stock,shopId,imageUrl,bulk{count,amount},gift{count,amount}}]; "orderCarts" {user: [{skuId,
-// quantity}]}; "orderPayTypes" "1,2,3,4,5". Submits append to "orders": {tid,user,shopId,shopName,goods[{skuId,
-// title,price,quantity}],goodsTotal,freight,coupon,discount,payable,receiverId,note,orderIdentity,paid,status}.
+// quantity}]}; "orderPayTypes" "1,2,3,4,5". Submits append to "userOrders" in the shape my orders read (status
+// 1 unpaid, 2 paid and unshipped): {orderId,user,shopName,sellerId,status,created,goods[{itemId,name,imageUrl,
+// spec,price,count}],freight,coupon,points} plus goodsTotal,discount,payable,receiverId,note,orderIdentity.
 // An order is paid only by markPaid (a test's own call): the pay requests hand out pay data, never payment.
 package stub;
 
@@ -42,11 +43,8 @@ public final class OrderHandlers {
     /** For tests only: the server marks the order paid (as a pay provider's notice would). */
     public static void markPaid(long tid) {
         synchronized (last) {
-            for (Object o : last.list("orders"))
-                if (Json.num(Json.map(o).get("tid")) == tid) {
-                    Json.map(o).put("paid", true);
-                    Json.map(o).put("status", "paid");
-                }
+            for (Object o : last.list("userOrders"))
+                if (Json.num(Json.map(o).get("orderId")) == tid) Json.map(o).put("status", 2);
         }
     }
 
@@ -282,15 +280,18 @@ public final class OrderHandlers {
             if (Json.num(s.get("quantity")) > Json.num(sku(d, Json.num(s.get("skuId"))).get("stock")))
                 throw new Request.Refused("Only " + sku(d, Json.num(s.get("skuId"))).get("stock") + " of " + s.get("title") + " in stock");
             total += dbl(s.get("price")) * Json.num(s.get("quantity"));
-            lines.add(new LinkedHashMap<>(Map.of("skuId", s.get("skuId"), "title", s.get("title"), "price", s.get("price"), "quantity", s.get("quantity"))));
+            lines.add(new LinkedHashMap<>(Map.of("itemId", s.get("skuId"), "name", s.get("title"), "imageUrl", Json.str(s.get("imageUrl")),
+                "spec", "", "price", money(dbl(s.get("price"))), "count", s.get("quantity"))));
         }
         double off = 0, save = 0;
         if (coupon != null && Json.num(coupon.get("type")) == 3) off = dbl(coupon.get("amount"));
         if (coupon != null && Json.num(coupon.get("type")) == 1 && total >= dbl(coupon.get("threshold"))) save += dbl(coupon.get("amount"));
         Map<String, Object> o = new LinkedHashMap<>();
-        o.put("tid", d.nextId());
+        o.put("orderId", d.nextId());
         o.put("user", r.requireUser());
-        o.put("shopId", shop.get("shopId"));
+        o.put("sellerId", shop.get("shopId"));
+        o.put("created", java.time.LocalDate.now().toString());
+        o.put("points", 0);
         o.put("shopName", shop.get("shopName"));
         o.put("goods", lines);
         o.put("goodsTotal", money(total));
@@ -301,8 +302,7 @@ public final class OrderHandlers {
         o.put("receiverId", receiver.get("id"));
         o.put("note", note);
         o.put("orderIdentity", identity);
-        o.put("paid", false);
-        o.put("status", "unpaid");
+        o.put("status", 1);
         return o;
     }
 
@@ -312,13 +312,13 @@ public final class OrderHandlers {
         boolean due = false;
         for (Map<String, Object> o : orders) {
             due |= dbl(o.get("payable")) > 0;
-            if (dbl(o.get("payable")) == 0) { o.put("paid", true); o.put("status", "paid"); }
+            if (dbl(o.get("payable")) == 0) o.put("status", 2);
             for (Object l : Json.list(o.get("goods"))) {
-                Map<String, Object> s = sku(d, Json.num(Json.map(l).get("skuId")));
-                s.put("stock", Json.num(s.get("stock")) - Json.num(Json.map(l).get("quantity")));
+                Map<String, Object> s = sku(d, Json.num(Json.map(l).get("itemId")));
+                s.put("stock", Json.num(s.get("stock")) - Json.num(Json.map(l).get("count")));
             }
-            d.list("orders").add(o);
-            tids.append(tids.length() == 0 ? "" : ",").append(o.get("tid"));
+            d.list("userOrders").add(o);
+            tids.append(tids.length() == 0 ? "" : ",").append(o.get("orderId"));
         }
         Map<String, Object> m = StubServer.ok();
         m.put("needPay", due);
@@ -331,9 +331,9 @@ public final class OrderHandlers {
         Data d = r.data();
         String user = r.requireUser(), identity = r.param("OrderIdentity", "");
         StringBuilder again = new StringBuilder();
-        for (Object o : d.list("orders"))
+        for (Object o : d.list("userOrders"))
             if (user.equals(Json.map(o).get("user")) && !identity.isEmpty() && identity.equals(Json.map(o).get("orderIdentity")))
-                again.append(again.length() == 0 ? "" : ",").append(Json.map(o).get("tid"));
+                again.append(again.length() == 0 ? "" : ",").append(Json.map(o).get("orderId"));
         if (again.length() > 0) {
             Map<String, Object> m = StubServer.ok();
             m.put("needPay", true);
@@ -413,7 +413,7 @@ public final class OrderHandlers {
         String user = r.requireUser();
         List<Map<String, Object>> out = new ArrayList<>();
         for (String t : r.param("TIDs", r.param("TID", "")).split(",")) {
-            Map<String, Object> o = t.isBlank() ? null : find(r.data().list("orders"), "tid", Json.num(t.trim()));
+            Map<String, Object> o = t.isBlank() ? null : find(r.data().list("userOrders"), "orderId", Json.num(t.trim()));
             if (o == null || !user.equals(o.get("user"))) throw new Request.Refused("No such order: " + t);
             out.add(o);
         }
@@ -438,7 +438,7 @@ public final class OrderHandlers {
     static Object pay(Request r) {
         double total = 0;
         for (Map<String, Object> o : payOrders(r)) {
-            if (Boolean.TRUE.equals(o.get("paid"))) return StubServer.fail("Order " + o.get("tid") + " is paid already");
+            if (Json.num(o.get("status")) != 1) return StubServer.fail("Order " + o.get("orderId") + " is paid already");
             total += dbl(o.get("payable"));
         }
         return payData(r, r.longParam("PayType", 0), r.param("TIDs", r.param("TID", "")), total);
@@ -446,7 +446,7 @@ public final class OrderHandlers {
 
     static Object payCheck(Request r) {
         boolean paid = true;
-        for (Map<String, Object> o : payOrders(r)) paid &= Boolean.TRUE.equals(o.get("paid"));
+        for (Map<String, Object> o : payOrders(r)) paid &= Json.num(o.get("status")) != 1;
         Map<String, Object> m = StubServer.ok();
         m.put("paid", paid);
         return m;

@@ -124,7 +124,7 @@ public class CouponAreaTest
   public void eachEntryOfTheAreaOpensFromTheHomeScreen() throws Exception
   {
     cn.zhui.client3679244.main m = StartTest.startMain();
-    String[] names = { "My coupons", "Valid coupons", "A user's homepage", "User info", "Log in by phone", "Message history", "My orders" };
+    String[] names = { "My coupons", "Valid coupons", "A user's homepage", "Shop user info", "Log in by phone", "Message history", "My orders" };
     int[] types = { 1800, 1800, 200009, 1901, 1902, 1903, 200003 };
     for (int i = 0; i < names.length; i++)
     {

@@ -65,8 +65,8 @@ final class ShopHandlers {
     private static Map<String, Object> listItem(Data d, Map<String, Object> g) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("title", g.get("title"));
-        item.put("images", images(d, g.get("images")));
-        item.put("price", Map.of("amount", g.get("price")));
+        item.put("imageUrls", images(d, g.get("images")));
+        item.put("price", Map.of("value", g.get("price")));
         item.put("actionItem", action(d, 1101, "&itemId=" + g.get("id"), Json.str(g.get("title"))));
         return item;
     }
@@ -181,10 +181,10 @@ final class ShopHandlers {
         return m;
     }
 
+    /** A user's id: the key of the homepage they own, else their "shopPeople" id. */
     private static long userId(Data d, String name) {
-        List<Object> users = d.list("users");
-        for (int i = 0; i < users.size(); i++)
-            if (Json.str(Json.map(users.get(i)).get("name")).equalsIgnoreCase(name)) return i + 1;
+        for (Map.Entry<String, Object> e : d.map("homepages").entrySet())
+            if (Json.str(Json.map(e.getValue()).get("owner")).equalsIgnoreCase(name)) return Json.num(e.getKey());
         for (Object o : d.list("shopPeople"))
             if (Json.str(Json.map(o).get("name")).equalsIgnoreCase(name)) return Json.num(Json.map(o).get("id"));
         return 0;

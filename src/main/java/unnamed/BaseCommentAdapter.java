@@ -1,38 +1,46 @@
 package unnamed;
 
-import android.content.Context;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.util.List;
 
-/**
- * PLACEHOLDER written by the shop area so its lists compile before the lists issue (6) lands: on
- * merge, keep the other side's BaseCommentAdapter and drop this file. A list adapter whose rows
- * come from its item-view hook.
- */
+/** A row adapter over a list that the shop, order, comment and product lists share. */
 public abstract class BaseCommentAdapter extends BaseAdapter
 {
+  protected final Activity activity;
   protected final CommentAdapterListener listener;
+  protected final List list;
 
-  public BaseCommentAdapter(Context context, CommentAdapterListener listener, List items)
+  public BaseCommentAdapter(Activity activity, CommentAdapterListener listener, List list)
   {
+    this.activity = activity;
     this.listener = listener;
+    this.list = list;
   }
 
-  public View getView(int position, View convertView, ViewGroup parent)
+  public int getCount()
   {
-    return getItemView(position, convertView, parent);
+    return list.size();
   }
 
-  public View getItemView(int position, View convertView, ViewGroup parent)
+  public Object getItem(int position)
+  {
+    return list.get(position);
+  }
+
+  public long getItemId(int position)
+  {
+    return position;
+  }
+
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     return createItemView(position, convertView, parent);
   }
 
-  protected View createItemView(int position, View convertView, ViewGroup parent)
-  {
-    return convertView;
-  }
+  /** The row at position, made from convertView where it can be reused. */
+  protected abstract View createItemView(int position, View convertView, ViewGroup parent);
 }

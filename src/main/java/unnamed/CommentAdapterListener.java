@@ -1,10 +1,6 @@
 package unnamed;
 
-/**
- * PLACEHOLDER written by the shop area so its lists compile before the lists issue (6) lands: on
- * merge, keep the other side's CommentAdapterListener and drop this file. A list's scroll state.
- */
+/** What a list's host hands its row adapter (the shop, order and comment lists share it). */
 public interface CommentAdapterListener
 {
-  int getScrollState();
 }

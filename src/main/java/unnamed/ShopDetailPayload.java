@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The reply to posting a comment: its status and the new comment. */
+/** A reply to a submit: its status, and the comment posted ("entry") where there is one. */
 public class ShopDetailPayload
 {
   public ActionInfo status;

@@ -124,12 +124,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			// Only the first image is used, so an empty images list throws
 			// IndexOutOfBoundsException. The requested size subtracts 15dp instead of 30dp, e.g.
 			// (1080 - 45) / 2 = 517 px.
-			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) leftItem.images
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) leftItem.imageUrls
 					.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2),
 					holder.leftImage, ((WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2), ((WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2), null, 0);
 
 			holder.leftTitle.setText(leftItem.title);
-			holder.leftPrice.setText(leftItem.price.format());
+			holder.leftPrice.setText(leftItem.price.getText());
 
 			// A new listener is set on every bind so a recycled row opens the item it now shows.
 			holder.leftRow.setOnClickListener(new ShopHomeLeftItemClickListener(this, leftItem));
@@ -154,12 +154,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
 				holder.rightImageContainer.setLayoutParams(layoutParams3);
 				holder.rightImage.setLayoutParams(layoutParams2);
-				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) rightItem.images
+				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) rightItem.imageUrls
 						.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2),
 						holder.rightImage, ((WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2), ((WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2), null, 0);
 
 				holder.rightTitle.setText(rightItem.title);
-				holder.rightPrice.setText(rightItem.price.format());
+				holder.rightPrice.setText(rightItem.price.getText());
 
 				holder.rightRow.setOnClickListener(new ShopHomeRightItemClickListener(this, rightItem));
 			}

@@ -20,9 +20,9 @@ final class YunfeiResultRunnable implements Runnable {
     @Override
     public final void run() {
         if (result.status.success) {
-            for (int i = 0; i < calcTask.resultListener.cartView.goodsGroups.size(); i++) {
+            for (int i = 0; i < calcTask.resultListener.cartView.groupItems.size(); i++) {
                 // Only the first entry of each goods group receives freight text.
-                CartItemInfo item = (CartItemInfo) ((ArrayList) calcTask.resultListener.cartView.goodsGroups.get(i)).get(0);
+                CartItemInfo item = (CartItemInfo) ((ArrayList) calcTask.resultListener.cartView.groupItems.get(i)).get(0);
                 for (int j = 0; j < result.items.size(); j++) {
                     if (item.quantity == ((FreightItem) result.items.get(j)).itemId) {
                         // Status -1 or 0 sets a fixed string resource as the name and the quote
@@ -37,7 +37,7 @@ final class YunfeiResultRunnable implements Runnable {
                                 break;
                             case 1:
                                 item.name = ((FreightItem) result.items.get(j)).quote.message;
-                                item.description = ((FreightItem) result.items.get(j)).quote.fee.getText();
+                                item.description = ((FreightItem) result.items.get(j)).quote.fee.getDisplayText();
                                 break;
                             default:
                                 break;
@@ -56,7 +56,7 @@ final class YunfeiResultRunnable implements Runnable {
             }
             // Total = goods − coupons + discount, shown after the currency with two decimals. For
             // example, 100 − 10 + 5 gives "105.00".
-            WeShopOrderCartView.getTotalView(calcTask.resultListener.cartView).setText(WeShopOrderCartView.getCurrency(calcTask.resultListener.cartView) + String.format("%.2f", Double.valueOf((WeShopOrderCartView.getGoodsTotal(calcTask.resultListener.cartView) - WeShopOrderCartView.getCouponTotal(calcTask.resultListener.cartView)) + WeShopOrderCartView.getDiscountTotal(calcTask.resultListener.cartView))));
+            WeShopOrderCartView.getTotalView(calcTask.resultListener.cartView).setText(WeShopOrderCartView.getCurrencySymbol(calcTask.resultListener.cartView) + String.format("%.2f", Double.valueOf((WeShopOrderCartView.getGoodsTotal(calcTask.resultListener.cartView) - WeShopOrderCartView.getCouponTotal(calcTask.resultListener.cartView)) + WeShopOrderCartView.getDiscountTotal(calcTask.resultListener.cartView))));
         } else {
             WeShopOrderCartView.showMessage(calcTask.resultListener.cartView, WeShopOrderCartView.getActivity(calcTask.resultListener.cartView), result.status.message);
         }

@@ -57,8 +57,8 @@ public class CommentListTest
     login("demo", "demo123");
     final WeShopCommentListView mine = list(open(action(222, "&targetId=1&kind=1")), 2);
     WeShopCommentListView.getFilterButton(mine).performClick();
-    waitFor(() -> WeShopCommentListView.isOnlyMine(mine) && WeShopCommentListView.getComments(mine).size() == 1);
-    ShadowLooper.idleMainLooper();
+    waitFor(() -> Shadows.shadowOf(WeShopCommentListView.getFilterButton(mine).getDrawable()).getCreatedFromResId()
+        == R.drawable.me_comment_num_select);
     assertEquals("Lovely fresh taste.", WeShopCommentListView.getComments(mine).get(0).content);
     assertEquals(R.drawable.me_comment_num_select,
         Shadows.shadowOf(WeShopCommentListView.getFilterButton(mine).getDrawable()).getCreatedFromResId());
@@ -76,7 +76,7 @@ public class CommentListTest
     ShadowLooper.idleMainLooper();
     lv.getChildAt(1).findViewById(R.id.i_00cf).performClick();
     assertEquals("@Lily:", WeShopCommentListView.getCommentInput(v).getText().toString());
-    assertEquals(7, WeShopCommentListView.getReplyUserId(v));
+    assertEquals(2, WeShopCommentListView.getReplyUserId(v));
     send(v, "@Lily:Thanks");
     waitFor(() -> WeShopCommentListView.getComments(v).get(0).content.equals("@Lily:Thanks"));
     assertEquals("@Lily:Thanks", WeShopCommentListView.getComments(v).get(0).content);

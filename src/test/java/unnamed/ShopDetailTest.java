@@ -108,7 +108,7 @@ public class ShopDetailTest
     list.getChildAt(1).findViewById(R.id.reply_del_btn).performClick();
     assertEquals("@Lily:", WeShopDetailPageView.getCommentInput(v).getText().toString());
     list.getChildAt(1).findViewById(R.id.reply_avatar_view).performClick();
-    assertEquals("&hpUid=7", started(a).actionParam);
+    assertEquals("&hpUid=2", started(a).actionParam);
     login("demo", "demo123");
     WeShopDetailPageView.getCommentInput(v).setText("@Lily:Thanks!");
     byText(v, "Send").performClick();

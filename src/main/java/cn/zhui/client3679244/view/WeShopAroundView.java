@@ -64,7 +64,7 @@ public class WeShopAroundView extends LinearLayout
   private final Scroll scroll = new Scroll();
 
   /** Hands the list's scrolling to AroundScrollListener and keeps its scroll state. */
-  private class Scroll implements AbsListView.OnScrollListener, CommentAdapterListener
+  public class Scroll implements AbsListView.OnScrollListener, CommentAdapterListener
   {
     int state;
     final AroundScrollListener listener = new AroundScrollListener(WeShopAroundView.this);
@@ -166,7 +166,7 @@ public class WeShopAroundView extends LinearLayout
   public static void setLoading(WeShopAroundView v, boolean b) { v.loading = b; }
   public static void setNewSearch(WeShopAroundView v, boolean b) { v.newSearch = b; }
   public static Runnable getLoadTask(WeShopAroundView v) { return v.loadTask; }
-  public static CommentAdapterListener getScrollListener(WeShopAroundView v) { return v.scroll; }
+  public static Scroll getScrollListener(WeShopAroundView v) { return v.scroll; }
   public static ListView getListView(WeShopAroundView v) { return v.listView; }
   public static EditText getSearchInput(WeShopAroundView v) { return v.searchInput; }
   public static ImageView getSearchIcon(WeShopAroundView v) { return v.searchIcon; }

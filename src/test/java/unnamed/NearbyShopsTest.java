@@ -103,22 +103,8 @@ public class NearbyShopsTest
     assertEquals(2, v.getAdapter().getCount());
     android.view.View first = v.getAdapter().getView(0, null, v), second = v.getAdapter().getView(1, null, v);
     assertTrue(texts(first).startsWith("Lily|10 min ago|New teapot!|Green Leaf Tea|"));
-    assertEquals(2, findGrid(first).getChildCount());
+    assertEquals(2, find(first, LayoutImageView.class).getChildCount());
     assertTrue(texts(second).contains("Sweet, nutty, a long finish.|"));
-    assertNull(findGrid(second));
-  }
-
-  private static LayoutImageView findGrid(android.view.View v)
-  {
-    if (v instanceof LayoutImageView)
-      return (LayoutImageView) v;
-    if (v instanceof android.view.ViewGroup)
-      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-      {
-        LayoutImageView g = findGrid(((android.view.ViewGroup) v).getChildAt(i));
-        if (g != null)
-          return g;
-      }
-    return null;
+    assertNull(find(second, LayoutImageView.class));
   }
 }

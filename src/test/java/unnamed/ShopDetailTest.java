@@ -59,26 +59,11 @@ public class ShopDetailTest
     byText(v, "Oolong tea").performClick();
     assertEquals("&itemId=3", started(a).actionParam);
     byText(v, "Fans").performClick();
-    WeShopDetailPageView.getShopDetail(v);
-    ((android.widget.GridView) byGrid(v)).getAdapter().getView(1, null, null).performClick();
+    find(v, android.widget.GridView.class).getAdapter().getView(1, null, null).performClick();
     assertEquals("&hpUid=2", started(a).actionParam);
     byText(v, "Green Leaf Tea").performClick();
     ActionItem home = started(a);
     assertEquals(200010, home.actionType);
-  }
-
-  private static View byGrid(View v)
-  {
-    if (v instanceof android.widget.GridView)
-      return v;
-    if (v instanceof android.view.ViewGroup)
-      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-      {
-        View g = byGrid(((android.view.ViewGroup) v).getChildAt(i));
-        if (g != null)
-          return g;
-      }
-    return null;
   }
 
   @Test

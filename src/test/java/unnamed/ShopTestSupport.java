@@ -59,6 +59,20 @@ class ShopTestSupport
     ShadowLooper.idleMainLooper();
   }
 
+  /** The first view of type t under v (v itself included), or null. */
+  static <T extends View> T find(View v, Class<T> t)
+  {
+    if (t.isInstance(v))
+      return t.cast(v);
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+    {
+      T found = find(((ViewGroup) v).getChildAt(i), t);
+      if (found != null)
+        return found;
+    }
+    return null;
+  }
+
   /** The texts of a screen's title bar. */
   static String title(BaseActivity a)
   {

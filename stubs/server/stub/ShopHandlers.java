@@ -108,7 +108,7 @@ final class ShopHandlers {
         s.put("ownerUid", shop.get("ownerUid"));
         s.put("managerUid", shop.get("managerUid"));
         s.put("contactAction", action(d, 1201, "&targetId=" + shop.get("id") + "&kind=2", "Contact"));
-        s.put("image", Map.of("url", d.img(Json.str(shop.get("logoUrl")))));
+        s.put("image", Map.of("url", "/weshop/user/WsUserFollow.json?hpUid=" + shop.get("ownerUid")));
         List<Object> featured = new ArrayList<>(), skus = new ArrayList<>(), fans = new ArrayList<>();
         Map<String, Object> first = null;
         for (Object o : d.list("goods")) {

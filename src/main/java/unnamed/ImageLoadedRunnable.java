@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import cn.zhui.client3679244.view.WeShopDetailPageView;
 
-/** The shop-image request's answer, shown on the detail page. */
+/** Following the shop's owner succeeded: says so on the detail page. */
 final class ImageLoadedRunnable implements Runnable
 {
   private final ShopImageLoadRunnable task;
@@ -18,6 +18,6 @@ final class ImageLoadedRunnable implements Runnable
 
   public void run()
   {
-    Toast.makeText(WeShopDetailPageView.getActivity(task.pageView), result.status.message, Toast.LENGTH_SHORT).show();
+    Toast.makeText(WeShopDetailPageView.getActivity(task.pageView), result.data, Toast.LENGTH_SHORT).show();
   }
 }

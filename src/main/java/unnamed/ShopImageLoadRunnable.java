@@ -20,7 +20,7 @@ public final class ShopImageLoadRunnable
   {
     try
     {
-      ImageLoadResult result = ApiClient.loadShopImage(this.pageView.getContext(), WeShopDetailPageView.getShopDetail(this.pageView).shop.image.url);
+      ImageLoadResult result = ApiClient.fetchUserInfo(this.pageView.getContext(), WeShopDetailPageView.getShopDetail(this.pageView).shop.image.url);
       if (result.status.success)
         WeShopDetailPageView.getUiHandler(this.pageView).post(new ImageLoadedRunnable(this, result));
     }

@@ -64,6 +64,11 @@ public class ShopDetailTest
     byText(v, "Green Leaf Tea").performClick();
     ActionItem home = started(a);
     assertEquals(200010, home.actionType);
+    login("demo", "demo123");
+    byText(v, "Follow").performClick();
+    waitFor(() -> "demo follows Demo".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    assertEquals("demo follows Demo", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    UrlBuilder.loginString = "";
   }
 
   @Test

@@ -48,6 +48,7 @@ import unnamed.ShopDetailResult;
 import unnamed.ShopHpUidAltClickListener;
 import unnamed.ShopHpUidClickListener;
 import unnamed.ShopIdClickListener;
+import unnamed.ShopImageLoadRunnable;
 import unnamed.ThirdShopItemClickListener;
 import unnamed.ToggleExpandClickListener;
 import unnamed.ViewPagerTouchListener;
@@ -139,6 +140,13 @@ public class WeShopDetailPageView extends LinearLayout
     button(people, R.string.shop_manager).setOnClickListener(new ShopHpUidAltClickListener(this));
     button(people, R.string.shop_contact).setOnClickListener(new ShopContactClickListener(this));
     button(people, R.string.shop_pictures).setOnClickListener(new PicturesClickListener(this));
+    button(people, R.string.shop_follow).setOnClickListener(new OnClickListener()
+    {
+      public void onClick(View v)
+      {
+        new Thread(new ShopImageLoadRunnable(WeShopDetailPageView.this)).start();
+      }
+    });
     LinearLayout header = row();
     button(header, R.string.shop_details).setOnClickListener(new ExpandToggleListener(this));
     arrowView = new ImageView(activity);

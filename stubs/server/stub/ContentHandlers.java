@@ -141,10 +141,10 @@ final class ContentHandlers {
             Map<String, Object> row = Json.map(Json.copy(o));
             for (String k : new String[] {"imageUrl", "avatarUrl"})
                 if (row.containsKey(k)) row.put(k, d.url(Json.str(row.get(k))));
-            if (row.get("imageUrls") != null) {
+            if (row.get("images") != null) {
                 List<Object> urls = new ArrayList<>();
-                for (Object u : Json.list(row.get("imageUrls"))) urls.add(d.url(Json.str(u)));
-                row.put("imageUrls", urls);
+                for (Object u : Json.list(row.get("images"))) urls.add(d.url(Json.str(u)));
+                row.put("images", urls);
             }
             Map<String, Object> action = new LinkedHashMap<>();
             action.put("actionType", 500);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -10,13 +10,13 @@ import java.util.List;
 /** A row adapter over a list that the shop, order, comment and product lists share. */
 public abstract class BaseCommentAdapter extends BaseAdapter
 {
-  protected final Activity activity;
+  protected final Context context;
   protected final CommentAdapterListener listener;
   protected final List list;
 
-  public BaseCommentAdapter(Activity activity, CommentAdapterListener listener, List list)
+  public BaseCommentAdapter(Context context, CommentAdapterListener listener, List list)
   {
-    this.activity = activity;
+    this.context = context;
     this.listener = listener;
     this.list = list;
   }

@@ -83,7 +83,7 @@ public final class ListAdapter extends BaseCommentAdapter {
 					.getTag();
 		}
 		// Requires imageUrls to hold at least one entry. An empty list throws here.
-		if (!localItem.imageUrls.get(0).equals("")) {
+		if (!localItem.images.get(0).equals("")) {
 			localListItemViewHolder.icon.setVisibility(View.VISIBLE);
 			// A 95 dp square, converted to pixels, is both requested from the server and used for
 			// display.
@@ -92,7 +92,7 @@ public final class ListAdapter extends BaseCommentAdapter {
 					this.activity,
 					ApiClient.getImageUrl(
 							this.activity,
-							(String) localItem.imageUrls.get(0), k, k),
+							(String) localItem.images.get(0), k, k),
 					localListItemViewHolder.icon, this.activity.defaultImage, k,
 					k, null, 0);
 		} else {
@@ -107,7 +107,7 @@ public final class ListAdapter extends BaseCommentAdapter {
 		}
 		if (localItem.price != null) {
 			localListItemViewHolder.price.setVisibility(View.VISIBLE);
-			localListItemViewHolder.price.setText(localItem.price.getText());
+			localListItemViewHolder.price.setText(localItem.price.format());
 		} else {
 			localListItemViewHolder.price.setVisibility(View.GONE);
 		}

@@ -3,23 +3,22 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** One product of a native list: title, pictures, price and what it opens. */
+/** One goods entry of a list: title, pictures, price and the action that opens it. */
 public class ListItem implements Serializable
 {
   public String title = "";
-  public ArrayList<String> imageUrls = new ArrayList<String>();
-  public Price price;
+  public ArrayList<String> images = new ArrayList<String>();
+  public Price price = new Price();
   public ActionItem actionItem;
 
-  /** A price: its amount and currency sign. */
+  /** A price in yuan. */
   public static class Price implements Serializable
   {
-    public double value;
-    public String unit = "¥";
+    public double amount;
 
-    public String getText()
+    public String format()
     {
-      return unit + String.format(java.util.Locale.US, "%.2f", value);
+      return String.format(java.util.Locale.US, "¥%.2f", amount);
     }
   }
 }

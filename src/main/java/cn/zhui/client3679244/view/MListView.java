@@ -33,6 +33,7 @@ public class MListView extends FrameLayout implements CommentAdapterListener
   private volatile ItemListResult listResult;
   private volatile int currentPage = 1;
   private int pageCount = 1;
+  private int scrollState;
 
   public MListView(BaseActivity activity, ActionItem item)
   {
@@ -46,6 +47,17 @@ public class MListView extends FrameLayout implements CommentAdapterListener
       public void onLoad()
       {
         load(currentPage + 1);
+      }
+    });
+    listView.setOnScrollListener(new android.widget.AbsListView.OnScrollListener()
+    {
+      public void onScrollStateChanged(android.widget.AbsListView view, int state)
+      {
+        scrollState = state;
+      }
+
+      public void onScroll(android.widget.AbsListView view, int first, int visible, int total)
+      {
       }
     });
     addView(listView, -1, -1);
@@ -84,6 +96,11 @@ public class MListView extends FrameLayout implements CommentAdapterListener
         });
       }
     }).start();
+  }
+
+  public int getScrollState()
+  {
+    return scrollState;
   }
 
   public static void reloadList(MListView v)

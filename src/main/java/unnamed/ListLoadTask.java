@@ -33,9 +33,9 @@ public final class ListLoadTask implements Runnable {
 					// For example, page 3 of 3 marks the list as fully loaded. Without paging
 					// data, the page state stays as it was.
 					if (MListView.getCurrentPage(listView) == MListView.getPageCount(listView)) {
-						MListView.getListView(listView).allLoaded = true;
+						MListView.getListView(listView).isLastPage = true;
 					} else {
-						MListView.getListView(listView).allLoaded = false;
+						MListView.getListView(listView).isLastPage = false;
 					}
 				}
 				// A successful load with no items shows nothing.

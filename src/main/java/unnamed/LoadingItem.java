@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A list's trailing "loading more" row. */
+/** The last row of a paged sub-list while more pages follow; a tap loads the next page. */
 public class LoadingItem
 {
   public final String text;

@@ -124,7 +124,7 @@ public class ListsTest
     // The footer loads page 2 of 2; then all are in.
     shadowOf(lv).getFooterViews().get(0).performClick();
     waitFor(() -> lv.getAdapter().getCount() == 26);
-    assertTrue(lv.allLoaded);
+    assertTrue(lv.isLastPage);
     assertEquals(2, MListView.getCurrentPage(v));
   }
 

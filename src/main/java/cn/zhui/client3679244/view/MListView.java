@@ -19,10 +19,9 @@ import unnamed.ListItem;
 import unnamed.ListLoadTask;
 import unnamed.ListReloadTask;
 import unnamed.ListUpdateTask;
-import unnamed.LoadCallback;
 
-/** A native product list, 20 a page; its footer loads the next page; a row opens its product. */
-public class MListView extends FrameLayout implements CommentAdapterListener
+/** A native product list, 20 a page; its end or footer loads the next page; a row opens its product. */
+public class MListView extends FrameLayout
 {
   private final BaseActivity activity;
   private final ContentAction listAction = new ContentAction();
@@ -33,7 +32,7 @@ public class MListView extends FrameLayout implements CommentAdapterListener
   private volatile ItemListResult listResult;
   private volatile int currentPage = 1;
   private int pageCount = 1;
-  private int scrollState;
+  private boolean loading;
 
   public MListView(BaseActivity activity, ActionItem item)
   {
@@ -41,23 +40,13 @@ public class MListView extends FrameLayout implements CommentAdapterListener
     this.activity = activity;
     listAction.id = item.sourceId;
     listAction.param = item.actionParam;
-    listView = new XListView(activity);
-    listView.setLoadMoreListener(new LoadCallback()
+    listView = new XListView(activity, true);
+    listView.setLoadMoreListener(new Runnable()
     {
-      public void onLoad()
+      public void run()
       {
-        load(currentPage + 1);
-      }
-    });
-    listView.setOnScrollListener(new android.widget.AbsListView.OnScrollListener()
-    {
-      public void onScrollStateChanged(android.widget.AbsListView view, int state)
-      {
-        scrollState = state;
-      }
-
-      public void onScroll(android.widget.AbsListView view, int first, int visible, int total)
-      {
+        if (!loading)
+          load(currentPage + 1);
       }
     });
     addView(listView, -1, -1);
@@ -78,6 +67,7 @@ public class MListView extends FrameLayout implements CommentAdapterListener
   private void load(final int page)
   {
     final int before = currentPage;
+    loading = true;
     currentPage = page;
     listResult = null;
     new Thread(new Runnable()
@@ -91,16 +81,12 @@ public class MListView extends FrameLayout implements CommentAdapterListener
           {
             if (listResult == null || !listResult.status.success)
               currentPage = before;
+            loading = false;
             listView.stopLoadMore();
           }
         });
       }
     }).start();
-  }
-
-  public int getScrollState()
-  {
-    return scrollState;
   }
 
   public static void reloadList(MListView v)
@@ -131,7 +117,7 @@ public class MListView extends FrameLayout implements CommentAdapterListener
 
   public static CommentAdapterListener getCommentListener(MListView v)
   {
-    return v;
+    return v.listView;
   }
 
   public static int getCurrentPage(MListView v)

@@ -58,6 +58,8 @@ public class ImgTxtGridAdapter extends BaseAdapter
         activity.defaultImage, size, size, null, 0);
     TextView title = new TextView(activity);
     title.setText(item.title);
+    title.setGravity(Gravity.CENTER);
+    title.setPadding(0, 4, 0, 12);
     cell.addView(title);
     if (item.actionItem != null)
       cell.setOnClickListener(new View.OnClickListener()

@@ -65,19 +65,19 @@ public class ListsTest
     BaseActivity a = open(list(600, "/list/Content", "&list=news"));
     final CListFullView v = (CListFullView) a.container.getChildAt(0);
     final ListView lv = CListFullView.getListView(v);
-    waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 5);
+    waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 10);
     assertEquals("Market news", rowTitle(lv.getAdapter().getView(0, null, lv)));
     scrollToEnd(lv);
-    waitFor(() -> lv.getAdapter().getCount() == 10);
+    waitFor(() -> lv.getAdapter().getCount() == 20);
     scrollToEnd(lv);
-    waitFor(() -> lv.getAdapter().getCount() == 13);
-    assertTrue(lv.getAdapter().getItem(12) instanceof ContentFooterItem);
+    waitFor(() -> lv.getAdapter().getCount() == 25);
+    assertTrue(lv.getAdapter().getItem(24) instanceof ContentFooterItem);
     scrollToEnd(lv);
     assertFalse(CListFullView.isLoading(v));
     assertEquals(3, CListFullView.getPage(v));
     // Refresh starts again at page 1.
     new FullViewLoadListener(v).onLoad();
-    waitFor(() -> !CListFullView.isLoading(v) && lv.getAdapter().getCount() == 5);
+    waitFor(() -> !CListFullView.isLoading(v) && lv.getAdapter().getCount() == 10);
   }
 
   @Test
@@ -85,7 +85,7 @@ public class ListsTest
   {
     BaseActivity a = open(list(600, "/list/Content", "&list=feed"));
     final ListView lv = CListFullView.getListView((CListFullView) a.container.getChildAt(0));
-    waitFor(() -> lv.getAdapter() instanceof FeedListAdapter && lv.getAdapter().getCount() == 3);
+    waitFor(() -> lv.getAdapter() instanceof FeedListAdapter && lv.getAdapter().getCount() == 8);
     assertEquals("Ann  5 min ago", rowTitle(lv.getAdapter().getView(0, null, lv)));
     BaseActivity b = open(list(600, "/list/Content", "&list=none"));
     final ListView failed = CListFullView.getListView((CListFullView) b.container.getChildAt(0));
@@ -100,11 +100,11 @@ public class ListsTest
   {
     BaseActivity a = open(list(601, "/list/Content", "&list=gallery"));
     final GridView grid = (GridView) ((ViewGroup) a.container.getChildAt(0)).getChildAt(0);
-    waitFor(() -> grid.getAdapter().getCount() == 6);
-    scrollToEnd(grid);
     waitFor(() -> grid.getAdapter().getCount() == 12);
     scrollToEnd(grid);
-    waitFor(() -> grid.getAdapter().getCount() == 14);
+    waitFor(() -> grid.getAdapter().getCount() == 24);
+    scrollToEnd(grid);
+    waitFor(() -> grid.getAdapter().getCount() == 30);
     assertEquals(3, CListGridImgTxtView.getPage((CListGridImgTxtView) a.container.getChildAt(0)));
   }
 
@@ -149,11 +149,11 @@ public class ListsTest
   public void serverPagesListsAndRefusesPagesPastTheEnd() throws Exception
   {
     BaseActivity a = open(list(0, "", ""));
-    ContentListResult last = ApiClient.loadList(a, "/list/Content", "", 3, 5, "&list=news");
-    assertEquals(3, last.pageCount);
-    assertEquals(2, last.contentItems.size());
-    assertEquals("Concert news", last.contentItems.get(1).title);
-    assertFalse(ApiClient.loadList(a, "/list/Content", "", 4, 5, "&list=news").status.success);
+    ContentListResult last = ApiClient.loadList(a, "/list/Content", "", 5, 5, "&list=news");
+    assertEquals(5, last.pageCount);
+    assertEquals(4, last.contentItems.size());
+    assertEquals("Forest news", last.contentItems.get(1).title);
+    assertFalse(ApiClient.loadList(a, "/list/Content", "", 6, 5, "&list=news").status.success);
     ItemListResult items = ApiClient.loadItemList(a, "", 2, 20);
     assertEquals(2, items.paging.pageCount);
     assertEquals(5, items.items.size());

@@ -114,6 +114,21 @@ public class ContentShowView extends FrameLayout
         if (t > oldt && t + getHeight() >= getContentHeight() * getScale() - 10)
           nextPage();
       }
+
+      /** A page too short to scroll asks for the next one once drawn. */
+      @Override
+      protected void onDraw(android.graphics.Canvas canvas)
+      {
+        super.onDraw(canvas);
+        if (getContentHeight() > 0 && getContentHeight() * getScale() <= getScrollY() + getHeight() + 10)
+          post(new Runnable()
+          {
+            public void run()
+            {
+              nextPage();
+            }
+          });
+      }
     };
     webView.getSettings().setJavaScriptEnabled(true);
     webView.setOnTouchListener(new ContentTouchListener(this, item));

@@ -75,8 +75,8 @@ public class ListsTest
     scrollToEnd(lv);
     assertFalse(CListFullView.isLoading(v));
     assertEquals(3, CListFullView.getPage(v));
-    // Refresh starts again at page 1.
-    new FullViewLoadListener(v).onLoad();
+    // The side menu's refresh starts again at page 1.
+    cn.zhui.client3679244.view.BaseMenuBar.getRefreshCallback(a.menuBar).onRefresh();
     waitFor(() -> !CListFullView.isLoading(v) && lv.getAdapter().getCount() == 10);
   }
 

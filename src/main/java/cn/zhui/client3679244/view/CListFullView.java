@@ -86,6 +86,13 @@ public class CListFullView extends LinearLayout
         new FullViewLoadListener(CListFullView.this).onLoad();
       }
     });
+    activity.menuBar.setRefreshCallback(new unnamed.ActionCallback()
+    {
+      public void onRefresh()
+      {
+        new FullViewLoadListener(CListFullView.this).onLoad();
+      }
+    });
     activity.updateTitle(item.name, refreshButton);
     reload(this);
   }

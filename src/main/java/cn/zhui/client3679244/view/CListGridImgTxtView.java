@@ -84,6 +84,13 @@ public class CListGridImgTxtView extends FrameLayout
     grid.setAdapter(adapter);
     grid.setOnScrollListener(new GridScrollListener(this));
     addView(grid, -1, -1);
+    activity.menuBar.setRefreshCallback(new unnamed.ActionCallback()
+    {
+      public void onRefresh()
+      {
+        new GridLoadListener(CListGridImgTxtView.this).onLoad();
+      }
+    });
     loadingDialog = LoadingDialog.create(activity);
     new GridLoadListener(this).onLoad();
   }

@@ -170,6 +170,13 @@ public class ContentShowView extends FrameLayout
     });
     addView(menu, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
 
+    context.menuBar.setRefreshCallback(new unnamed.ActionCallback()
+    {
+      public void onRefresh()
+      {
+        refresh();
+      }
+    });
     progressDialog = LoadingDialog.create(context);
     loadContent = new ContentLoadTask(this);
     progressDialog.show();

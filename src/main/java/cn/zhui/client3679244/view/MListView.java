@@ -59,6 +59,13 @@ public class MListView extends FrameLayout
         new ListReloadTask(MListView.this).run();
       }
     });
+    activity.menuBar.setRefreshCallback(new unnamed.ActionCallback()
+    {
+      public void onRefresh()
+      {
+        new unnamed.ListRefreshTask(MListView.this).run();
+      }
+    });
     activity.updateTitle(item.name, refresh);
     load(1);
   }

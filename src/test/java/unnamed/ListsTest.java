@@ -85,7 +85,7 @@ public class ListsTest
   {
     BaseActivity a = open(list(600, "/list/Content", "&list=feed"));
     final ListView lv = CListFullView.getListView((CListFullView) a.container.getChildAt(0));
-    waitFor(() -> lv.getAdapter() instanceof FeedListAdapter && lv.getAdapter().getCount() == 8);
+    waitFor(() -> lv.getAdapter() instanceof FeedListAdapter && lv.getAdapter().getCount() == 10);
     assertEquals("Ann  5 min ago", rowTitle(lv.getAdapter().getView(0, null, lv)));
     BaseActivity b = open(list(600, "/list/Content", "&list=none"));
     final ListView failed = CListFullView.getListView((CListFullView) b.container.getChildAt(0));
@@ -100,12 +100,11 @@ public class ListsTest
   {
     BaseActivity a = open(list(601, "/list/Content", "&list=gallery"));
     final GridView grid = (GridView) ((ViewGroup) a.container.getChildAt(0)).getChildAt(0);
-    waitFor(() -> grid.getAdapter().getCount() == 12);
-    scrollToEnd(grid);
-    waitFor(() -> grid.getAdapter().getCount() == 24);
+    waitFor(() -> grid.getAdapter().getCount() == 15);
     scrollToEnd(grid);
     waitFor(() -> grid.getAdapter().getCount() == 30);
-    assertEquals(3, CListGridImgTxtView.getPage((CListGridImgTxtView) a.container.getChildAt(0)));
+    scrollToEnd(grid);
+    assertEquals(2, CListGridImgTxtView.getPage((CListGridImgTxtView) a.container.getChildAt(0)));
   }
 
   @Test

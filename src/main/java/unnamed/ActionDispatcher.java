@@ -67,18 +67,56 @@ public class ActionDispatcher
         break;
       // Lists (issue 6)
       // Forms (issue 7)
+      case 700: new ActionLoadTask(context, item, param, 0, mode, inner, container, layoutParams).execute(); break;
       // Detail pages (issue 8)
       // Media, viewers, maps, shake (issue 9)
+      case 900: start(context, pageIntent(context, cn.zhui.client3679244.ImageViewerActivity.class, item, inner), item, mode); break;
+      case 901: start(context, pageIntent(context, cn.zhui.client3679244.AlbumActivity.class, item, inner), item, mode); break;
+      case 902: start(context, pageIntent(context, cn.zhui.client3679244.MediaPlayerActivity.class, item, inner), item, mode); break;
+      case 903: start(context, pageIntent(context, cn.zhui.client3679244.MapCardActivity.class, item, inner), item, mode); break;
+      case 904: start(context, pageIntent(context, cn.zhui.client3679244.view.CListMapView.class, item, inner), item, mode); break;
+      case 905: start(context, pageIntent(context, cn.zhui.client3679244.view.CListGMapView.class, item, inner), item, mode); break;
       // Accounts and settings (issue 10)
+      case 1000: start(context, pageIntent(context, cn.zhui.client3679244.LoginActivity.class, item, inner), item, mode); break;
+      case 1001: start(context, pageIntent(context, cn.zhui.client3679244.RegActivity.class, item, inner), item, mode); break;
+      case 1002: start(context, pageIntent(context, cn.zhui.client3679244.ManageAccountActivity.class, item, inner), item, mode); break;
+      case 1005: start(context, pageIntent(context, cn.zhui.client3679244.UserInfoActivity.class, item, inner), item, mode); break;
+      case 1006: start(context, pageIntent(context, cn.zhui.client3679244.OptionListActivity.class, item, inner), item, mode); break;
+      case 1007: start(context, pageIntent(context, cn.zhui.client3679244.LocalSettingsActivity.class, item, inner), item, mode); break;
       // Shop home and goods detail (issue 11)
       // Comments and photo picker (issue 12)
       // Nearby shops and friend dynamics (issue 13)
       // Addresses and regions (issue 14)
       // Cart and order submit (issue 15)
+      case 230: // Buy: the checkout, for result (10009 once ordered)
+        openPage(context, item, context instanceof Activity ? 1 : 0, inner);
+        break;
+      case 1501: // submit a buy-now order
+        if (context instanceof Activity)
+          new BuyNowSubmitTask((Activity) context, item).start();
+        break;
       // Payment (issue 16)
+      case 1600: // the generic pay list for what the action names
+        start(context, pageIntent(context, cn.zhui.client3679244.PaylistActivity.class, item, inner), item, mode);
+        break;
       // After the order (issue 17)
+      case 1702: // confirm receipt and review: always for result, so the opener reloads
+        start(context, pageIntent(context, BaseActivity.class, item, inner), item, 1);
+        break;
+      case 1703: // argue (dispute) an order
+        start(context, pageIntent(context, cn.zhui.client3679244.WeShopArgueActivity.class, item, inner), item, 1);
+        break;
       // Coupons (issue 18)
+      case 1800: // my coupons; "&ft=-2" in actionParam lists the valid ones
+        start(context, pageIntent(context, cn.zhui.client3679244.MyCouponActivity.class, item, inner), item, mode);
+        break;
       // Shop user (issue 19)
+      case 200009: // a user's homepage, "&hpUid=N"
+        new OpenActionTask(context, item, mode, inner, container, layoutParams).execute();
+        break;
+      case 232: // my orders filtered by "FilterType=N"
+        new NetworkTask(context, item, mode, inner, container, layoutParams).execute();
+        break;
       default:
         openPage(context, item, mode, inner);
     }

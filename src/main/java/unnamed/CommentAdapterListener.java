@@ -1,11 +1,6 @@
 package unnamed;
 
-/**
- * A list's host as its row adapter sees it (the shop, order, comment and product lists share
- * it): whether the list is scrolling, so rows may hold back their pictures meanwhile.
- */
+/** What a list's host hands its row adapter (the shop, order and comment lists share it). */
 public interface CommentAdapterListener
 {
-  /** The list's AbsListView.OnScrollListener scroll state (0 = idle). */
-  int getScrollState();
 }

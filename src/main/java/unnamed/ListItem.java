@@ -3,22 +3,23 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** One goods entry of a list: title, pictures, price and the action that opens it. */
+/** One product or entry of a native list: title, pictures, price and what it opens. */
 public class ListItem implements Serializable
 {
   public String title = "";
-  public ArrayList<String> images = new ArrayList<String>();
-  public Price price = new Price();
+  public ArrayList<String> imageUrls = new ArrayList<String>();
+  public Price price;
   public ActionItem actionItem;
 
-  /** A price in yuan. */
+  /** A price: its amount and currency sign. */
   public static class Price implements Serializable
   {
-    public double amount;
+    public double value;
+    public String unit = "¥";
 
-    public String format()
+    public String getText()
     {
-      return String.format(java.util.Locale.US, "¥%.2f", amount);
+      return unit + String.format(java.util.Locale.US, "%.2f", value);
     }
   }
 }

@@ -131,6 +131,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 			holder.nameText.setText(cartItem.title);
 			holder.priceText.setText(WeShopOrderCartView.getCurrencySymbol(view)
 					+ String.format("%.2f", cartItem.price));
+			holder.quantityInput.setText("" + cartItem.quantity);
 			holder.quantityInput
 					.setOnTouchListener(new CartQuantityTouchListener(this, position));
 			holder.quantityInput.addTextChangedListener(new CartQuantityWatcher(this,
@@ -150,7 +151,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 					+ this.activity.getResources().getString(2131165206)
 					+ "  ");
 			holder.subtitleText.setText(cartItem.subtitle);
-			holder.detailText.setText(cartItem.detail.getText());
+			holder.detailText.setText(cartItem.detail.getDisplayText());
 			if (cartItem.hasAction) {
 				holder.actionLayout.setVisibility(View.VISIBLE);
 				// The hint comes from the first entry of the item's group, so that group list must

@@ -1,96 +1,66 @@
 package cn.zhui.client3679244.component;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.widget.AbsListView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import unnamed.CommentAdapterListener;
+import unnamed.LoadCallback;
 import unnamed.LoadMoreFooter;
 import unnamed.XListClickListener;
 
 /**
- * A list that asks for its next page when scrolled to its end, until isLastPage is set; with a
- * footer, a tap on the footer asks too, and the footer shows whether more pages follow.
+ * A paged list: scrolling to its end or a tap on its "load more" footer asks for the next page,
+ * until isLastPage is set.
  */
-public class XListView extends ListView implements CommentAdapterListener
+public class XListView extends ListView
 {
   public boolean isLastPage;
-  private Runnable loadMore;
+  private final LoadMoreFooter footer;
+  private LoadCallback loadMoreListener;
   private int lastCount = -1;
-  private int scrollState;
-  private LoadMoreFooter footer;
 
   public XListView(Context context)
   {
     super(context);
-    setOnScrollListener(new OnScrollListener()
-    {
-      public void onScrollStateChanged(AbsListView view, int state)
-      {
-        scrollState = state;
-      }
-
-      public void onScroll(AbsListView view, int first, int visible, int total)
-      {
-        if (total > 0 && first + visible >= total && total != lastCount)
-          startLoadMore();
-      }
-    });
-  }
-
-  /** A list with the "load more" footer. */
-  public XListView(Context context, boolean withFooter)
-  {
-    this(context);
     footer = new LoadMoreFooter(this, context);
     footer.setOnClickListener(new XListClickListener(this));
     footer.setState(3);
     addFooterView(footer);
+    setOnScrollListener(new OnScrollListener()
+    {
+      public void onScrollStateChanged(AbsListView view, int state)
+      {
+      }
+
+      public void onScroll(AbsListView view, int first, int visible, int total)
+      {
+        // Once per list length, so a page that is on its way is not asked for again.
+        if (total > 1 && first + visible >= total && total != lastCount)
+        {
+          lastCount = total;
+          startLoadMore();
+        }
+      }
+    });
   }
 
-  /** What runs when the next page is wanted. */
-  public void setLoadMoreListener(Runnable loadMore)
+  public void setLoadMoreListener(LoadCallback listener)
   {
-    this.loadMore = loadMore;
+    loadMoreListener = listener;
   }
 
-  /** Asks for the next page once per list length, unless this is the last page. */
+  /** Loads the next page, unless all are in. */
   public void startLoadMore()
   {
-    if (isLastPage || loadMore == null)
+    if (isLastPage || loadMoreListener == null)
       return;
-    lastCount = getCount();
-    if (footer != null)
-      footer.setState(2);
-    loadMore.run();
+    footer.setState(2);
+    loadMoreListener.onLoad();
   }
 
-  /** A load has ended: the footer offers more, or goes once the last page is in. */
+  /** A load has ended: the footer offers more, or goes once all pages are in. */
   public void stopLoadMore()
   {
-    if (footer != null)
-      footer.setState(isLastPage ? 0 : 3);
-  }
-
-  @Override
-  public void setAdapter(ListAdapter adapter)
-  {
-    super.setAdapter(adapter);
-    if (adapter != null)
-      adapter.registerDataSetObserver(new DataSetObserver()
-      {
-        public void onChanged()
-        {
-          stopLoadMore();
-        }
-      });
-    stopLoadMore();
-  }
-
-  public int getScrollState()
-  {
-    return scrollState;
+    footer.setState(isLastPage ? 0 : 3);
   }
 }

@@ -19,9 +19,10 @@ import unnamed.ListItem;
 import unnamed.ListLoadTask;
 import unnamed.ListReloadTask;
 import unnamed.ListUpdateTask;
+import unnamed.LoadCallback;
 
 /** A native product list, 20 a page; its end or footer loads the next page; a row opens its product. */
-public class MListView extends FrameLayout
+public class MListView extends FrameLayout implements CommentAdapterListener
 {
   private final BaseActivity activity;
   private final ContentAction listAction = new ContentAction();
@@ -40,10 +41,10 @@ public class MListView extends FrameLayout
     this.activity = activity;
     listAction.id = item.sourceId;
     listAction.param = item.actionParam;
-    listView = new XListView(activity, true);
-    listView.setLoadMoreListener(new Runnable()
+    listView = new XListView(activity);
+    listView.setLoadMoreListener(new LoadCallback()
     {
-      public void run()
+      public void onLoad()
       {
         if (!loading)
           load(currentPage + 1);
@@ -124,7 +125,7 @@ public class MListView extends FrameLayout
 
   public static CommentAdapterListener getCommentListener(MListView v)
   {
-    return v.listView;
+    return v;
   }
 
   public static int getCurrentPage(MListView v)

@@ -148,7 +148,8 @@ public class ContentPagesTest
   public void failedLoadOffersTheServersActions() throws Exception
   {
     BaseActivity a = open(item(500, "members", ""));
-    waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
     ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     assertEquals(3, list.getAdapter().getCount());
     assertEquals("Retry", list.getAdapter().getItem(1).toString());

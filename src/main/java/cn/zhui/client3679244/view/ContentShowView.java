@@ -114,6 +114,21 @@ public class ContentShowView extends FrameLayout
         if (t > oldt && t + getHeight() >= getContentHeight() * getScale() - 10)
           nextPage();
       }
+
+      /** A page too short to scroll asks for the next one once drawn. */
+      @Override
+      protected void onDraw(android.graphics.Canvas canvas)
+      {
+        super.onDraw(canvas);
+        if (getContentHeight() > 0 && getContentHeight() * getScale() <= getScrollY() + getHeight() + 10)
+          post(new Runnable()
+          {
+            public void run()
+            {
+              nextPage();
+            }
+          });
+      }
     };
     webView.getSettings().setJavaScriptEnabled(true);
     webView.setOnTouchListener(new ContentTouchListener(this, item));
@@ -155,6 +170,13 @@ public class ContentShowView extends FrameLayout
     });
     addView(menu, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
 
+    context.menuBar.setRefreshCallback(new unnamed.ActionCallback()
+    {
+      public void onRefresh()
+      {
+        refresh();
+      }
+    });
     progressDialog = LoadingDialog.create(context);
     loadContent = new ContentLoadTask(this);
     progressDialog.show();

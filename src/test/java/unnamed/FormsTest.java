@@ -87,10 +87,12 @@ public class FormsTest
     return find(a.getWindow().getDecorView(), type, new ArrayList<T>());
   }
 
-  static String texts(Activity a)
+  /** The screen's title, then the texts its page shows. */
+  static String texts(BaseActivity a)
   {
-    StringBuilder b = new StringBuilder();
-    for (TextView t : find(a, TextView.class))
+    View menu = a.findViewById(cn.zhui.client3679244.R.id.menu_button);
+    StringBuilder b = new StringBuilder(((TextView) ((ViewGroup) menu.getParent()).getChildAt(1)).getText() + "|");
+    for (TextView t : find(a.container, TextView.class, new ArrayList<TextView>()))
       if (t.getVisibility() == View.VISIBLE)
         b.append(t.getText()).append('|');
     return b.toString();

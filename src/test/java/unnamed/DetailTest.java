@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.FormsTest.find;
-import static unnamed.FormsTest.homeItem;
 import static unnamed.FormsTest.texts;
 import static unnamed.FormsTest.waitFor;
 
@@ -51,18 +50,12 @@ public class DetailTest
   /** Taps the home entry and opens the page it starts. */
   static BaseActivity open(String entry) throws Exception
   {
-    return open(entry, false);
+    return FormsTest.openFromHome(entry, false);
   }
 
-  /** With serverDown the page meets a server that does not answer. */
   static BaseActivity open(String entry, boolean serverDown) throws Exception
   {
-    Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-    ActionItem item = homeItem(home, entry);
-    if (serverDown)
-      System.setProperty("server_url", "http://127.0.0.1:1");
-    ActionDispatcher.dispatch(home, item, null);
-    return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    return FormsTest.openFromHome(entry, serverDown);
   }
 
   static WeiboDetailPageView page(BaseActivity a)
@@ -141,8 +134,9 @@ public class DetailTest
   public void messageFromTheInputBarGoesFirstInTheList() throws Exception
   {
     Activity any = Robolectric.buildActivity(Activity.class).get();
-    UrlBuilder.loginString = HttpClient.request(any, base + "/passport/UserLogin.json?u=demo&p=demo123", 0, false, false)
-        .json.getString("loginString");
+    String login = HttpClient.request(any, base + "/passport/UserLogin.json?u=demo&p=demo123", 0, false, false).json
+        .getString("loginString");
+    any.getSharedPreferences("login", 0).edit().putString("loginstr", login).commit();
     BaseActivity a = open("Detail page");
     final WeiboDetailPageView.DetailAdapter first = WeiboDetailPageView.getDetailAdapterA(page(a));
     waitFor(() -> first.getCount() > 1);

@@ -24,7 +24,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,15 +60,15 @@ public class FormsTest
     assertTrue(done.getAsBoolean());
   }
 
-  /** The home entry of that name, as the server's configuration hands it out. */
-  static ActionItem homeItem(Activity a, String name) throws Exception
+  /** Starts the app, taps the home entry and opens the page it starts. */
+  static BaseActivity openFromHome(String entry, boolean serverDown) throws Exception
   {
-    JSONArray items = HttpClient.request(a, UrlBuilder.getBaseUrl(a, "") + "/app/Config.json?", 0, false, false).json
-        .getJSONArray("homeItems");
-    for (int i = 0; i < items.length(); i++)
-      if (name.equals(items.getJSONObject(i).getString("name")))
-        return new ActionItem(items.getJSONObject(i));
-    throw new AssertionError(name);
+    cn.zhui.client3679244.main home = StartTest.startMain();
+    if (serverDown)
+      System.setProperty("server_url", "http://127.0.0.1:1");
+    StartTest.click(home.getWindow().getDecorView(), entry);
+    form = Robolectric.buildActivity(BaseActivity.class, StartTest.next(home, BaseActivity.class)).setup();
+    return form.get();
   }
 
   static <T extends View> ArrayList<T> find(View v, Class<T> type, ArrayList<T> out)
@@ -103,11 +102,7 @@ public class FormsTest
   /** Taps the form's home entry and opens the screen the load task starts. */
   static BaseActivity openForm() throws Exception
   {
-    final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-    ActionDispatcher.dispatch(home, homeItem(home, "Feedback form"), null);
-    waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-    form = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-    final BaseActivity a = form.get();
+    final BaseActivity a = openFromHome("Feedback form", false);
     waitFor(() -> ActionView.isLoaded(view(a)));
     return a;
   }

@@ -404,7 +404,7 @@ public class ActionView extends ScrollView
     for (FormField f : v.formFields)
       for (FormField source : v.formFields)
         if (f.item.parent.length() > 0 && f.item.parent.equals(source.item.name) && source.view instanceof Spinner)
-          ((Spinner) source.view).setOnItemSelectedListener(new CatalogItemSelectedListener(v, f, source));
+          ((Spinner) source.view).setOnItemSelectedListener(new CatalogLoad(new CatalogItemSelectedListener(v, f, source)));
     Bundle saved = v.savedState;
     v.savedState = null;
     if (saved != null)
@@ -413,6 +413,39 @@ public class ActionView extends ScrollView
           ((EditText) f.view).setText(saved.getString(f.item.name));
         else if (f.view instanceof Spinner && saved.containsKey(f.item.name))
           ((Spinner) f.view).setSelection(saved.getInt(f.item.name));
+  }
+
+  /**
+   * Runs the catalog listener, which fetches the catalog where it is called (the UI thread, as it
+   * refills the spinner there), with the network allowed on this thread for that call.
+   */
+  private static class CatalogLoad implements android.widget.AdapterView.OnItemSelectedListener
+  {
+    private final CatalogItemSelectedListener listener;
+
+    CatalogLoad(CatalogItemSelectedListener listener)
+    {
+      this.listener = listener;
+    }
+
+    public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id)
+    {
+      android.os.StrictMode.ThreadPolicy policy = android.os.StrictMode.getThreadPolicy();
+      android.os.StrictMode.setThreadPolicy(new android.os.StrictMode.ThreadPolicy.Builder(policy).permitNetwork().build());
+      try
+      {
+        listener.onItemSelected(parent, view, position, id);
+      }
+      finally
+      {
+        android.os.StrictMode.setThreadPolicy(policy);
+      }
+    }
+
+    public void onNothingSelected(android.widget.AdapterView<?> parent)
+    {
+      listener.onNothingSelected(parent);
+    }
   }
 
   /** Content of a result that is not a field list, or of a submit's answer: its text and first action. */

@@ -40,7 +40,11 @@ public final class StubServer {
     /** Registers every area's handlers: add one line per area here. */
     private void registerAll() {
         CoreHandlers.register(this);
+        ContentHandlers.register(this);
         FormHandlers.register(this);
+        AccountHandlers.register(this);
+        OrderHandlers.register(this);
+        UserHandlers.register(this);
     }
 
     private StubServer(int port, Path dataFile) throws IOException {
@@ -123,6 +127,7 @@ public final class StubServer {
             }
             int code = 200;
             String body;
+            byte[] raw = null;
             Handler h = handlers.get(lower);
             synchronized (data) {
                 Object reply;
@@ -133,6 +138,7 @@ public final class StubServer {
                     try {
                         reply = h.handle(new Request(path, ex.getRequestURI().getRawQuery(), data));
                         if (reply == null) reply = ok();
+                        if (reply instanceof byte[]) raw = (byte[]) reply; // a file (e.g. media)
                     } catch (Request.Refused e) {
                         reply = fail(e.getMessage());
                     } catch (Exception e) {
@@ -141,9 +147,17 @@ public final class StubServer {
                         reply = fail("Server error: " + e);
                     }
                 }
+                if (reply instanceof String) { // a web page (text/html)
+                    send(ex, code, "text/html; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 body = Json.write(reply);
             }
             if (verbose) System.err.println(code + " " + ex.getRequestURI());
+            if (raw != null) {
+                send(ex, 200, "application/octet-stream", raw);
+                return;
+            }
             send(ex, code, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
         }
     }

@@ -94,7 +94,51 @@ public class ApiClient
     return new ModulePageInfo(HttpClient.request(context, url, 0, false, false));
   }
   // Content pages (issue 5)
+  /** One page of a content page's HTML. */
+  public static ContentShowInfo loadContentShow(Context context, String id, int actionId, String url, String param,
+      int page, int noOptimize, String navId, String refresh, int width, ContentAction action, boolean reload)
+      throws Exception
+  {
+    String u = UrlBuilder.getBaseUrl(context, action.server) + "/content/Show." + UrlBuilder.extension + "?ZID="
+        + action.zid + "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(id) + "&Url=" + android.net.Uri.encode(url) + "&Page=" + page
+        + "&NoOptimize=" + noOptimize + "&NavID=" + android.net.Uri.encode(navId) + "&Refresh=" + refresh + "&Width=" + width + param
+        + UrlBuilder.getCommonParams(context);
+    return new ContentShowInfo(HttpClient.request(context, u, 0, !reload, false));
+  }
+
+  /** HTML mode's settings for the action. */
+  public static HtmlModeConfig loadHtmlModeConfig(Context context, ActionItem item) throws Exception
+  {
+    String u = UrlBuilder.getBaseUrl(context, item.server) + "/html/Config." + UrlBuilder.extension + "?ZID="
+        + item.zid + "&SourceID=" + android.net.Uri.encode(item.sourceId) + item.actionParam + UrlBuilder.getCommonParams(context);
+    return new HtmlModeConfig(HttpClient.request(context, u, 0, false, false));
+  }
+
   // Lists (issue 6)
+  /** One page of a content list or feed at path (e.g. "/list/Content"); pageSize 0 is the server's. */
+  public static ContentListResult loadList(Context context, String path, String server, int page, int pageSize,
+      String param) throws Exception
+  {
+    String u = UrlBuilder.getBaseUrl(context, server) + path + "." + UrlBuilder.extension + "?Page=" + page
+        + (pageSize > 0 ? "&PageSize=" + pageSize : "") + param + UrlBuilder.getCommonParams(context);
+    return new ContentListResult(HttpClient.request(context, u, 0, false, false));
+  }
+
+  /** One page of a native product list. */
+  public static ItemListResult loadItemList(Context context, String param, int page, int pageSize) throws Exception
+  {
+    String u = UrlBuilder.getBaseUrl(context, "") + "/list/Items." + UrlBuilder.extension + "?Page=" + page
+        + "&PageSize=" + pageSize + param + UrlBuilder.getCommonParams(context);
+    return new ItemListResult(HttpClient.request(context, u, 0, false, false));
+  }
+
+  /** Removes a row (by id) from the list at path. */
+  public static ActionInfo removeListItem(Context context, String path, String id) throws Exception
+  {
+    String u = UrlBuilder.getBaseUrl(context, "") + path + "/Remove." + UrlBuilder.extension + "?id="
+        + android.net.Uri.encode(id) + UrlBuilder.getCommonParams(context);
+    return new ActionInfo(HttpClient.request(context, u, 0, false, false).getObject("StatusInfo"));
+  }
   // Forms (issue 7)
   /** A server form (/action/Form); refresh skips the cache. */
   public static ActionResult fetchForm(Context context, int zid, int actionId, String sourceId, String param,
@@ -154,14 +198,222 @@ public class ApiClient
         .getObject("StatusInfo"));
   }
   // Media, viewers, maps, shake (issue 9)
+  /** A media request (path without extension, e.g. "/media/Video") for one source. */
+  public static MediaReply loadMedia(Context context, String path, String sourceId) throws Exception
+  {
+    return new MediaReply(HttpClient.request(context, accountUrl(context, path, "&SourceID=" + accountEnc(sourceId)), 0,
+        false, true));
+  }
+
+  /** Saves the file at url to file. */
+  public static void download(String url, java.io.File file) throws java.io.IOException
+  {
+    java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+    try
+    {
+      if (conn.getResponseCode() != 200)
+        throw new java.io.IOException("HTTP " + conn.getResponseCode() + " " + url);
+      java.io.InputStream in = conn.getInputStream();
+      java.io.OutputStream out = new java.io.FileOutputStream(file);
+      try
+      {
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0;)
+          out.write(buf, 0, n);
+      }
+      finally
+      {
+        out.close();
+      }
+    }
+    finally
+    {
+      conn.disconnect();
+    }
+  }
+
   // Accounts and settings (issue 10)
+  /** Registers a user and logs them in: u, p, email, phone. */
+  public static LoginResponse register(Context context, String user, String password, String email, String phone)
+      throws Exception
+  {
+    return new LoginResponse(HttpClient.request(context, accountUrl(context, "/passport/UserReg", "&u=" + accountEnc(user) + "&p="
+        + accountEnc(password) + "&email=" + accountEnc(email) + "&phone=" + accountEnc(phone)), 0, false, true));
+  }
+
+  /** Changes the logged-in user's nickname; the old one must match. */
+  public static CommaSeparatedList changeNickname(Context context, String oldNickname, String nickname) throws Exception
+  {
+    return new CommaSeparatedList(HttpClient.request(context, accountUrl(context, "/passport/UserNickEdit", "&OldNickName="
+        + accountEnc(oldNickname) + "&NickName=" + accountEnc(nickname)), 0, false, true));
+  }
+
+  /** News newer than lastId. */
+  public static News checkNew(Context context, long lastId) throws Exception
+  {
+    return new News(HttpClient.request(context, accountUrl(context, "/utility/CheckNew", "&LastID=" + lastId), 0, false, true));
+  }
+
+  /** The news check's reply: how many are new, the newest id, and the newest one's title and text. */
+  public static class News
+  {
+    public ActionInfo status;
+    public int count;
+    public long lastId;
+    public String title = "";
+    public String message = "";
+
+    public News(AgentResult r)
+    {
+      status = new ActionInfo(r.getObject("StatusInfo"));
+      r.fill(this);
+    }
+  }
+
+  /** base + path + "." + extension + "?" + params + common params. */
+  static String accountUrl(Context context, String path, String params)
+  {
+    return UrlBuilder.getBaseUrl(context, "") + path + "." + UrlBuilder.extension + "?" + params
+        + UrlBuilder.getCommonParams(context);
+  }
+
+  static String accountEnc(String s)
+  {
+    return java.net.URLEncoder.encode(s == null ? "" : s);
+  }
+
   // Shop home and goods detail (issue 11)
   // Comments and photo picker (issue 12)
   // Nearby shops and friend dynamics (issue 13)
   // Addresses and regions (issue 14)
+  /** GET base + path + "." + extension + "?" + params + common params, not cached; the reply must parse. */
+  static AgentResult shopGet(Context context, String path, String params) throws Exception
+  {
+    return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + path + "." + UrlBuilder.extension + "?" + params
+        + UrlBuilder.getCommonParams(context), 0, false, false);
+  }
+
+  public static AddressListResult loadReceiverAddresses(Context context) throws Exception
+  {
+    return new AddressListResult(shopGet(context, "/weshop/user/WsReceiverList", ""));
+  }
+
+  /** The user's default address, or null when there is none. */
+  public static ReceiverInfo fetchDefaultAddress(Context context) throws Exception
+  {
+    AgentResult r = shopGet(context, "/weshop/user/WsReceiverDefault", "");
+    if (!new ActionInfo(r.getObject("StatusInfo")).success)
+      return null;
+    ReceiverInfo receiver = new ReceiverInfo();
+    r.fill(receiver);
+    return receiver;
+  }
+
+  /** Saves an existing address (all fields, including isDefault). */
+  public static ActionInfo updateReceiverAddress(Context context, ReceiverInfo r) throws Exception
+  {
+    return new ActionInfo(shopGet(context, "/weshop/user/WsReceiverUpdate", "ID=" + r.id + "&Province=" + r.provinceId
+        + "&City=" + r.cityId + "&District=" + r.districtId + "&postCode=" + java.net.URLEncoder.encode(r.postCode, "UTF-8")
+        + "&address=" + java.net.URLEncoder.encode(r.detailAddress, "UTF-8") + "&receiverName=" + java.net.URLEncoder.encode(r.receiverName, "UTF-8")
+        + "&mobileNumber=" + java.net.URLEncoder.encode(r.mobileNumber, "UTF-8") + "&IsDefault=" + r.isDefault).getObject("StatusInfo"));
+  }
+
+  /** The regions under parentId (1 = the country, whose children are the provinces). */
+  public static CityListResponse getCityList(Context context, int parentId) throws Exception
+  {
+    return new CityListResponse(shopGet(context, "/weshop/user/WsRegionList", "ParentID=" + parentId));
+  }
   // Cart and order submit (issue 15)
+  /** The user's cart by shop, with the default address; actionParam "&SkuID=n&BuyCount=m" first adds that SKU. */
+  public static OrderCartData loadCart(Context context, String actionParam) throws Exception
+  {
+    return new OrderCartData(shopGet(context, "/weshop/order/WsOrderCart", actionParam == null ? "" : actionParam));
+  }
+
+  /** Sets a SKU's count in the user's cart (refused above its stock). */
+  public static ActionInfo updateCartCount(Context context, int skuId, int count) throws Exception
+  {
+    return new ActionInfo(shopGet(context, "/weshop/order/WsCartUpdate", "SkuID=" + skuId + "&Count=" + count).getObject("StatusInfo"));
+  }
+
+  /** One item to buy now ("&SkuID=n"). */
+  public static OrderSubmitInfo loadBuyNow(Context context, String actionParam) throws Exception
+  {
+    return new OrderSubmitInfo(shopGet(context, "/weshop/order/WsOrderSubmitInfo", actionParam));
+  }
+
+  /** The discount and gift for buying count of the item in actionParam. */
+  public static SubmitResponse priceBuyNow(Context context, String actionParam, int count) throws Exception
+  {
+    return new SubmitResponse(shopGet(context, "/weshop/order/WsOrderSubmitCalc", actionParam.replaceAll("&BuyCount=[^&]*", "")
+        + "&BuyCount=" + count));
+  }
   // Payment (issue 16)
   // After the order (issue 17)
+  /** A page of my orders; a host page opened with "FilterType=N" lists only those. */
+  public static OrderData fetchOrders(android.app.Activity activity, long userId, int size, int page) throws Exception
+  {
+    String filter = "";
+    if (activity instanceof cn.zhui.client3679244.BaseActivity)
+      filter = "&" + ((cn.zhui.client3679244.BaseActivity) activity).actionItem.actionParam;
+    return new OrderData(requestPath(activity, "/weshop/order/WsOrderList." + UrlBuilder.extension + "?UserId=" + userId
+        + "&CurrentPage=" + page + "&PageSize=" + size + filter));
+  }
+
+  /** One order in detail; param names it ("&OID=N"). */
+  public static OrderDetailData fetchOrder(Context context, String param) throws Exception
+  {
+    return new OrderDetailData(requestPath(context, "/weshop/order/WsOrderDetail." + UrlBuilder.extension + "?" + param));
+  }
+
+  public static LogisticResult getLogistics(Context context, String param) throws Exception
+  {
+    return new LogisticResult(requestPath(context, "/weshop/order/WsOrderLogistics." + UrlBuilder.extension + "?" + param));
+  }
+
+  /** Confirms receipt of an order with a review (text and stored pictures). */
+  public static ShopDetailPayload submitAppraise(Context context, long itemId, String msg, long a, long b, long c,
+      String picIds, String orderParams) throws Exception
+  {
+    return new ShopDetailPayload(requestPath(context, "/weshop/order/WsOrderFinish." + UrlBuilder.extension + "?" + orderParams
+        + "&msg=" + java.net.URLEncoder.encode(msg, "UTF-8") + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")));
+  }
   // Coupons (issue 18)
   // Shop user (issue 19)
+  /** An image's URL at size x size. */
+  public static String getImageUrl(Context context, String url, int size)
+  {
+    return getImageUrl(context, url, size, size);
+  }
+
+  /** GETs base + pathAndQuery + the common parameters. */
+  static AgentResult requestPath(Context context, String pathAndQuery) throws Exception
+  {
+    return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + pathAndQuery + UrlBuilder.getCommonParams(context), 0,
+        false, false);
+  }
+
+  /** A page of a user's homepage; param is "&hpUid=N" with "&kid=N" for a tab. */
+  public static PersonalCenterResult loadList(Context context, String param, int page, int size) throws Exception
+  {
+    return new PersonalCenterResult(requestPath(context, "/weshop/user/WsUserHomePage." + UrlBuilder.extension + "?" + param
+        + "&CurrentPage=" + page + "&PageSize=" + size));
+  }
+
+  public static HomePage getHomePage(Context context, String param, int page, int size) throws Exception
+  {
+    return new HomePage(requestPath(context, "/weshop/user/WsUserHomePage." + UrlBuilder.extension + "?" + param
+        + "&CurrentPage=" + page + "&PageSize=" + size));
+  }
+
+  /** Follows the homepage's owner through the profile link the homepage gave. */
+  public static ImageLoadResult fetchUserInfo(Context context, String url) throws Exception
+  {
+    return new ImageLoadResult(requestPath(context, url + (url.indexOf('?') < 0 ? "?" : "")));
+  }
+
+  public static UserInfoResponse getUserInfo(Context context) throws Exception
+  {
+    return new UserInfoResponse(requestPath(context, "/weshop/user/WsUserInfo." + UrlBuilder.extension + "?"));
+  }
 }

@@ -33,6 +33,8 @@ public class BaseActivity extends Activity
   public ActionItem actionItem;
   public InnerItem innerItem;
   public LayoutRelative container;
+  /** The signed-in shop user (set when a page shows). */
+  public unnamed.ShopUser userInfo;
   /** The page with its side menu; pages that take sideways drags turn its touch off. */
   public SlidingLayout slidingLayout;
   public BaseMenuBar menuBar;
@@ -105,7 +107,19 @@ public class BaseActivity extends Activity
       page = module;
     }
     // Content pages (issue 5)
+    if (page == null && actionItem.actionType == 500)
+      page = new cn.zhui.client3679244.view.ContentShowView(this, actionItem);
+    if (page == null && actionItem.actionType == 501)
+      page = new cn.zhui.client3679244.view.InnerWebView(this, actionItem);
     // Lists (issue 6)
+    if (page == null && actionItem.actionType == 600)
+      page = new cn.zhui.client3679244.view.CListFullView(this, actionItem);
+    if (page == null && actionItem.actionType == 601)
+      page = new cn.zhui.client3679244.view.CListGridImgTxtView(this, actionItem);
+    if (page == null && actionItem.actionType == 602)
+      page = new cn.zhui.client3679244.view.MListView(this, actionItem);
+    if (page == null && actionItem.actionType == 603)
+      page = new cn.zhui.client3679244.view.CListView(this, actionItem);
     // Forms (issue 7)
     if (intent.hasExtra("ApiFormShowList") || actionItem.actionType == 701)
     {
@@ -124,16 +138,53 @@ public class BaseActivity extends Activity
       page = detail;
     }
     // Media, viewers, maps, shake (issue 9)
+    if (page == null && actionItem.actionType == 906)
+      page = new cn.zhui.client3679244.view.CShakeView(this);
     // Accounts and settings (issue 10)
     // Shop home and goods detail (issue 11)
     // Comments and photo picker (issue 12)
     // Nearby shops and friend dynamics (issue 13)
     // Addresses and regions (issue 14)
+    if (actionItem.actionType == 210)
+      page = new cn.zhui.client3679244.view.WeShopReceiverAddressMgtView(this);
+    if (actionItem.actionType == 211 || actionItem.actionType == 213)
+      page = new cn.zhui.client3679244.view.WeShopReceiverAddressAddView(this);
+    if (actionItem.actionType == 200004)
+      page = new cn.zhui.client3679244.view.WeShopReceiverAddressDetailView(this);
+    if (actionItem.actionType == 200005)
+      page = new cn.zhui.client3679244.view.WeShopSelectCityView(this);
     // Cart and order submit (issue 15)
+    if (actionItem.actionType == 230)
+      page = new cn.zhui.client3679244.view.WeShopOrderCartView(this);
+    if (actionItem.actionType == 1500)
+      page = new cn.zhui.client3679244.view.WeShopCartView(this);
+    if (actionItem.actionType == 1502)
+      page = new cn.zhui.client3679244.view.WeShopOrderSubmitView(this);
     // Payment (issue 16)
     // After the order (issue 17)
+    if (actionItem.actionType == 200003 || actionItem.actionType == 232)
+      page = new cn.zhui.client3679244.view.WeShopMyOrderView(this);
+    else if (actionItem.actionType == 1700)
+      page = new cn.zhui.client3679244.view.WeShopOrderDetailPage(this);
+    else if (actionItem.actionType == 1701)
+      page = new cn.zhui.client3679244.view.WeShopLogisticView(this);
+    else if (actionItem.actionType == 1702)
+      page = new cn.zhui.client3679244.view.WeShopEvaluationView(this);
     // Coupons (issue 18)
     // Shop user (issue 19)
+    userInfo = unnamed.ShopUser.current();
+    if (intent.getSerializableExtra("HomePage") != null)
+    {
+      cn.zhui.client3679244.view.WeShopPersonalCenterView center = new cn.zhui.client3679244.view.WeShopPersonalCenterView(this);
+      center.bind(this, actionItem, (unnamed.HomePage) intent.getSerializableExtra("HomePage"));
+      page = center;
+    }
+    else if (actionItem.actionType == 1901)
+      page = new cn.zhui.client3679244.view.WeShopUserInfoView(this);
+    else if (actionItem.actionType == 1902)
+      page = new cn.zhui.client3679244.view.WeShopLoginView(this);
+    else if (actionItem.actionType == 1903)
+      page = new cn.zhui.client3679244.view.WeShopMessageHistroyListView(this);
     if (page != null)
       setPage(page);
   }
@@ -195,5 +246,12 @@ public class BaseActivity extends Activity
     super.onActivityResult(requestCode, resultCode, data);
     if (activityResultListener != null)
       activityResultListener.onActivityResult(requestCode, resultCode, data);
+  }
+
+  // Content pages (issue 5)
+  /** Shows a loaded content page's title. */
+  public void showContentInfo(unnamed.ContentShowInfo info)
+  {
+    updateTitle(info.title, null);
   }
 }

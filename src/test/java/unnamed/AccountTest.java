@@ -34,6 +34,7 @@ import cn.zhui.client3679244.*;
 public class AccountTest
 {
   @Before
+  @org.junit.After
   public void setUp()
   {
     TestServer.start();
@@ -123,20 +124,20 @@ public class AccountTest
   public void registerLogsTheNewUserIn() throws Exception
   {
     final RegActivity a = open(RegActivity.class, "Register");
-    type(a, R.id.i_03b2, "newbie");
+    type(a, R.id.i_03b2, "accreg");
     type(a, R.id.i_03b3, "secret1");
     type(a, R.id.i_03b4, "n@example.com");
     type(a, R.id.i_03b5, "555");
     a.findViewById(R.id.i_03b6).performClick();
     waitFor(a::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-    assertTrue(ApiClient.changeNickname(a, "newbie", "Newbie").result.success);
+    assertTrue(ApiClient.changeNickname(a, "accreg", "Newbie").result.success);
   }
 
   @Test
   public void changePasswordRefusesAWrongOldPassword() throws Exception
   {
-    newUser("pwuser");
+    newUser("accpw");
     final ChangePasswordActivity a = fromAccountRow(ChangePasswordActivity.class, 1);
     type(a, R.id.current_passwrod, "nope");
     type(a, R.id.new_passwrod, "secret2");
@@ -152,9 +153,9 @@ public class AccountTest
   @Test
   public void changeNickname() throws Exception
   {
-    newUser("nickuser");
+    newUser("accnick");
     final ChangeUsernameActivity a = fromAccountRow(ChangeUsernameActivity.class, 0);
-    type(a, R.id.old_nickname, "nickuser");
+    type(a, R.id.old_nickname, "accnick");
     type(a, R.id.nickname, "Nick");
     a.findViewById(R.id.submit).performClick();
     waitFor(a::isFinishing);
@@ -177,7 +178,7 @@ public class AccountTest
   @Test
   public void logOutLocallyFromUserInfo() throws Exception
   {
-    newUser("localout");
+    newUser("acclocal");
     UserInfoActivity a = open(UserInfoActivity.class, "User info");
     a.getSharedPreferences("login", 0).edit().putString("loginstr", UrlBuilder.loginString).commit();
     ((android.view.ViewGroup) a.container.getChildAt(0)).getChildAt(2).performClick();
@@ -206,14 +207,14 @@ public class AccountTest
   @Test
   public void logOutOnTheServerFromTheOptions() throws Exception
   {
-    String login = newUser("serverout");
+    String login = newUser("accserver");
     final OptionListActivity a = open(OptionListActivity.class, "Options");
     clickOption(a, "Log out");
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitFor(a::isFinishing);
     assertEquals(10099, shadowOf(a).getResultCode());
     assertEquals("Logged out", ShadowToast.getTextOfLatestToast());
-    assertFalse(ApiClient.changeNickname(a, "serverout", "x").result.success);
+    assertFalse(ApiClient.changeNickname(a, "accserver", "x").result.success);
   }
 
   @Test

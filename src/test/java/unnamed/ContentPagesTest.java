@@ -147,6 +147,7 @@ public class ContentPagesTest
   @Test
   public void failedLoadOffersTheServersActions() throws Exception
   {
+    UrlBuilder.loginString = "";
     BaseActivity a = open(item(500, "members", ""));
     waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
         && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);

@@ -45,7 +45,7 @@ public class ShopDetailTest
   }
 
   @Test
-  public void shopPeopleContactFeaturedAndFansOpenTheirPages()
+  public void shopPeopleContactFeaturedAndFansOpenTheirPages() throws Exception
   {
     BaseActivity a = open(action(1102, "&shopId=1"));
     WeShopDetailPageView v = page(a);

@@ -15,6 +15,7 @@ import unnamed.AroundDetailInfo;
 import unnamed.AroundDetailWebViewClient;
 import unnamed.DetailInfoUpdater;
 import unnamed.DialClickListener2;
+import unnamed.JsAlertChromeClient;
 
 /** A nearby shop: name, hours, address, intro, phone (tap to dial), remark, discount, web part. */
 public class WeShopAroundDetailView extends ScrollView
@@ -46,6 +47,7 @@ public class WeShopAroundDetailView extends ScrollView
     webView = new WebView(context);
     webView.setWebViewClient(new AroundDetailWebViewClient(this));
     webView.setDownloadListener(new AroundDetailDownloadListener(this));
+    webView.setWebChromeClient(new JsAlertChromeClient(this, new android.webkit.WebChromeClient()));
     body.addView(webView, new LinearLayout.LayoutParams(-1, -2));
   }
 

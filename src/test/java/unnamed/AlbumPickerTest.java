@@ -32,18 +32,18 @@ public class AlbumPickerTest
     dir.mkdirs();
     for (int i = 0; i < 10; i++)
       new File(dir, "p" + i + ".jpg").createNewFile();
-    ArrayList<String> selected = new ArrayList<String>();
-    selected.add(new File(dir, "p0.jpg").getAbsolutePath());
-    selected.add(new File(dir, "p1.jpg").getAbsolutePath());
+    ArrayList<android.net.Uri> selected = new ArrayList<android.net.Uri>();
+    selected.add(android.net.Uri.fromFile(new File(dir, "p0.jpg")));
+    selected.add(android.net.Uri.fromFile(new File(dir, "p1.jpg")));
     ActionItem item = action(200007, "");
-    Intent intent = ActionDispatcher.pageIntent(host(), BaseActivity.class, item, null).putStringArrayListExtra("SelectedPics", selected);
+    Intent intent = ActionDispatcher.pageIntent(host(), BaseActivity.class, item, null).putParcelableArrayListExtra("SelectedPics", selected);
     BaseActivity a = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
     WeShopAlbumView v = (WeShopAlbumView) a.container.getChildAt(0);
     assertEquals("2/9", WeShopAlbumView.getImgNumView(v).getText().toString());
 
     WeShopAlbumView.getFullAdapter(v).getView(0, null, null).performClick();
     assertEquals("1/9", WeShopAlbumView.getImgNumView(v).getText().toString());
-    assertFalse(WeShopAlbumView.getPickerState(v).checked.get(WeShopAlbumView.getPickerState(v).paths.indexOf(selected.get(0))));
+    assertFalse(WeShopAlbumView.getPickerState(v).checked.get(WeShopAlbumView.getPickerState(v).paths.indexOf(selected.get(0).getPath())));
 
     org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     byText(v, "Camera").performClick();
@@ -59,6 +59,7 @@ public class AlbumPickerTest
     assertNotNull(WeShopAlbumView.getWarningView(v).getAnimation());
 
     byText(v, "OK").performClick();
-    assertEquals(9, Shadows.shadowOf(a).getResultIntent().getStringArrayListExtra("SelectedPics").size());
+    assertEquals(50000, Shadows.shadowOf(a).getResultCode());
+    assertEquals(9, Shadows.shadowOf(a).getResultIntent().getParcelableArrayListExtra("SelectedPics").size());
   }
 }

@@ -156,7 +156,7 @@ public class BaseActivity extends Activity
     if (page == null && (actionItem.actionType == 222 || actionItem.actionType == 1201))
       page = new cn.zhui.client3679244.view.WeShopCommentListView(this, actionItem);
     if (page == null && actionItem.actionType == 200007)
-      page = new cn.zhui.client3679244.view.WeShopAlbumView(this, intent.getStringArrayListExtra("SelectedPics"));
+      page = new cn.zhui.client3679244.view.WeShopAlbumView(this, intent.<android.net.Uri>getParcelableArrayListExtra("SelectedPics"));
     // Nearby shops and friend dynamics (issue 13)
     if (page == null && intent.hasExtra("ShopList"))
     {

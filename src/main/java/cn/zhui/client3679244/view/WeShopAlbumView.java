@@ -2,6 +2,7 @@ package cn.zhui.client3679244.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,8 @@ import unnamed.AlbumViewHolder;
 
 /**
  * The photo picker: the device's pictures to tick (at most 9), the strip of picked photos (a tap
- * removes one), the "n/9" counter, the camera, and Done, which returns "SelectedPics".
+ * removes one), the "n/9" counter, the camera, and Done, which returns "SelectedPics" (file Uris,
+ * result code 50000).
  */
 public class WeShopAlbumView extends LinearLayout
 {
@@ -48,9 +50,12 @@ public class WeShopAlbumView extends LinearLayout
   private int photoCount;
   private String cameraPath = "";
 
-  public WeShopAlbumView(BaseActivity activity, ArrayList<String> selected)
+  public WeShopAlbumView(BaseActivity activity, ArrayList<Uri> picked)
   {
     super(activity);
+    ArrayList<String> selected = new ArrayList<String>();
+    for (int i = 0; picked != null && i < picked.size(); i++)
+      selected.add(picked.get(i).getPath());
     this.activity = activity;
     setOrientation(VERTICAL);
     File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -58,15 +63,14 @@ public class WeShopAlbumView extends LinearLayout
     for (int i = 0; files != null && i < files.length; i++)
       if (files[i].getName().matches("(?i).*\\.(jpg|jpeg|png)"))
         pickerState.paths.add(files[i].getAbsolutePath());
-    if (selected != null)
-      for (String p : selected)
-      {
-        if (!pickerState.paths.contains(p))
-          pickerState.paths.add(p);
-        albumData.add(new AlbumPhoto(1, p));
-      }
+    for (String p : selected)
+    {
+      if (!pickerState.paths.contains(p))
+        pickerState.paths.add(p);
+      albumData.add(new AlbumPhoto(1, p));
+    }
     for (String p : pickerState.paths)
-      pickerState.checked.add(selected != null && selected.contains(p));
+      pickerState.checked.add(selected.contains(p));
     albumData.add(new AlbumPhoto(0, ""));
     warningView = new TextView(activity);
     warningView.setText(R.string.shop_album_full);
@@ -126,11 +130,11 @@ public class WeShopAlbumView extends LinearLayout
     {
       public void onClick(View v)
       {
-        ArrayList<String> picked = new ArrayList<String>();
+        ArrayList<Uri> picked = new ArrayList<Uri>();
         for (AlbumPhoto p : albumData)
           if (p.type == 1)
-            picked.add(p.path);
-        WeShopAlbumView.this.activity.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("SelectedPics", picked));
+            picked.add(Uri.fromFile(new File(p.path)));
+        WeShopAlbumView.this.activity.setResult(50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
         WeShopAlbumView.this.activity.finish();
       }
     });

@@ -3,16 +3,21 @@ package unnamed;
 import static org.junit.Assert.*;
 import static unnamed.ShopTestSupport.*;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
+import cn.zhui.client3679244.component.LayoutImageView;
 import cn.zhui.client3679244.view.WeShopDetailPageView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +54,10 @@ public class ShopDetailTest
   {
     BaseActivity a = open(action(1102, "&shopId=1"));
     WeShopDetailPageView v = page(a);
+    byText(v, "Pictures").performClick();
+    Intent pictures = Shadows.shadowOf(a).getNextStartedActivity();
+    BaseActivity p = Robolectric.buildActivity(BaseActivity.class, pictures).setup().get();
+    assertEquals(3, ((ViewGroup) find(p.container, LayoutImageView.class).getChildAt(0)).getChildCount());
     byText(v, "Owner").performClick();
     assertEquals("&hpUid=1", started(a).actionParam);
     byText(v, "Manager").performClick();

@@ -148,6 +148,14 @@ public class BaseActivity extends Activity
       home.setData(this, actionItem, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
       page = home;
     }
+    if (page == null && intent.hasExtra("Pictures"))
+    {
+      android.widget.ScrollView pictures = new android.widget.ScrollView(this);
+      cn.zhui.client3679244.component.LayoutImageView grid = new cn.zhui.client3679244.component.LayoutImageView(this);
+      grid.setImageResource(this, (java.util.ArrayList) intent.getSerializableExtra("Pictures"));
+      pictures.addView(grid);
+      page = pictures;
+    }
     if (page == null && actionItem.actionType == 1101)
       page = new cn.zhui.client3679244.view.CommodityDetailPageView(this, actionItem);
     if (page == null && actionItem.actionType == 1102)

@@ -52,7 +52,14 @@ public class ActionDispatcher
     switch (item.actionType)
     {
       // Program start (issue 4)
-      case 10: // a link: the module page its sourceId names
+      case 10: // a link: the web page whose URL it carries, or the module page its sourceId names
+        if (item.value.length() > 0)
+        {
+          item.actionType = 501;
+          item.requestUrl = item.value;
+          openPage(context, item, mode, inner);
+          break;
+        }
         if (item.requestUrl.length() == 0)
         {
           item.requestUrl = "/app/Module";

@@ -83,6 +83,10 @@ public class PayTest
     // the web-pay link (an action of type 10 with the pay URL as its value) goes to the dispatcher
     until(() -> WeShopPayActivity.getPayResponse(pay) != null);
     assertTrue(WeShopPayActivity.getPayResponse(pay).payData.contains("/pay/WebPay.json?TIDs="));
+    until(() -> Shadows.shadowOf(pay).peekNextStartedActivity() != null);
+    Intent page = next(pay);
+    assertEquals(501, type(page));
+    assertTrue(((ActionItem) page.getSerializableExtra("ActionItem")).requestUrl.contains("/pay/WebPay.json?TIDs="));
     c.pause().resume();
     assertEquals("Have you finished paying? Check with the shop.", alert());
     press();

@@ -103,16 +103,14 @@ public class DetailTest
   public void failedLoadOffersRetryAndClose() throws Exception
   {
     BaseActivity a = open("Person page", true);
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    FormsTest.alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     ShadowLooper.idleMainLooper();
     assertTrue(a.isFinishing());
 
     ShadowAlertDialog.reset();
     System.setProperty("server_url", base);
     final BaseActivity b = open("Detail page", true);
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-    AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+    AlertDialog error = FormsTest.alert();
     assertEquals("Loading error", shadowOf(error).getTitle().toString());
     System.setProperty("server_url", base);
     error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -124,8 +122,7 @@ public class DetailTest
   public void removedPageShowsTheServersMessageWithRetry() throws Exception
   {
     open("Removed detail page");
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-    AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+    AlertDialog refusal = FormsTest.alert();
     assertEquals("This page no longer exists", shadowOf(refusal).getTitle().toString());
     assertEquals("Retry", refusal.getListView().getAdapter().getItem(0).toString());
   }

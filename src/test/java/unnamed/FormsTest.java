@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.FileListActivity;
 import cn.zhui.client3679244.ImageViewDialogActivity;
+import cn.zhui.client3679244.ImageViewerActivity;
 import cn.zhui.client3679244.view.ActionView;
 
 /** Forms: opened from the home entry, filled in, attached to and submitted against the stub server. */
@@ -107,6 +108,14 @@ public class FormsTest
     return a;
   }
 
+  /** The latest alert shown, once one other than a loading spinner is up. */
+  static AlertDialog alert() throws Exception
+  {
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+    return ShadowAlertDialog.getLatestAlertDialog();
+  }
+
   static ActionView view(BaseActivity a)
   {
     return (ActionView) a.container.getChildAt(0);
@@ -164,8 +173,7 @@ public class FormsTest
       if ("Submit".equals(b.getText().toString()))
         submit = b;
     submit.performClick();
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-    AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+    AlertDialog refusal = alert();
     assertEquals("Please fill in: Your name, Province, City", shadowOf(refusal).getTitle().toString());
     ListView choices = refusal.getListView();
     assertEquals("Contact support", choices.getAdapter().getItem(0).toString());
@@ -232,7 +240,7 @@ public class FormsTest
   }
 
   @Test
-  public void fieldImageOpensInTheImageDialog() throws Exception
+  public void fieldImageOpensInTheImageDialogThenTheViewer() throws Exception
   {
     BaseActivity a = openForm();
     ImageView sample = null;
@@ -244,6 +252,11 @@ public class FormsTest
     assertEquals(ImageViewDialogActivity.class.getName(), open.getComponent().getClassName());
     ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, open).setup().get();
     assertEquals("sample", ImageViewDialogActivity.getSourceId(dialog));
+    find(dialog, ImageView.class).get(0).performClick();
+    Intent viewer = shadowOf(dialog).getNextStartedActivity();
+    assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+    assertEquals("sample", viewer.getStringExtra("SourceID"));
+    assertTrue(dialog.isFinishing());
   }
 
   @Test

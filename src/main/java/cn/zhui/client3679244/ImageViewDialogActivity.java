@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import unnamed.ApiClient;
 import unnamed.ImageLoader;
+import unnamed.OpenViewerClickListener;
 
 /** A field's image in a dialog; a tap opens it in the full viewer. */
 public class ImageViewDialogActivity extends Activity
@@ -24,6 +25,7 @@ public class ImageViewDialogActivity extends Activity
     root.setOrientation(LinearLayout.VERTICAL);
     image = new ImageView(this);
     image.setAdjustViewBounds(true);
+    image.setOnClickListener(new OpenViewerClickListener(this));
     root.addView(image, new LinearLayout.LayoutParams(-1, -2));
     TextView hint = new TextView(this);
     hint.setText(R.string.form_open_viewer);

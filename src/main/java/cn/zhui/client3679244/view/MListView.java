@@ -21,7 +21,7 @@ import unnamed.ListReloadTask;
 import unnamed.ListUpdateTask;
 import unnamed.LoadCallback;
 
-/** A native product list, 20 a page; its footer loads the next page; a row opens its product. */
+/** A native product list, 20 a page; its end or footer loads the next page; a row opens its product. */
 public class MListView extends FrameLayout implements CommentAdapterListener
 {
   private final BaseActivity activity;
@@ -33,6 +33,7 @@ public class MListView extends FrameLayout implements CommentAdapterListener
   private volatile ItemListResult listResult;
   private volatile int currentPage = 1;
   private int pageCount = 1;
+  private boolean loading;
 
   public MListView(BaseActivity activity, ActionItem item)
   {
@@ -45,7 +46,8 @@ public class MListView extends FrameLayout implements CommentAdapterListener
     {
       public void onLoad()
       {
-        load(currentPage + 1);
+        if (!loading)
+          load(currentPage + 1);
       }
     });
     addView(listView, -1, -1);
@@ -58,6 +60,13 @@ public class MListView extends FrameLayout implements CommentAdapterListener
         new ListReloadTask(MListView.this).run();
       }
     });
+    activity.menuBar.setRefreshCallback(new unnamed.ActionCallback()
+    {
+      public void onRefresh()
+      {
+        new unnamed.ListRefreshTask(MListView.this).run();
+      }
+    });
     activity.updateTitle(item.name, refresh);
     load(1);
   }
@@ -66,6 +75,7 @@ public class MListView extends FrameLayout implements CommentAdapterListener
   private void load(final int page)
   {
     final int before = currentPage;
+    loading = true;
     currentPage = page;
     listResult = null;
     new Thread(new Runnable()
@@ -79,6 +89,7 @@ public class MListView extends FrameLayout implements CommentAdapterListener
           {
             if (listResult == null || !listResult.status.success)
               currentPage = before;
+            loading = false;
             listView.stopLoadMore();
           }
         });

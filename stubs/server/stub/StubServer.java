@@ -45,6 +45,7 @@ public final class StubServer {
         AccountHandlers.register(this);
         OrderHandlers.register(this);
         UserHandlers.register(this);
+        ShopHandlers.register(this);
     }
 
     private StubServer(int port, Path dataFile) throws IOException {

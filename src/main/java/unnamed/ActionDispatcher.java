@@ -91,8 +91,20 @@ public class ActionDispatcher
       case 1006: start(context, pageIntent(context, cn.zhui.client3679244.OptionListActivity.class, item, inner), item, mode); break;
       case 1007: start(context, pageIntent(context, cn.zhui.client3679244.LocalSettingsActivity.class, item, inner), item, mode); break;
       // Shop home and goods detail (issue 11)
+      case 200010:
+        new ShopHomeLoadTask(context, item, mode, inner, container, layoutParams).execute();
+        break;
       // Comments and photo picker (issue 12)
       // Nearby shops and friend dynamics (issue 13)
+      case 281:
+        new AroundShopDetailTask(context, item, mode, Integer.parseInt("0" + ApiClient.queryValue(item.actionParam, "locId")), inner, container, layoutParams).execute();
+        break;
+      case 1301:
+        new ShopListLoadTask(context, item, mode, new java.util.ArrayList(), 1, inner, container, layoutParams).execute();
+        break;
+      case 1302:
+        new FriendDynamicTask(context, item, mode, inner, container, layoutParams).execute();
+        break;
       // Addresses and regions (issue 14)
       // Cart and order submit (issue 15)
       case 230: // Buy: the checkout, for result (10009 once ordered)

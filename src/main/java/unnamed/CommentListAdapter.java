@@ -85,7 +85,7 @@ public final class CommentListAdapter extends BaseCommentAdapter
       }
       // Every visibility is set in both branches, because a recycled row keeps whatever its
       // previous comment set.
-      if (WeShopCommentListView.getActionItem(this.commentListView).type == 222)
+      if (WeShopCommentListView.getActionItem(this.commentListView).actionType == 222)
       {
         viewHolder.replyLayout.setVisibility(0);
         viewHolder.levelImage.setVisibility(8);
@@ -111,7 +111,7 @@ public final class CommentListAdapter extends BaseCommentAdapter
       if (!commentItem.avatarUrl.equals(""))
       {
         viewHolder.avatarImage.setVisibility(0);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getThumbnailUrl(this.activity, commentItem.avatarUrl, this.avatarSize, this.avatarSize), viewHolder.avatarImage, this.activity.imageCache, this.avatarSize, this.avatarSize, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, commentItem.avatarUrl, this.avatarSize, this.avatarSize), viewHolder.avatarImage, this.activity.imageCache, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {

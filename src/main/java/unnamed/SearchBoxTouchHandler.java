@@ -17,8 +17,8 @@ public final class SearchBoxTouchHandler implements TouchListener {
 		this.homeView = view;
 	}
 
-	public final void onTouch(MotionEvent motionEvent) {
-		WeShopShopHomeView.getActivity(this.homeView).onViewTouched();
+	public final void onTouchEvent(MotionEvent motionEvent) {
+		WeShopShopHomeView.getActivity(this.homeView).handleTouch();
 		// Text that is only whitespace counts as empty here.
 		if ("".equals(WeShopShopHomeView.getSearchEdit(this.homeView)
 				.getText().toString().trim())) {

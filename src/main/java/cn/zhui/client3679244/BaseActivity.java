@@ -142,8 +142,41 @@ public class BaseActivity extends Activity
       page = new cn.zhui.client3679244.view.CShakeView(this);
     // Accounts and settings (issue 10)
     // Shop home and goods detail (issue 11)
+    if (page == null && intent.hasExtra("ShopHomeIndex"))
+    {
+      cn.zhui.client3679244.view.WeShopShopHomeView home = new cn.zhui.client3679244.view.WeShopShopHomeView(this);
+      home.setData(this, actionItem, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+      page = home;
+    }
+    if (page == null && actionItem.actionType == 1101)
+      page = new cn.zhui.client3679244.view.CommodityDetailPageView(this, actionItem);
+    if (page == null && actionItem.actionType == 1102)
+      page = new cn.zhui.client3679244.view.WeShopDetailPageView(this, actionItem);
     // Comments and photo picker (issue 12)
+    if (page == null && (actionItem.actionType == 222 || actionItem.actionType == 1201))
+      page = new cn.zhui.client3679244.view.WeShopCommentListView(this, actionItem);
+    if (page == null && actionItem.actionType == 200007)
+      page = new cn.zhui.client3679244.view.WeShopAlbumView(this, intent.getStringArrayListExtra("SelectedPics"));
     // Nearby shops and friend dynamics (issue 13)
+    if (page == null && intent.hasExtra("ShopList"))
+    {
+      cn.zhui.client3679244.view.WeShopAroundView around = new cn.zhui.client3679244.view.WeShopAroundView(this);
+      around.load(this, (java.util.ArrayList) intent.getSerializableExtra("DistrictList"), actionItem,
+          (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
+      page = around;
+    }
+    if (page == null && intent.hasExtra("AroundShopDetail"))
+    {
+      cn.zhui.client3679244.view.WeShopAroundDetailView detail = new cn.zhui.client3679244.view.WeShopAroundDetailView(this);
+      detail.setData(this, (unnamed.AroundDetailInfo) intent.getSerializableExtra("AroundShopDetail"));
+      page = detail;
+    }
+    if (page == null && intent.hasExtra("FriendDynamicList"))
+    {
+      cn.zhui.client3679244.view.WeShopFriendDynamicView dynamics = new cn.zhui.client3679244.view.WeShopFriendDynamicView(this);
+      dynamics.init(this, (unnamed.FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+      page = dynamics;
+    }
     // Addresses and regions (issue 14)
     if (actionItem.actionType == 210)
       page = new cn.zhui.client3679244.view.WeShopReceiverAddressMgtView(this);
@@ -187,6 +220,20 @@ public class BaseActivity extends Activity
       page = new cn.zhui.client3679244.view.WeShopMessageHistroyListView(this);
     if (page != null)
       setPage(page);
+  }
+
+  /** A loaded goods page: its name becomes the title. */
+  public void updatePage(unnamed.CommodityPage page)
+  {
+    if (page != null && page.content.detail != null)
+      updateTitle(page.content.detail.product.name, null);
+  }
+
+  /** A list's heading, shown as the title. */
+  public void setHeader(String header)
+  {
+    if (header != null && header.length() > 0)
+      updateTitle(header, null);
   }
 
   /** Shows page as this screen's content. */

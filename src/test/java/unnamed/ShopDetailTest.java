@@ -64,10 +64,10 @@ public class ShopDetailTest
     byText(v, "Green Leaf Tea").performClick();
     ActionItem home = started(a);
     assertEquals(200010, home.actionType);
-    login("demo", "demo123");
+    login("buyer", "buyer123");
     byText(v, "Follow").performClick();
-    waitFor(() -> "demo follows Demo".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-    assertEquals("demo follows Demo", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    waitFor(() -> "buyer follows Demo".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    assertEquals("buyer follows Demo", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     UrlBuilder.loginString = "";
   }
 

@@ -44,7 +44,7 @@ public class CommodityDetailTest
     CommodityDetailPageView.getRelatedList(v).getAdapter().getView(0, null, null).performClick();
     assertEquals(1101, started(a).actionType);
     CommodityDetailPageView.getShareButton(v).performClick();
-    Intent share = Shadows.shadowOf(a).getNextStartedActivity();
+    Intent share = next(a, ShareActivity.class);
     assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
     assertEquals("Dragon Well tea", share.getStringExtra("Title"));
   }

@@ -79,9 +79,7 @@ public class NearbyShopsTest
     WeShopAroundView v = nearby(a);
     ListView list = WeShopAroundView.getListView(v);
     list.performItemClick(list.getChildAt(0), 0, 0);
-    final Intent[] next = new Intent[1];
-    waitFor(() -> (next[0] = Shadows.shadowOf(a).getNextStartedActivity()) != null);
-    BaseActivity d = org.robolectric.Robolectric.buildActivity(BaseActivity.class, next[0]).setup().get();
+    BaseActivity d = org.robolectric.Robolectric.buildActivity(BaseActivity.class, next(a, BaseActivity.class)).setup().get();
     WeShopAroundDetailView detail = (WeShopAroundDetailView) d.container.getChildAt(0);
     waitFor(() -> texts(detail).contains("Harbour"));
     String shown = texts(detail);
@@ -89,7 +87,7 @@ public class NearbyShopsTest
       assertTrue(s, shown.contains(s));
     assertTrue(Shadows.shadowOf(WeShopAroundDetailView.getWebView(detail)).getLastLoadedUrl().endsWith("/img/harbour.png"));
     WeShopAroundDetailView.getPhoneView(detail).performClick();
-    Intent dial = Shadows.shadowOf(d).getNextStartedActivity();
+    Intent dial = next(d, i -> Intent.ACTION_DIAL.equals(i.getAction()));
     assertEquals(Intent.ACTION_DIAL, dial.getAction());
     assertEquals("tel:555-0100", dial.getDataString());
   }

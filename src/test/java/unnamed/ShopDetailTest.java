@@ -55,7 +55,7 @@ public class ShopDetailTest
     BaseActivity a = open(action(1102, "&shopId=1"));
     WeShopDetailPageView v = page(a);
     byText(v, "Pictures").performClick();
-    Intent pictures = Shadows.shadowOf(a).getNextStartedActivity();
+    Intent pictures = next(a, BaseActivity.class);
     BaseActivity p = Robolectric.buildActivity(BaseActivity.class, pictures).setup().get();
     assertEquals(3, ((ViewGroup) find(p.container, LayoutImageView.class).getChildAt(0)).getChildCount());
     byText(v, "Owner").performClick();

@@ -37,7 +37,7 @@ public class ShopHomeTest
     assertEquals("Silver Needle tea", ((android.widget.TextView) row.findViewById(R.id.shopHomeListRowTitleRight)).getText());
     assertEquals("¥20.00", ((android.widget.TextView) row.findViewById(R.id.shopHomeListRowPriceLeft)).getText());
     row.findViewById(R.id.shopHomeListRowRight).performClick();
-    Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+    Intent next = next(a, BaseActivity.class);
     ActionItem item = (ActionItem) next.getSerializableExtra("ActionItem");
     assertEquals(1101, item.actionType);
     assertEquals("&itemId=2", item.actionParam);

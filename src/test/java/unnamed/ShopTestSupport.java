@@ -31,15 +31,43 @@ class ShopTestSupport
     return item;
   }
 
-  /** Dispatches item from a host screen and opens the screen it starts. */
+  /** The home screen's shop entries (stubs/server/data.json "home") by type and parameters. */
+  private static final java.util.Map<String, String> HOME = new java.util.HashMap<String, String>();
+  static
+  {
+    String[] entries = { "200010&shopId=1", "Shop home", "1102&shopId=1", "Shop detail", "1101&itemId=1", "Goods detail",
+        "222&targetId=1&kind=1", "Goods comments", "1201&targetId=1&kind=2", "Shop comments", "1301", "Nearby shops",
+        "1302", "Friend dynamics" };
+    for (int i = 0; i < entries.length; i += 2)
+      HOME.put(entries[i], entries[i + 1]);
+  }
+
+  /**
+   * Opens the screen item starts: tapped on the home screen when it is a home entry, else
+   * dispatched from a plain screen.
+   */
   static BaseActivity open(ActionItem item)
   {
-    Activity host = host();
-    ActionDispatcher.dispatch(host, item, null);
-    final org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(host);
-    final Intent[] next = new Intent[1];
-    waitFor(() -> (next[0] = shadow.getNextStartedActivity()) != null);
-    return Robolectric.buildActivity(BaseActivity.class, next[0]).setup().get();
+    Activity host;
+    String entry = HOME.get(item.actionType + item.actionParam);
+    if (entry != null)
+    {
+      TestServer.start();
+      String login = UrlBuilder.loginString;
+      try
+      {
+        host = StartTest.startMain();
+        UrlBuilder.loginString = login;
+      }
+      catch (InterruptedException e)
+      {
+        throw new AssertionError(e);
+      }
+      StartTest.click(((cn.zhui.client3679244.main) host).container, entry);
+    }
+    else
+      ActionDispatcher.dispatch(host = host(), item, null);
+    return Robolectric.buildActivity(BaseActivity.class, next(host, BaseActivity.class)).setup().get();
   }
 
   static void waitFor(BooleanSupplier done)
@@ -126,13 +154,30 @@ class ShopTestSupport
     return null;
   }
 
-  /** The action of the next screen activity started. */
-  static ActionItem started(Activity a)
+  /** The next intent started that p accepts (earlier ones are dropped), or null. */
+  static Intent next(Activity a, java.util.function.Predicate<Intent> p)
   {
     final org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(a);
     final Intent[] next = new Intent[1];
-    waitFor(() -> (next[0] = shadow.getNextStartedActivity()) != null);
-    return next[0] == null ? null : (ActionItem) next[0].getSerializableExtra("ActionItem");
+    waitFor(() -> {
+      for (Intent i; next[0] == null && (i = shadow.getNextStartedActivity()) != null;)
+        if (p.test(i))
+          next[0] = i;
+      return next[0] != null;
+    });
+    return next[0];
+  }
+
+  static Intent next(Activity a, final Class<?> page)
+  {
+    return next(a, i -> i.getComponent() != null && i.getComponent().getClassName().equals(page.getName()));
+  }
+
+  /** The action of the next screen activity started. */
+  static ActionItem started(Activity a)
+  {
+    Intent next = next(a, i -> i.hasExtra("ActionItem"));
+    return next == null ? null : (ActionItem) next.getSerializableExtra("ActionItem");
   }
 
   static String login(String user, String password) throws Exception

@@ -62,4 +62,29 @@ public class CommodityDetailTest
     assertNotNull(again);
     assertEquals("Cancel", again.getListView().getAdapter().getItem(1).toString());
   }
+
+  @Test
+  public void aGoodsDetailThatCannotLoadOffersRetryAndExit()
+  {
+    String base = TestServer.start();
+    android.app.Activity host = host();
+    System.setProperty("server_url", "http://127.0.0.1:1");
+    try
+    {
+      BaseActivity a = org.robolectric.Robolectric.buildActivity(BaseActivity.class,
+          ActionDispatcher.pageIntent(host, BaseActivity.class, action(1101, "&itemId=1"), null)).setup().get();
+      AlertDialog d = alert(null);
+      assertEquals("Retry", d.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+      assertTrue(d.getButton(AlertDialog.BUTTON_NEGATIVE).getText().length() > 0);
+      System.setProperty("server_url", base);
+      d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      final CommodityDetailPageView v = (CommodityDetailPageView) a.container.getChildAt(0);
+      waitFor(() -> texts(v).contains("Dragon Well tea|"));
+      assertTrue(texts(v).contains("Dragon Well tea|"));
+    }
+    finally
+    {
+      System.setProperty("server_url", base);
+    }
+  }
 }

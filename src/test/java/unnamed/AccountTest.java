@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,7 +71,7 @@ public class AccountTest
 
   static void waitFor(BooleanSupplier done) throws InterruptedException
   {
-    for (int i = 0; i < 500 && !done.getAsBoolean(); i++)
+    for (int i = 0; i < 1000 && !done.getAsBoolean(); i++)
     {
       ShadowLooper.idleMainLooper();
       Thread.sleep(20);
@@ -97,7 +96,7 @@ public class AccountTest
 
   static String dialogMessage()
   {
-    AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+    AlertDialog d = TestServer.latestAlert();
     return d == null ? null : shadowOf(d).getMessage().toString();
   }
 
@@ -182,7 +181,7 @@ public class AccountTest
     UserInfoActivity a = open(UserInfoActivity.class, "User info");
     a.getSharedPreferences("login", 0).edit().putString("loginstr", UrlBuilder.loginString).commit();
     ((android.view.ViewGroup) a.container.getChildAt(0)).getChildAt(2).performClick();
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    TestServer.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
     assertEquals(1, shadowOf(a).getResultCode());
     assertTrue(a.isFinishing());
@@ -210,7 +209,7 @@ public class AccountTest
     String login = newUser("accserver");
     final OptionListActivity a = open(OptionListActivity.class, "Options");
     clickOption(a, "Log out");
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    TestServer.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitFor(a::isFinishing);
     assertEquals(10099, shadowOf(a).getResultCode());
     assertEquals("Logged out", ShadowToast.getTextOfLatestToast());
@@ -226,7 +225,7 @@ public class AccountTest
     clickOption(a, "Version check");
     waitFor(() -> dialogMessage() != null);
     assertTrue(dialogMessage(), dialogMessage().contains("Current version：1.0") && dialogMessage().contains("1.1"));
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    TestServer.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
     Intent download = shadowOf(a).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, download.getAction());

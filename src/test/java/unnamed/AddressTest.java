@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3679244.BaseActivity;
@@ -43,8 +42,8 @@ public class AddressTest
     assertEquals(301, ((ReceiverInfo) shadow.getResultIntent().getSerializableExtra("ReceiverInfo")).id);
     UrlBuilder.loginString = "nobody";
     open(210, "");
-    until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-        && "Please log in first".equals(String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+    until(() -> TestServer.latestAlert() != null
+        && "Please log in first".equals(String.valueOf(Shadows.shadowOf(TestServer.latestAlert()).getMessage())));
   }
 
   /** Taps the view and returns the page the tap opened (the next region level). */
@@ -173,7 +172,8 @@ public class AddressTest
     assertTrue(all(detail).contains("|Wang Fang|"));
     assertEquals(10003, Shadows.shadowOf(detail).getResultCode());
     find(detail, "Make default").performClick();
-    until(() -> Shadows.shadowOf(detail).getResultCode() == 10003);
+    until(detail::isFinishing); // the result code is 10003 already since the edit: wait for the save's finish
+    assertEquals(10003, Shadows.shadowOf(detail).getResultCode());
     assertEquals(second.id, ApiClient.fetchDefaultAddress(detail).id);
     get("/weshop/user/WsReceiverUpdate", "ID=301&Province=11&City=1101&District=110101&postCode=310000&address=1+Lake+Road"
         + "&receiverName=Li+Lei&mobileNumber=13800000001&IsDefault=true");

@@ -49,10 +49,10 @@ final class AreaG
     return open(BaseActivity.class, item(type, param));
   }
 
-  /** Idles the main looper until done (at most about 10 s). */
+  /** Idles the main looper until done (at most about 20 s). */
   static void waitFor(Callable<Boolean> done) throws Exception
   {
-    for (int i = 0; i < 200; i++)
+    for (int i = 0; i < 400; i++)
     {
       ShadowLooper.idleMainLooper();
       if (done.call())

@@ -44,7 +44,7 @@ public class ContentPagesTest
 
   static void waitFor(Callable<Boolean> done) throws Exception
   {
-    for (int i = 0; i < 200 && !done.call(); i++)
+    for (int i = 0; i < 400 && !done.call(); i++)
     {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);

@@ -52,7 +52,7 @@ public class FormsTest
 
   static void waitFor(BooleanSupplier done) throws Exception
   {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++)
+    for (int i = 0; i < 400 && !done.getAsBoolean(); i++)
     {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);

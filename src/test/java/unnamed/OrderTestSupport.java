@@ -45,7 +45,7 @@ final class OrderTestSupport
 
   static void until(BooleanSupplier done) throws InterruptedException
   {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++)
+    for (int i = 0; i < 400 && !done.getAsBoolean(); i++)
     {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);

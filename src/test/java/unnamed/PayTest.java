@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3679244.PaylistActivity;
@@ -49,13 +48,13 @@ public class PayTest
 
   private static String alert()
   {
-    AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+    AlertDialog d = TestServer.latestAlert();
     return d == null ? "" : String.valueOf(Shadows.shadowOf(d).getMessage());
   }
 
   private static void press()
   {
-    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    TestServer.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
   }
 

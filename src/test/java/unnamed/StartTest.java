@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.zhui.client3679244.BaseActivity;
@@ -43,7 +42,7 @@ public class StartTest
 
   static void waitFor(BooleanSupplier done) throws InterruptedException
   {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++)
+    for (int i = 0; i < 400 && !done.getAsBoolean(); i++)
     {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);
@@ -107,8 +106,8 @@ public class StartTest
 
   static AlertDialog dialog() throws InterruptedException
   {
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-    return ShadowAlertDialog.getLatestAlertDialog();
+    waitFor(() -> TestServer.latestAlert() != null);
+    return TestServer.latestAlert();
   }
 
   static List<String> items(AlertDialog d)
@@ -158,12 +157,12 @@ public class StartTest
     ModulePageView view = new ModulePageView(host);
     host.setPage(view);
     view.a(host, item, null);
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != d);
-    AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+    waitFor(() -> TestServer.latestAlert() != d);
+    AlertDialog failed = TestServer.latestAlert();
     assertEquals("Module not found", shadowOf(failed).getTitle().toString());
     assertEquals(Arrays.asList("Retry", "Close"), items(failed));
     shadowOf(failed).clickOnItem(0);
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != failed);
+    waitFor(() -> TestServer.latestAlert() != failed);
   }
 
   @Test

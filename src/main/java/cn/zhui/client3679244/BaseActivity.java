@@ -98,6 +98,7 @@ public class BaseActivity extends Activity
   private void showPage(Intent intent)
   {
     View page = null;
+    userInfo = unnamed.ShopUser.current(); // before any page: some start loading (and read it) at once
     // Data extras (a task loaded the page's data already)
     // Program start (issue 4)
     if (intent.hasExtra("ModulePage"))
@@ -205,7 +206,6 @@ public class BaseActivity extends Activity
       page = new cn.zhui.client3679244.view.WeShopEvaluationView(this);
     // Coupons (issue 18)
     // Shop user (issue 19)
-    userInfo = unnamed.ShopUser.current();
     if (intent.getSerializableExtra("HomePage") != null)
     {
       cn.zhui.client3679244.view.WeShopPersonalCenterView center = new cn.zhui.client3679244.view.WeShopPersonalCenterView(this);

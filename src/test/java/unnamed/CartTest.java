@@ -50,6 +50,7 @@ public class CartTest
   public void buyShowsTheCheckoutWithFreightForTheDefaultAddress() throws Exception
   {
     login("buyer", "buyer123");
+    homeAddressDefault();
     cart(2, 1, 0);
     final BaseActivity page = open(230, "&SkuID=3&BuyCount=1");
     // goods 2 x 38 + 12.50 + 9.90 = 98.40; freight to Hangzhou 5.00 (Tea House) + 8.00 (Paper Shop)
@@ -74,6 +75,7 @@ public class CartTest
   public void countsCouponsNotesAndSubmitMakeTheOrders() throws Exception
   {
     login("buyer", "buyer123");
+    homeAddressDefault();
     cart(2, 1, 1);
     final BaseActivity page = open(230, "");
     until(() -> total(page).equals("¥111.40"));
@@ -152,6 +154,13 @@ public class CartTest
     until(() -> Shadows.shadowOf(page).peekNextStartedActivityForResult() != null);
     Intent pay = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
     assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+  }
+
+  /** Li Lei's Hangzhou address (301) is the buyer's default again, whatever the address tests left. */
+  private static void homeAddressDefault() throws Exception
+  {
+    get("/weshop/user/WsReceiverUpdate", "ID=301&Province=11&City=1101&District=110101&postCode=310000&address=1+Lake+Road"
+        + "&receiverName=Li+Lei&mobileNumber=13800000001&IsDefault=true");
   }
 
   private static MyRange findRange(android.view.View v)

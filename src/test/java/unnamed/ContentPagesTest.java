@@ -40,6 +40,7 @@ public class ContentPagesTest
   public void server()
   {
     TestServer.start();
+    UrlBuilder.loginString = ""; // logged out, whatever an earlier class left
   }
 
   static void waitFor(Callable<Boolean> done) throws Exception

@@ -48,6 +48,7 @@ public class FormsTest
   public void server()
   {
     TestServer.start();
+    UrlBuilder.loginString = ""; // logged out, whatever an earlier class left
   }
 
   static void waitFor(BooleanSupplier done) throws Exception

@@ -36,6 +36,7 @@ public class ListsTest
   public void server()
   {
     TestServer.start();
+    UrlBuilder.loginString = ""; // logged out, whatever an earlier class left
   }
 
   static ActionItem list(int type, String url, String param)

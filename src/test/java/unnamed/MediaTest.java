@@ -48,6 +48,7 @@ public class MediaTest
   public void setUp()
   {
     TestServer.start();
+    UrlBuilder.loginString = ""; // logged out, whatever an earlier class left
   }
 
   @Test

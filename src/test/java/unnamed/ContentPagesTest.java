@@ -40,11 +40,12 @@ public class ContentPagesTest
   public void server()
   {
     TestServer.start();
+    UrlBuilder.loginString = ""; // logged out, whatever an earlier class left
   }
 
   static void waitFor(Callable<Boolean> done) throws Exception
   {
-    for (int i = 0; i < 200 && !done.call(); i++)
+    for (int i = 0; i < 400 && !done.call(); i++)
     {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);

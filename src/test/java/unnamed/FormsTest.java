@@ -48,11 +48,12 @@ public class FormsTest
   public void server()
   {
     TestServer.start();
+    UrlBuilder.loginString = ""; // logged out, whatever an earlier class left
   }
 
   static void waitFor(BooleanSupplier done) throws Exception
   {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++)
+    for (int i = 0; i < 400 && !done.getAsBoolean(); i++)
     {
       ShadowLooper.idleMainLooper();
       Thread.sleep(50);

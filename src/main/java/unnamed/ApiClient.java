@@ -77,12 +77,24 @@ public class ApiClient
     return action;
   }
 
+  /** base + path + "." + extension + "?" + params + common params. */
+  static String url(Context context, String path, String params)
+  {
+    return UrlBuilder.getBaseUrl(context, "") + path + "." + UrlBuilder.extension + "?" + params
+        + UrlBuilder.getCommonParams(context);
+  }
+
+  /** GETs url(context, path, params), not cached, and parses the reply. */
+  static AgentResult request(Context context, String path, String params) throws Exception
+  {
+    return HttpClient.request(context, url(context, path, params), 0, false, false);
+  }
+
   // Program start (issue 4)
   /** The app configuration: home and menu entries, advert, app mode. */
   public static AppConfig loadConfig(Context context) throws Exception
   {
-    return new AppConfig(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/app/Config."
-        + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+    return new AppConfig(request(context, "/app/Config", ""));
   }
 
   /** A module page: requestUrl is a server path ("/module/Page", ".json" added) or a full URL. */
@@ -127,17 +139,13 @@ public class ApiClient
   /** One page of a native product list. */
   public static ItemListResult loadItemList(Context context, String param, int page, int pageSize) throws Exception
   {
-    String u = UrlBuilder.getBaseUrl(context, "") + "/list/Items." + UrlBuilder.extension + "?Page=" + page
-        + "&PageSize=" + pageSize + param + UrlBuilder.getCommonParams(context);
-    return new ItemListResult(HttpClient.request(context, u, 0, false, false));
+    return new ItemListResult(request(context, "/list/Items", "Page=" + page + "&PageSize=" + pageSize + param));
   }
 
   /** Removes a row (by id) from the list at path. */
   public static ActionInfo removeListItem(Context context, String path, String id) throws Exception
   {
-    String u = UrlBuilder.getBaseUrl(context, "") + path + "/Remove." + UrlBuilder.extension + "?id="
-        + android.net.Uri.encode(id) + UrlBuilder.getCommonParams(context);
-    return new ActionInfo(HttpClient.request(context, u, 0, false, false).getObject("StatusInfo"));
+    return new ActionInfo(request(context, path + "/Remove", "id=" + android.net.Uri.encode(id)).getObject("StatusInfo"));
   }
   // Forms (issue 7)
   /** A server form (/action/Form); refresh skips the cache. */
@@ -192,16 +200,15 @@ public class ApiClient
   /** Adds a message to a detail's first sub-list (/action/DetailMessage). */
   public static ActionInfo sendDetailMessage(Context context, String detailId, String text) throws Exception
   {
-    return new ActionInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/action/DetailMessage."
-        + UrlBuilder.extension + "?DetailID=" + java.net.URLEncoder.encode(String.valueOf(detailId), "UTF-8") + "&Text="
-        + java.net.URLEncoder.encode(text, "UTF-8") + UrlBuilder.getCommonParams(context), 0, false, false)
+    return new ActionInfo(request(context, "/action/DetailMessage", "DetailID="
+        + java.net.URLEncoder.encode(String.valueOf(detailId), "UTF-8") + "&Text=" + java.net.URLEncoder.encode(text, "UTF-8"))
         .getObject("StatusInfo"));
   }
   // Media, viewers, maps, shake (issue 9)
   /** A media request (path without extension, e.g. "/media/Video") for one source. */
   public static MediaReply loadMedia(Context context, String path, String sourceId) throws Exception
   {
-    return new MediaReply(HttpClient.request(context, accountUrl(context, path, "&SourceID=" + accountEnc(sourceId)), 0,
+    return new MediaReply(HttpClient.request(context, url(context, path, "&SourceID=" + accountEnc(sourceId)), 0,
         false, true));
   }
 
@@ -237,21 +244,21 @@ public class ApiClient
   public static LoginResponse register(Context context, String user, String password, String email, String phone)
       throws Exception
   {
-    return new LoginResponse(HttpClient.request(context, accountUrl(context, "/passport/UserReg", "&u=" + accountEnc(user) + "&p="
+    return new LoginResponse(HttpClient.request(context, url(context, "/passport/UserReg", "&u=" + accountEnc(user) + "&p="
         + accountEnc(password) + "&email=" + accountEnc(email) + "&phone=" + accountEnc(phone)), 0, false, true));
   }
 
   /** Changes the logged-in user's nickname; the old one must match. */
   public static CommaSeparatedList changeNickname(Context context, String oldNickname, String nickname) throws Exception
   {
-    return new CommaSeparatedList(HttpClient.request(context, accountUrl(context, "/passport/UserNickEdit", "&OldNickName="
+    return new CommaSeparatedList(HttpClient.request(context, url(context, "/passport/UserNickEdit", "&OldNickName="
         + accountEnc(oldNickname) + "&NickName=" + accountEnc(nickname)), 0, false, true));
   }
 
   /** News newer than lastId. */
   public static News checkNew(Context context, long lastId) throws Exception
   {
-    return new News(HttpClient.request(context, accountUrl(context, "/utility/CheckNew", "&LastID=" + lastId), 0, false, true));
+    return new News(HttpClient.request(context, url(context, "/utility/CheckNew", "&LastID=" + lastId), 0, false, true));
   }
 
   /** The news check's reply: how many are new, the newest id, and the newest one's title and text. */
@@ -270,26 +277,12 @@ public class ApiClient
     }
   }
 
-  /** base + path + "." + extension + "?" + params + common params. */
-  static String accountUrl(Context context, String path, String params)
-  {
-    return UrlBuilder.getBaseUrl(context, "") + path + "." + UrlBuilder.extension + "?" + params
-        + UrlBuilder.getCommonParams(context);
-  }
-
   static String accountEnc(String s)
   {
     return java.net.URLEncoder.encode(s == null ? "" : s);
   }
 
   // Shop home and goods detail (issue 11)
-  /** GET base + path + ".json?" + query + the common params, parsed. */
-  static AgentResult shopRequest(Context context, String path, String query) throws Exception
-  {
-    return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + path + "." + UrlBuilder.extension + "?"
-        + query + UrlBuilder.getCommonParams(context), 0, true, false);
-  }
-
   /** The value of key in a query ("&a=1&b=2"), or "" when absent. */
   public static String queryValue(String query, String key)
   {
@@ -302,7 +295,7 @@ public class ApiClient
   /** A shop's detail page: the shop, its pictures, featured goods, fans and what it sells. */
   public static ShopDetailResult getShopDetail(Context context, String params) throws Exception
   {
-    return new ShopDetailResult(shopRequest(context, "/weshop/shop/WsShopDetail", params));
+    return new ShopDetailResult(request(context, "/weshop/shop/WsShopDetail", params));
   }
 
   /** A goods detail page; url is the page's path (the goods detail by default). */
@@ -310,13 +303,13 @@ public class ApiClient
       String params, int page, int noOptimize, String a, String b, int width, ActionItem item, boolean c) throws Exception
   {
     String path = url == null || url.length() == 0 ? "/weshop/item/WsItemDetail" : url;
-    return new CommodityPage(shopRequest(activity, path, params + "&NavID=" + navId));
+    return new CommodityPage(request(activity, path, params + "&NavID=" + navId));
   }
   // Comments and photo picker (issue 12)
   /** A page of comments on a goods item or a shop; params name it ("&targetId=..&kind=.."). */
   public static CommentPage getItemComments(Context context, String params, int page, int size) throws Exception
   {
-    return new CommentPage(shopRequest(context, "/weshop/item/WsCommentList", params + "&CurrentPage=" + page
+    return new CommentPage(request(context, "/weshop/item/WsCommentList", params + "&CurrentPage=" + page
         + "&PageSize=" + size));
   }
 
@@ -334,46 +327,39 @@ public class ApiClient
   public static ShopDetailPayload postComment(Context context, long targetId, String text, long replyCommentId,
       long replyUserId, long kind, String picIds, String orderParams) throws Exception
   {
-    return new ShopDetailPayload(shopRequest(context, "/weshop/item/WsCommentPost", "targetId=" + targetId + "&kind="
+    return new ShopDetailPayload(request(context, "/weshop/item/WsCommentPost", "targetId=" + targetId + "&kind="
         + kind + "&content=" + java.net.URLEncoder.encode(text, "UTF-8") + "&replyCommentId=" + replyCommentId
         + "&replyUserId=" + replyUserId + "&PicIds=" + picIds + orderParams));
   }
 
   public static ActionInfo deleteComment(Context context, long commentId) throws Exception
   {
-    return new ActionInfo(shopRequest(context, "/weshop/item/WsCommentDelete", "commentId=" + commentId)
+    return new ActionInfo(request(context, "/weshop/item/WsCommentDelete", "commentId=" + commentId)
         .getObject("StatusInfo"));
   }
   // Nearby shops and friend dynamics (issue 13)
   /** A page of nearby shops in an area (0: the first area), matching keyword when not empty. */
   public static ShopListResult getShopList(Context context, int areaId, String keyword, int page, int size) throws Exception
   {
-    return new ShopListResult(shopRequest(context, "/weshop/shoploc/WsShopLocList", "areaId=" + areaId + "&keywords="
+    return new ShopListResult(request(context, "/weshop/shoploc/WsShopLocList", "areaId=" + areaId + "&keywords="
         + java.net.URLEncoder.encode(keyword, "UTF-8") + "&CurrentPage=" + page + "&PageSize=" + size));
   }
 
   public static FriendDynamicList getFriendDynamics(Context context, int page, int size) throws Exception
   {
-    return new FriendDynamicList(shopRequest(context, "/weshop/user/WsFriendDynamics", "CurrentPage=" + page
+    return new FriendDynamicList(request(context, "/weshop/user/WsFriendDynamics", "CurrentPage=" + page
         + "&PageSize=" + size));
   }
   // Addresses and regions (issue 14)
-  /** GET base + path + "." + extension + "?" + params + common params, not cached; the reply must parse. */
-  static AgentResult shopGet(Context context, String path, String params) throws Exception
-  {
-    return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + path + "." + UrlBuilder.extension + "?" + params
-        + UrlBuilder.getCommonParams(context), 0, false, false);
-  }
-
   public static AddressListResult loadReceiverAddresses(Context context) throws Exception
   {
-    return new AddressListResult(shopGet(context, "/weshop/user/WsReceiverList", ""));
+    return new AddressListResult(request(context, "/weshop/user/WsReceiverList", ""));
   }
 
   /** The user's default address, or null when there is none. */
   public static ReceiverInfo fetchDefaultAddress(Context context) throws Exception
   {
-    AgentResult r = shopGet(context, "/weshop/user/WsReceiverDefault", "");
+    AgentResult r = request(context, "/weshop/user/WsReceiverDefault", "");
     if (!new ActionInfo(r.getObject("StatusInfo")).success)
       return null;
     ReceiverInfo receiver = new ReceiverInfo();
@@ -384,7 +370,7 @@ public class ApiClient
   /** Saves an existing address (all fields, including isDefault). */
   public static ActionInfo updateReceiverAddress(Context context, ReceiverInfo r) throws Exception
   {
-    return new ActionInfo(shopGet(context, "/weshop/user/WsReceiverUpdate", "ID=" + r.id + "&Province=" + r.provinceId
+    return new ActionInfo(request(context, "/weshop/user/WsReceiverUpdate", "ID=" + r.id + "&Province=" + r.provinceId
         + "&City=" + r.cityId + "&District=" + r.districtId + "&postCode=" + java.net.URLEncoder.encode(r.postCode, "UTF-8")
         + "&address=" + java.net.URLEncoder.encode(r.detailAddress, "UTF-8") + "&receiverName=" + java.net.URLEncoder.encode(r.receiverName, "UTF-8")
         + "&mobileNumber=" + java.net.URLEncoder.encode(r.mobileNumber, "UTF-8") + "&IsDefault=" + r.isDefault).getObject("StatusInfo"));
@@ -393,31 +379,31 @@ public class ApiClient
   /** The regions under parentId (1 = the country, whose children are the provinces). */
   public static CityListResponse getCityList(Context context, int parentId) throws Exception
   {
-    return new CityListResponse(shopGet(context, "/weshop/user/WsRegionList", "ParentID=" + parentId));
+    return new CityListResponse(request(context, "/weshop/user/WsRegionList", "ParentID=" + parentId));
   }
   // Cart and order submit (issue 15)
   /** The user's cart by shop, with the default address; actionParam "&SkuID=n&BuyCount=m" first adds that SKU. */
   public static OrderCartData loadCart(Context context, String actionParam) throws Exception
   {
-    return new OrderCartData(shopGet(context, "/weshop/order/WsOrderCart", actionParam == null ? "" : actionParam));
+    return new OrderCartData(request(context, "/weshop/order/WsOrderCart", actionParam == null ? "" : actionParam));
   }
 
   /** Sets a SKU's count in the user's cart (refused above its stock). */
   public static ActionInfo updateCartCount(Context context, int skuId, int count) throws Exception
   {
-    return new ActionInfo(shopGet(context, "/weshop/order/WsCartUpdate", "SkuID=" + skuId + "&Count=" + count).getObject("StatusInfo"));
+    return new ActionInfo(request(context, "/weshop/order/WsCartUpdate", "SkuID=" + skuId + "&Count=" + count).getObject("StatusInfo"));
   }
 
   /** One item to buy now ("&SkuID=n"). */
   public static OrderSubmitInfo loadBuyNow(Context context, String actionParam) throws Exception
   {
-    return new OrderSubmitInfo(shopGet(context, "/weshop/order/WsOrderSubmitInfo", actionParam));
+    return new OrderSubmitInfo(request(context, "/weshop/order/WsOrderSubmitInfo", actionParam));
   }
 
   /** The discount and gift for buying count of the item in actionParam. */
   public static SubmitResponse priceBuyNow(Context context, String actionParam, int count) throws Exception
   {
-    return new SubmitResponse(shopGet(context, "/weshop/order/WsOrderSubmitCalc", actionParam.replaceAll("&BuyCount=[^&]*", "")
+    return new SubmitResponse(request(context, "/weshop/order/WsOrderSubmitCalc", actionParam.replaceAll("&BuyCount=[^&]*", "")
         + "&BuyCount=" + count));
   }
   // Payment (issue 16)
@@ -428,26 +414,26 @@ public class ApiClient
     String filter = "";
     if (activity instanceof cn.zhui.client3679244.BaseActivity)
       filter = "&" + ((cn.zhui.client3679244.BaseActivity) activity).actionItem.actionParam;
-    return new OrderData(requestPath(activity, "/weshop/order/WsOrderList." + UrlBuilder.extension + "?UserId=" + userId
+    return new OrderData(request(activity, "/weshop/order/WsOrderList", "UserId=" + userId
         + "&CurrentPage=" + page + "&PageSize=" + size + filter));
   }
 
   /** One order in detail; param names it ("&OID=N"). */
   public static OrderDetailData fetchOrder(Context context, String param) throws Exception
   {
-    return new OrderDetailData(requestPath(context, "/weshop/order/WsOrderDetail." + UrlBuilder.extension + "?" + param));
+    return new OrderDetailData(request(context, "/weshop/order/WsOrderDetail", param));
   }
 
   public static LogisticResult getLogistics(Context context, String param) throws Exception
   {
-    return new LogisticResult(requestPath(context, "/weshop/order/WsOrderLogistics." + UrlBuilder.extension + "?" + param));
+    return new LogisticResult(request(context, "/weshop/order/WsOrderLogistics", param));
   }
 
   /** Confirms receipt of an order with a review (text and stored pictures). */
   public static ShopDetailPayload submitAppraise(Context context, long itemId, String msg, long a, long b, long c,
       String picIds, String orderParams) throws Exception
   {
-    return new ShopDetailPayload(requestPath(context, "/weshop/order/WsOrderFinish." + UrlBuilder.extension + "?" + orderParams
+    return new ShopDetailPayload(request(context, "/weshop/order/WsOrderFinish", orderParams
         + "&msg=" + java.net.URLEncoder.encode(msg, "UTF-8") + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")));
   }
   // Coupons (issue 18)
@@ -458,34 +444,28 @@ public class ApiClient
     return getImageUrl(context, url, size, size);
   }
 
-  /** GETs base + pathAndQuery + the common parameters. */
-  static AgentResult requestPath(Context context, String pathAndQuery) throws Exception
-  {
-    return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + pathAndQuery + UrlBuilder.getCommonParams(context), 0,
-        false, false);
-  }
-
   /** A page of a user's homepage; param is "&hpUid=N" with "&kid=N" for a tab. */
   public static PersonalCenterResult loadList(Context context, String param, int page, int size) throws Exception
   {
-    return new PersonalCenterResult(requestPath(context, "/weshop/user/WsUserHomePage." + UrlBuilder.extension + "?" + param
+    return new PersonalCenterResult(request(context, "/weshop/user/WsUserHomePage", param
         + "&CurrentPage=" + page + "&PageSize=" + size));
   }
 
   public static HomePage getHomePage(Context context, String param, int page, int size) throws Exception
   {
-    return new HomePage(requestPath(context, "/weshop/user/WsUserHomePage." + UrlBuilder.extension + "?" + param
+    return new HomePage(request(context, "/weshop/user/WsUserHomePage", param
         + "&CurrentPage=" + page + "&PageSize=" + size));
   }
 
   /** Follows the homepage's owner through the profile link the homepage gave. */
   public static ImageLoadResult fetchUserInfo(Context context, String url) throws Exception
   {
-    return new ImageLoadResult(requestPath(context, url + (url.indexOf('?') < 0 ? "?" : "")));
+    return new ImageLoadResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + url
+        + (url.indexOf('?') < 0 ? "?" : "") + UrlBuilder.getCommonParams(context), 0, false, false));
   }
 
   public static UserInfoResponse getUserInfo(Context context) throws Exception
   {
-    return new UserInfoResponse(requestPath(context, "/weshop/user/WsUserInfo." + UrlBuilder.extension + "?"));
+    return new UserInfoResponse(request(context, "/weshop/user/WsUserInfo", ""));
   }
 }

@@ -25,7 +25,7 @@ final class BuyNowSubmitTask extends Thread
     SubmitOrderResult r;
     try
     {
-      r = new SubmitOrderResult(ApiClient.shopGet(activity, "/weshop/order/WsOrderSingleSubmit", item.actionParam));
+      r = new SubmitOrderResult(ApiClient.request(activity, "/weshop/order/WsOrderSingleSubmit", item.actionParam));
     }
     catch (Exception e)
     {

@@ -25,8 +25,8 @@ final class HistoryLoadRunnable implements Runnable
     final WeShopMessageHistroyListView view = loader.listView;
     try
     {
-      AgentResult r = ApiClient.requestPath(view.getContext(), "/weshop/user/WsMessageHistory." + UrlBuilder.extension
-          + "?CurrentPage=1&PageSize=20");
+      AgentResult r = ApiClient.request(view.getContext(), "/weshop/user/WsMessageHistory",
+          "CurrentPage=1&PageSize=20");
       final ActionInfo status = new ActionInfo(r.getObject("StatusInfo"));
       final ArrayList<String> lines = new ArrayList<String>();
       JSONArray messages = r.json.optJSONArray("messages");

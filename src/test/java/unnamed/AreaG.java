@@ -88,9 +88,9 @@ final class AreaG
     return null;
   }
 
-  static AgentResult get(String pathAndQuery) throws Exception
+  static AgentResult get(String path, String params) throws Exception
   {
     Activity a = Robolectric.buildActivity(Activity.class).get();
-    return ApiClient.requestPath(a, pathAndQuery);
+    return ApiClient.request(a, path, params);
   }
 }

@@ -98,7 +98,7 @@ public class CouponAreaTest
     Dialog result = ShadowDialog.getLatestDialog();
     ((ViewGroup) ((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
     assertFalse(result.isShowing());
-    JSONArray valid = AreaG.get("/weshop/coupon/wsusercouponlist.json?ft=-2").json.getJSONArray("coupons");
+    JSONArray valid = AreaG.get("/weshop/coupon/wsusercouponlist", "ft=-2").json.getJSONArray("coupons");
     assertTrue(valid.toString().contains("WELCOME10"));
   }
 
@@ -111,7 +111,7 @@ public class CouponAreaTest
     offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     MyCouponActivity.useCoupon(a, 300);
     AreaG.waitFor(() -> {
-      String all = AreaG.get("/weshop/coupon/wsusercouponlist.json?CurrentPage=1&PageSize=99").json.toString();
+      String all = AreaG.get("/weshop/coupon/wsusercouponlist", "CurrentPage=1&PageSize=99").json.toString();
       return !all.contains("\"id\":301") && all.contains("\"id\":300") && !all.contains("\"logId\":501,\"offered\":true");
     });
     row(a, 3).findViewById(R.id.i_0158).performClick();

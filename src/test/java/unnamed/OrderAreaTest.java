@@ -41,7 +41,7 @@ public class OrderAreaTest
 
   private static String status(long orderId) throws Exception
   {
-    return AreaG.get("/weshop/order/WsOrderDetail.json?OID=" + orderId).json.getString("statusText");
+    return AreaG.get("/weshop/order/WsOrderDetail", "OID=" + orderId).json.getString("statusText");
   }
 
   @Test
@@ -145,6 +145,6 @@ public class OrderAreaTest
     AreaG.waitFor(() -> a.isFinishing());
     assertEquals(60235, Shadows.shadowOf(a).getResultCode());
     assertEquals("Disputed", status(102));
-    assertTrue(AreaG.get("/weshop/order/wsordernumber.json?").json.getInt("refundCount") >= 1);
+    assertTrue(AreaG.get("/weshop/order/wsordernumber", "").json.getInt("refundCount") >= 1);
   }
 }

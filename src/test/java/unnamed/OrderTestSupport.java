@@ -25,7 +25,7 @@ final class OrderTestSupport
 {
   static AgentResult get(String path, String params) throws Exception
   {
-    return ApiClient.shopGet(RuntimeEnvironment.getApplication(), path, params);
+    return ApiClient.request(RuntimeEnvironment.getApplication(), path, params);
   }
 
   static void login(String user, String password) throws Exception

@@ -124,7 +124,7 @@ public class ShopUserAreaTest
     v.getChildAt(3).performClick();
     AreaG.waitFor(() -> a.isFinishing());
     assertEquals("Welcome, demo", ShadowToast.getTextOfLatestToast());
-    assertTrue(new UserInfoResponse(AreaG.get("/weshop/user/WsUserInfo.json?")).result.success);
+    assertTrue(new UserInfoResponse(AreaG.get("/weshop/user/WsUserInfo", "")).result.success);
     MyApplication.firstLinkSourceId = "";
     v.getChildAt(4).performClick();
     assertEquals(a.getString(cn.zhui.client3679244.R.string.s_00cb), ShadowToast.getTextOfLatestToast());

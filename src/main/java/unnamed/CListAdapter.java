@@ -3,18 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.zhui.client3679244.R;
 import cn.zhui.client3679244.view.CListView;
 
 /** Rows of a list the user keeps: title and a remove button. */
-public class CListAdapter extends BaseAdapter
+public class CListAdapter extends RowListAdapter
 {
   public final ArrayList<ContentItem> items;
   public final CListView listView;
@@ -29,19 +29,9 @@ public class CListAdapter extends BaseAdapter
     this.items = items;
   }
 
-  public int getCount()
+  protected List<?> rows()
   {
-    return items.size();
-  }
-
-  public Object getItem(int position)
-  {
-    return items.get(position);
-  }
-
-  public long getItemId(int position)
-  {
-    return position;
+    return items;
   }
 
   public View getView(int position, View convertView, ViewGroup parent)

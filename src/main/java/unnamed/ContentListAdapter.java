@@ -2,15 +2,15 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.view.CListFullView;
 
 /** Rows of a content list: picture, title, summary and date; a tap opens the row's action. */
-public class ContentListAdapter extends BaseAdapter
+public class ContentListAdapter extends RowListAdapter
 {
   public ArrayList items;
   final BaseActivity activity;
@@ -23,19 +23,9 @@ public class ContentListAdapter extends BaseAdapter
     this.items = items;
   }
 
-  public int getCount()
+  protected List<?> rows()
   {
-    return items.size();
-  }
-
-  public Object getItem(int position)
-  {
-    return items.get(position);
-  }
-
-  public long getItemId(int position)
-  {
-    return position;
+    return items;
   }
 
   public View getView(int position, View convertView, ViewGroup parent)

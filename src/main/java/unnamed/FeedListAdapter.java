@@ -2,15 +2,15 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.view.CListFullView;
 
 /** Posts of a feed: avatar, author and time, the text; a tap opens the post's action. */
-public class FeedListAdapter extends BaseAdapter
+public class FeedListAdapter extends RowListAdapter
 {
   public ArrayList items;
   final BaseActivity activity;
@@ -21,19 +21,9 @@ public class FeedListAdapter extends BaseAdapter
     this.items = items;
   }
 
-  public int getCount()
+  protected List<?> rows()
   {
-    return items.size();
-  }
-
-  public Object getItem(int position)
-  {
-    return items.get(position);
-  }
-
-  public long getItemId(int position)
-  {
-    return position;
+    return items;
   }
 
   public View getView(int position, View convertView, ViewGroup parent)

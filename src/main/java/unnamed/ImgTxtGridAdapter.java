@@ -3,17 +3,17 @@ package unnamed;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.zhui.client3679244.BaseActivity;
 
 /** Cells of an image-and-text grid: picture over title; a tap opens the cell's action. */
-public class ImgTxtGridAdapter extends BaseAdapter
+public class ImgTxtGridAdapter extends RowListAdapter
 {
   private final BaseActivity activity;
   private ArrayList<ContentItem> items = new ArrayList<ContentItem>();
@@ -30,19 +30,9 @@ public class ImgTxtGridAdapter extends BaseAdapter
     notifyDataSetChanged();
   }
 
-  public int getCount()
+  protected List<?> rows()
   {
-    return items.size();
-  }
-
-  public Object getItem(int position)
-  {
-    return items.get(position);
-  }
-
-  public long getItemId(int position)
-  {
-    return position;
+    return items;
   }
 
   public View getView(int position, View convertView, ViewGroup parent)

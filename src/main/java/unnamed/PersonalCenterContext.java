@@ -4,18 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.view.WeShopPersonalCenterView;
 
 /** Rows of two cells (picture and title); a tap runs the cell's action. */
-public class PersonalCenterContext extends BaseAdapter
+public class PersonalCenterContext extends RowListAdapter
 {
   public ArrayList<ListItem[]> data;
   public Activity activity;
@@ -28,19 +28,9 @@ public class PersonalCenterContext extends BaseAdapter
     this.data = rows;
   }
 
-  public int getCount()
+  protected List<?> rows()
   {
-    return data.size();
-  }
-
-  public Object getItem(int position)
-  {
-    return data.get(position);
-  }
-
-  public long getItemId(int position)
-  {
-    return position;
+    return data;
   }
 
   public View getView(int position, View convertView, ViewGroup parent)

@@ -3,15 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.zhui.client3679244.view.WeShopPersonalCenterView;
 
 /** Rows of homepage sections: the section's text and its items' titles; a tap runs the first item. */
-public class PersonalCenterListAdapter extends BaseAdapter
+public class PersonalCenterListAdapter extends RowListAdapter
 {
   public ArrayList<ShopSection> data;
   private final WeShopPersonalCenterView view;
@@ -24,19 +24,9 @@ public class PersonalCenterListAdapter extends BaseAdapter
     this.data = data;
   }
 
-  public int getCount()
+  protected List<?> rows()
   {
-    return data.size();
-  }
-
-  public Object getItem(int position)
-  {
-    return data.get(position);
-  }
-
-  public long getItemId(int position)
-  {
-    return position;
+    return data;
   }
 
   public View getView(int position, View convertView, ViewGroup parent)

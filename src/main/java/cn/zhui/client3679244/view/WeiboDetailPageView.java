@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
@@ -33,6 +33,7 @@ import unnamed.LoadCallback;
 import unnamed.LoadingDialog;
 import unnamed.LoadingItem;
 import unnamed.PageResult;
+import unnamed.RowListAdapter;
 import unnamed.SearchItem;
 import unnamed.WeiboDetail;
 import unnamed.WeiboDetailCallback;
@@ -46,7 +47,7 @@ import unnamed.WeiboDetailReloadCallback;
 public class WeiboDetailPageView extends LinearLayout
 {
   /** The rows of one sub-list: its items, then a loading row while more pages follow. */
-  public static class DetailAdapter extends BaseAdapter
+  public static class DetailAdapter extends RowListAdapter
   {
     public final ArrayList<Object> items = new ArrayList<Object>();
     private final Context context;
@@ -57,19 +58,9 @@ public class WeiboDetailPageView extends LinearLayout
       items.add(new LoadingItem(context.getString(R.string.loading_more_hint)));
     }
 
-    public int getCount()
+    protected List<?> rows()
     {
-      return items.size();
-    }
-
-    public Object getItem(int position)
-    {
-      return items.get(position);
-    }
-
-    public long getItemId(int position)
-    {
-      return position;
+      return items;
     }
 
     public View getView(int position, View convertView, ViewGroup parent)

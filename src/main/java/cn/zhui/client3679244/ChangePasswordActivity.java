@@ -1,25 +1,15 @@
 package cn.zhui.client3679244;
 
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+import android.view.View;
 
 import unnamed.ChangePasswordView;
 
 /** Change the password: the old one must be right. */
-public class ChangePasswordActivity extends BaseActivity
+public class ChangePasswordActivity extends SinglePageActivity
 {
-  private final Handler handler = new Handler(Looper.getMainLooper());
-
-  public static Handler getHandler(ChangePasswordActivity a)
-  {
-    return a.handler;
-  }
-
   @Override
-  protected void onCreate(Bundle savedInstanceState)
+  protected View createPage()
   {
-    super.onCreate(savedInstanceState);
-    setPage(new ChangePasswordView(this, this));
+    return new ChangePasswordView(this, this);
   }
 }

@@ -1,20 +1,15 @@
 package cn.zhui.client3679244;
 
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+import android.view.View;
 
 import unnamed.ChangeUsernameView;
 
 /** Change the nickname. */
-public class ChangeUsernameActivity extends BaseActivity
+public class ChangeUsernameActivity extends SinglePageActivity
 {
-  public final Handler handler = new Handler(Looper.getMainLooper());
-
   @Override
-  protected void onCreate(Bundle savedInstanceState)
+  protected View createPage()
   {
-    super.onCreate(savedInstanceState);
-    setPage(new ChangeUsernameView(this, this));
+    return new ChangeUsernameView(this, this);
   }
 }

@@ -1,20 +1,15 @@
 package cn.zhui.client3679244;
 
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+import android.view.View;
 
 import unnamed.RegView;
 
 /** Register a new user (name, password, email, phone); logs the new user in. */
-public class RegActivity extends BaseActivity
+public class RegActivity extends SinglePageActivity
 {
-  public final Handler handler = new Handler(Looper.getMainLooper());
-
   @Override
-  protected void onCreate(Bundle savedInstanceState)
+  protected View createPage()
   {
-    super.onCreate(savedInstanceState);
-    setPage(new RegView(this, this));
+    return new RegView(this, this);
   }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 /** An activity showing one page view, with a main-thread handler its background tasks post to. */
 public abstract class SinglePageActivity extends BaseActivity
 {
-  private final Handler handler = new Handler(Looper.getMainLooper());
+  public final Handler handler = new Handler(Looper.getMainLooper());
 
   public static Handler getHandler(SinglePageActivity a)
   {

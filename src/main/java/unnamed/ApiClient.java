@@ -77,11 +77,17 @@ public class ApiClient
     return action;
   }
 
-  /** base + path + "." + extension + "?" + params + common params. */
+  /** server's base URL + path + "." + extension + "?" + params + common params. */
+  static String url(Context context, String server, String path, String params)
+  {
+    return UrlBuilder.getBaseUrl(context, server) + path + "." + UrlBuilder.extension + "?" + params
+        + UrlBuilder.getCommonParams(context);
+  }
+
+  /** The same on the default server. */
   static String url(Context context, String path, String params)
   {
-    return UrlBuilder.getBaseUrl(context, "") + path + "." + UrlBuilder.extension + "?" + params
-        + UrlBuilder.getCommonParams(context);
+    return url(context, "", path, params);
   }
 
   /** GETs url(context, path, params), not cached, and parses the reply. */
@@ -111,18 +117,17 @@ public class ApiClient
       int page, int noOptimize, String navId, String refresh, int width, ContentAction action, boolean reload)
       throws Exception
   {
-    String u = UrlBuilder.getBaseUrl(context, action.server) + "/content/Show." + UrlBuilder.extension + "?ZID="
+    String u = url(context, action.server, "/content/Show", "ZID="
         + action.zid + "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(id) + "&Url=" + android.net.Uri.encode(url) + "&Page=" + page
-        + "&NoOptimize=" + noOptimize + "&NavID=" + android.net.Uri.encode(navId) + "&Refresh=" + refresh + "&Width=" + width + param
-        + UrlBuilder.getCommonParams(context);
+        + "&NoOptimize=" + noOptimize + "&NavID=" + android.net.Uri.encode(navId) + "&Refresh=" + refresh + "&Width=" + width + param);
     return new ContentShowInfo(HttpClient.request(context, u, 0, !reload, false));
   }
 
   /** HTML mode's settings for the action. */
   public static HtmlModeConfig loadHtmlModeConfig(Context context, ActionItem item) throws Exception
   {
-    String u = UrlBuilder.getBaseUrl(context, item.server) + "/html/Config." + UrlBuilder.extension + "?ZID="
-        + item.zid + "&SourceID=" + android.net.Uri.encode(item.sourceId) + item.actionParam + UrlBuilder.getCommonParams(context);
+    String u = url(context, item.server, "/html/Config", "ZID=" + item.zid + "&SourceID="
+        + android.net.Uri.encode(item.sourceId) + item.actionParam);
     return new HtmlModeConfig(HttpClient.request(context, u, 0, false, false));
   }
 
@@ -131,8 +136,7 @@ public class ApiClient
   public static ContentListResult loadList(Context context, String path, String server, int page, int pageSize,
       String param) throws Exception
   {
-    String u = UrlBuilder.getBaseUrl(context, server) + path + "." + UrlBuilder.extension + "?Page=" + page
-        + (pageSize > 0 ? "&PageSize=" + pageSize : "") + param + UrlBuilder.getCommonParams(context);
+    String u = url(context, server, path, "Page=" + page + (pageSize > 0 ? "&PageSize=" + pageSize : "") + param);
     return new ContentListResult(HttpClient.request(context, u, 0, false, false));
   }
 
@@ -152,10 +156,9 @@ public class ApiClient
   public static ActionResult fetchForm(Context context, int zid, int actionId, String sourceId, String param,
       ActionItem item, boolean refresh) throws Exception
   {
-    String url = UrlBuilder.getBaseUrl(context, item.server) + "/action/Form." + UrlBuilder.extension + "?ZID=" + zid
-        + "&ActionID=" + actionId + "&SourceID=" + java.net.URLEncoder.encode(sourceId == null ? "" : sourceId, "UTF-8")
-        + (param == null ? "" : param) + UrlBuilder.getCommonParams(context);
-    return new ActionResult(HttpClient.request(context, url, item.cacheTime, !refresh && item.cacheTime >= 0, false));
+    String u = url(context, item.server, "/action/Form", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+        + java.net.URLEncoder.encode(sourceId == null ? "" : sourceId, "UTF-8") + (param == null ? "" : param));
+    return new ActionResult(HttpClient.request(context, u, item.cacheTime, !refresh && item.cacheTime >= 0, false));
   }
 
   /** Submits form's values with one of its actions (/action/Submit); the answer is a result. */
@@ -192,9 +195,8 @@ public class ApiClient
   /** One page of a detail's sub-list (/action/DetailList); key names the list and page. */
   public static WeiboDetail getWeiboDetail(Context context, String detailId, String key, boolean useCache) throws Exception
   {
-    return new WeiboDetail(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/action/DetailList."
-        + UrlBuilder.extension + "?DetailID=" + java.net.URLEncoder.encode(String.valueOf(detailId), "UTF-8") + key
-        + UrlBuilder.getCommonParams(context), 60, useCache, false));
+    return new WeiboDetail(HttpClient.request(context, url(context, "/action/DetailList", "DetailID="
+        + java.net.URLEncoder.encode(String.valueOf(detailId), "UTF-8") + key), 60, useCache, false));
   }
 
   /** Adds a message to a detail's first sub-list (/action/DetailMessage). */

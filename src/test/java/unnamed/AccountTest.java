@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.StartTest.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -15,8 +16,6 @@ import android.preference.Preference;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,17 +67,6 @@ public class AccountTest
     ManageAccountActivity m = open(ManageAccountActivity.class, "Manage account");
     shadowOf(m.listView).performItemClick(row);
     return Robolectric.buildActivity(cls, shadowOf(m).getNextStartedActivity()).setup().get();
-  }
-
-  static void waitFor(BooleanSupplier done) throws InterruptedException
-  {
-    for (int i = 0; i < 500 && !done.getAsBoolean(); i++)
-    {
-      ShadowLooper.idleMainLooper();
-      Thread.sleep(20);
-    }
-    ShadowLooper.idleMainLooper();
-    assertTrue(done.getAsBoolean());
   }
 
   static void type(Activity a, int id, String text)

@@ -74,20 +74,6 @@ final class AreaG
     return b.toString();
   }
 
-  /** The first view under root showing text. */
-  static View find(View root, String text)
-  {
-    if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
-      return root;
-    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++)
-    {
-      View v = find(((ViewGroup) root).getChildAt(i), text);
-      if (v != null)
-        return v;
-    }
-    return null;
-  }
-
   static AgentResult get(String path, String params) throws Exception
   {
     Activity a = Robolectric.buildActivity(Activity.class).get();

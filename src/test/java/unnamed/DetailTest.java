@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.FormsTest.find;
 import static unnamed.FormsTest.texts;
-import static unnamed.FormsTest.waitFor;
+import static unnamed.StartTest.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;

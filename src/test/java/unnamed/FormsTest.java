@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.StartTest.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,17 +48,6 @@ public class FormsTest
   public void server()
   {
     TestServer.start();
-  }
-
-  static void waitFor(BooleanSupplier done) throws Exception
-  {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++)
-    {
-      ShadowLooper.idleMainLooper();
-      Thread.sleep(50);
-    }
-    ShadowLooper.idleMainLooper();
-    assertTrue(done.getAsBoolean());
   }
 
   /** Starts the app, taps the home entry and opens the page it starts. */

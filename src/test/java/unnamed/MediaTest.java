@@ -3,7 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.AccountTest.open;
-import static unnamed.AccountTest.waitFor;
+import static unnamed.StartTest.waitFor;
 
 import android.content.Context;
 import android.content.Intent;

@@ -67,7 +67,7 @@ public class OrderAreaTest
     assertEquals(1702, next.actionType);
     assertTrue(next.actionParam, next.actionParam.contains("OID=119") && next.actionParam.contains("&itemid=918"));
     // Home goes back to the start screen.
-    AreaG.find(a.getWindow().getDecorView(), "Home").performClick();
+    StartTest.find(a.getWindow().getDecorView(), "Home").performClick();
     assertEquals(cn.zhui.client3679244.main.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     // Filtered by FilterType=3: only unpaid orders.
     final BaseActivity f = AreaG.page(232, "FilterType=3");

@@ -41,7 +41,7 @@ public class OrderAreaTest
 
   private static String status(long orderId) throws Exception
   {
-    return AreaG.get("/weshop/order/WsOrderDetail.json?OID=" + orderId).json.getString("statusText");
+    return AreaG.get("/weshop/order/WsOrderDetail", "OID=" + orderId).json.getString("statusText");
   }
 
   @Test
@@ -67,7 +67,7 @@ public class OrderAreaTest
     assertEquals(1702, next.actionType);
     assertTrue(next.actionParam, next.actionParam.contains("OID=119") && next.actionParam.contains("&itemid=918"));
     // Home goes back to the start screen.
-    AreaG.find(a.getWindow().getDecorView(), "Home").performClick();
+    StartTest.find(a.getWindow().getDecorView(), "Home").performClick();
     assertEquals(cn.zhui.client3679244.main.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     // Filtered by FilterType=3: only unpaid orders.
     final BaseActivity f = AreaG.page(232, "FilterType=3");
@@ -145,6 +145,6 @@ public class OrderAreaTest
     AreaG.waitFor(() -> a.isFinishing());
     assertEquals(60235, Shadows.shadowOf(a).getResultCode());
     assertEquals("Disputed", status(102));
-    assertTrue(AreaG.get("/weshop/order/wsordernumber.json?").json.getInt("refundCount") >= 1);
+    assertTrue(AreaG.get("/weshop/order/wsordernumber", "").json.getInt("refundCount") >= 1);
   }
 }

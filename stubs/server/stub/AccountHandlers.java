@@ -41,6 +41,7 @@ final class AccountHandlers {
         u.put("nickName", name);
         u.put("email", r.param("email", ""));
         u.put("phone", r.param("phone", ""));
+        u.put("userId", d.nextId());
         d.list("users").add(u);
         Map<String, Object> m = StubServer.ok();
         m.put("loginString", d.loginFor(name));

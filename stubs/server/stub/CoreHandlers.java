@@ -38,6 +38,8 @@ final class CoreHandlers {
         m.put("adv", adv);
         m.put("appMode", d.root.getOrDefault("appMode", 0));
         m.put("startUrl", d.root.getOrDefault("startUrl", ""));
+        m.put("firstLinkSourceId", d.root.getOrDefault("firstLinkSourceId", ""));
+        m.put("secondLinkSourceId", d.root.getOrDefault("secondLinkSourceId", ""));
         return m;
     }
 

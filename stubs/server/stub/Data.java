@@ -69,10 +69,15 @@ public final class Data {
         return null;
     }
 
-    /** The user record without its password, as the app may be shown it. */
+    /** The user record without its password, as the app may be shown it, with its avatarUrl and
+     *  userId (the key of the homepage the user owns, else the id given at registration). */
     public Map<String, Object> publicUser(String name) {
         Map<String, Object> u = Json.map(Json.copy(user(name)));
-        if (u != null) u.remove("password");
+        if (u == null) return null;
+        u.remove("password");
+        for (Map.Entry<String, Object> e : map("homepages").entrySet())
+            if (name.equalsIgnoreCase(Json.str(Json.map(e.getValue()).get("owner")))) u.put("userId", Json.num(e.getKey()));
+        u.put("avatarUrl", img("avatar"));
         return u;
     }
 

@@ -226,7 +226,8 @@ final class UserHandlers {
         return null;
     }
 
-    /** phone and the code sent to it: logs in the user with that phone. */
+    /** phone and the code sent to it: logs in the user with that phone ("phoneUsers", else the
+     *  phone given at registration). */
     static Object loginByPhone(Request r) {
         Data d = r.data();
         String phone = r.param("phone", "");
@@ -234,14 +235,13 @@ final class UserHandlers {
         if (sent == null || !sent.equals(r.param("code", ""))) return StubServer.fail("Wrong code");
         d.map("sentCodes").remove(phone);
         String name = Json.str(d.map("phoneUsers").get(phone));
+        for (Object o : d.list("users"))
+            if (name.isEmpty() && phone.equals(Json.str(Json.map(o).get("phone")))) name = Json.str(Json.map(o).get("name"));
         if (d.user(name) == null) return StubServer.fail("No user has this phone number");
-        long uid = 0;
-        for (Map.Entry<String, Object> e : d.map("homepages").entrySet())
-            if (name.equalsIgnoreCase(Json.str(Json.map(e.getValue()).get("owner")))) uid = Json.num(e.getKey());
         Map<String, Object> m = StubServer.ok();
         Json.map(m.get("StatusInfo")).put("message", "Welcome, " + name);
         m.put("loginString", d.loginFor(name));
-        m.put("user", obj("userId", uid, "name", name, "avatarUrl", d.img("avatar")));
+        m.put("user", d.publicUser(name));
         return m;
     }
 

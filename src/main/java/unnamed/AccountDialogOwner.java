@@ -20,7 +20,7 @@ public final class AccountDialogOwner extends LinearLayout
     setOrientation(VERTICAL);
     setPadding(32, 32, 32, 32);
     String name = activity.getSharedPreferences("login", 0).getString("username", "");
-    boolean loggedIn = UrlBuilder.loginString != null && UrlBuilder.loginString.length() > 0;
+    boolean loggedIn = cn.zhui.client3679244.MyApplication.isLoggedIn;
     TextView user = new TextView(activity);
     user.setTextSize(18);
     user.setText(loggedIn ? name : activity.getString(R.string.acc_not_logged_in));

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** The app configuration main loads: home and menu entries, the advert and the app mode. */
+/** The app configuration main loads: home and menu entries, the advert, the app mode and links. */
 public class AppConfig implements Serializable
 {
   /** appMode: native home screen. */
@@ -17,6 +17,9 @@ public class AppConfig implements Serializable
   public AdvConfig adv;
   public int appMode;
   public String startUrl = "";
+  /** The phone login's two links (user agreement, privacy policy): module page ids. */
+  public String firstLinkSourceId = "";
+  public String secondLinkSourceId = "";
 
   public AppConfig(AgentResult r)
   {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3679244.LoginActivity;
+import cn.zhui.client3679244.MyApplication;
 
 import java.net.URLEncoder;
 
@@ -29,6 +30,7 @@ final class LoginTask implements Runnable {
 
 			if (response.statusInfo.success) {
 				UrlBuilder.loginString = response.loginString;
+				MyApplication.loginUser = response.user; MyApplication.isLoggedIn = true;
 
 				SharedPreferences preferences = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();

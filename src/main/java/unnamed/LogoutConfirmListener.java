@@ -17,6 +17,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Clears the in-memory login string as well as the stored copy below.
         UrlBuilder.loginString = "";
+        cn.zhui.client3679244.MyApplication.isLoggedIn = false;
         SharedPreferences.Editor edit = this.listener.owner.activity.getSharedPreferences("login", 0).edit();
         edit.putString("loginstr", "");
         edit.putString("username", "");

@@ -33,6 +33,8 @@ final class RegisterRunnable implements Runnable
       if (response.statusInfo.success)
       {
         UrlBuilder.loginString = response.loginString;
+        cn.zhui.client3679244.MyApplication.loginUser = response.user;
+        cn.zhui.client3679244.MyApplication.isLoggedIn = true;
         activity.getSharedPreferences("login", 0).edit().putString("loginstr", response.loginString)
             .putString("username", user).putString("password", "").commit();
         message = null;

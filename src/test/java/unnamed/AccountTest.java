@@ -37,6 +37,7 @@ public class AccountTest
   {
     TestServer.start();
     UrlBuilder.loginString = "";
+    MyApplication.isLoggedIn = false;
   }
 
   /** The home entry of that name, as the server's configuration lists it. */
@@ -79,7 +80,16 @@ public class AccountTest
     LoginResponse r = ApiClient.register(RuntimeEnvironment.getApplication(), name, "secret1", "", "");
     assertTrue(r.statusInfo.message, r.statusInfo.success);
     UrlBuilder.loginString = r.loginString;
+    MyApplication.isLoggedIn = true;
     return r.loginString;
+  }
+
+  /** Shop user info's header shows the user logged in now: the name, then the picture. */
+  static void shopUserInfoShows(String name) throws Exception
+  {
+    cn.zhui.client3679244.view.WeShopUserInfoView v = (cn.zhui.client3679244.view.WeShopUserInfoView) AreaG.page(1901, "").container.getChildAt(0);
+    assertTrue(AreaG.texts(v).startsWith(name + "|"));
+    waitFor(() -> cn.zhui.client3679244.view.WeShopUserInfoView.getAvatarView(v).getDrawable() != null);
   }
 
   static String dialogMessage()
@@ -105,6 +115,7 @@ public class AccountTest
     assertTrue(saved.length() > 0);
     assertEquals("&loginstr=" + saved, UrlBuilder.getCommonParams(a));
     assertTrue(ApiClient.changeNickname(a, "Demo", "Demo").result.success);
+    shopUserInfoShows("demo");
   }
 
   @Test
@@ -119,6 +130,7 @@ public class AccountTest
     waitFor(a::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     assertTrue(ApiClient.changeNickname(a, "accreg", "Newbie").result.success);
+    shopUserInfoShows("accreg");
   }
 
   @Test
@@ -202,6 +214,8 @@ public class AccountTest
     assertEquals(10099, shadowOf(a).getResultCode());
     assertEquals("Logged out", ShadowToast.getTextOfLatestToast());
     assertFalse(ApiClient.changeNickname(a, "accserver", "x").result.success);
+    UserInfoActivity info = open(UserInfoActivity.class, "User info");
+    assertEquals(a.getString(R.string.acc_not_logged_in), AreaG.texts(info.container).split("\\|")[0]);
   }
 
   @Test

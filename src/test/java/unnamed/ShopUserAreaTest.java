@@ -107,13 +107,22 @@ public class ShopUserAreaTest
   @Test
   public void phoneLoginSendsACodeAndLogsInWithIt() throws Exception
   {
+    MyApplication.firstLinkSourceId = MyApplication.secondLinkSourceId = "";
+    StartTest.startMain(); // its configuration names the two links
+    assertTrue(ApiClient.register(org.robolectric.RuntimeEnvironment.getApplication(), "phoneuser", "secret1", "", "13900139000").statusInfo.success);
     UrlBuilder.loginString = "";
     BaseActivity a = AreaG.page(1902, "");
     WeShopLoginView v = (WeShopLoginView) a.container.getChildAt(0);
     WeShopLoginView.getPhoneInput(v).setText("12345");
     WeShopLoginView.getSendCodeButton(v).performClick();
     assertEquals(a.getString(cn.zhui.client3679244.R.string.wslogin_phone_number_format_error), ShadowToast.getTextOfLatestToast());
-    WeShopLoginView.getPhoneInput(v).setText("13800138000");
+    WeShopLoginView.getPhoneInput(v).setText("23800138000");
+    WeShopLoginView.getSendCodeButton(v).performClick();
+    AreaG.waitFor(() -> TestServer.latestAlert() != null);
+    assertEquals("The phone number is not valid", Shadows.shadowOf(TestServer.latestAlert()).getMessage().toString());
+    TestServer.latestAlert().getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+    AreaG.waitFor(() -> !TestServer.latestAlert().isShowing());
+    WeShopLoginView.getPhoneInput(v).setText("13900139000");
     WeShopLoginView.getSendCodeButton(v).performClick();
     AreaG.waitFor(() -> WeShopLoginView.getSendCodeButton(v).getText().toString().startsWith("Resend in"));
     assertFalse(WeShopLoginView.getSendCodeButton(v).isEnabled());
@@ -123,15 +132,15 @@ public class ShopUserAreaTest
     WeShopLoginView.getCodeInput(v).setText("246810");
     v.getChildAt(3).performClick();
     AreaG.waitFor(() -> a.isFinishing());
-    assertEquals("Welcome, demo", ShadowToast.getTextOfLatestToast());
+    assertEquals("Welcome, phoneuser", ShadowToast.getTextOfLatestToast());
     assertTrue(new UserInfoResponse(AreaG.get("/weshop/user/WsUserInfo", "")).result.success);
-    MyApplication.firstLinkSourceId = "";
-    v.getChildAt(4).performClick();
-    assertEquals(a.getString(cn.zhui.client3679244.R.string.s_00cb), ShadowToast.getTextOfLatestToast());
-    MyApplication.secondLinkSourceId = "welcome";
-    v.getChildAt(5).performClick();
-    AreaG.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
-    assertEquals("welcome", ((ActionItem) Shadows.shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+    String[] links = { "agreement", "privacy" };
+    for (int i = 0; i < 2; i++)
+    {
+      v.getChildAt(4 + i).performClick();
+      AreaG.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
+      assertEquals(links[i], ((ActionItem) Shadows.shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+    }
   }
 
   @Test

@@ -67,7 +67,7 @@ public class main extends BaseActivity
   public static UserInfo getUserInfo(main activity)
   {
     UserInfo info = new UserInfo();
-    info.loggedIn = UrlBuilder.loginString != null && UrlBuilder.loginString.length() > 0;
+    info.loggedIn = MyApplication.isLoggedIn;
     info.userName = activity.getSharedPreferences("login", 0).getString("username", "");
     return info;
   }
@@ -114,6 +114,8 @@ public class main extends BaseActivity
   {
     config = loaded;
     menuItems = loaded.menuItems;
+    MyApplication.firstLinkSourceId = loaded.firstLinkSourceId;
+    MyApplication.secondLinkSourceId = loaded.secondLinkSourceId;
     menuBar.setItems(menuItems);
     MainActionHost host = new MainActionHost(this);
     LinearLayout grid = new LinearLayout(this);

@@ -1,5 +1,6 @@
 package cn.zhui.client3679244.view;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,11 +10,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
 import unnamed.LoginClickListener2;
+import unnamed.NoOpDialogClickListener;
 import unnamed.OpenFirstUrlClickListener;
 import unnamed.OpenSecondUrlClickListener;
 import unnamed.SendPhoneCodeClickListener;
@@ -65,5 +66,9 @@ public class WeShopLoginView extends LinearLayout
   public static EditText getCodeInput(WeShopLoginView v) { return v.code; }
   public static Button getSendCodeButton(WeShopLoginView v) { return v.sendCode; }
   public static InputMethodManager getInputMethodManager(WeShopLoginView v) { return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE); }
-  public static void showMessage(WeShopLoginView v, BaseActivity activity, String message) { Toast.makeText(activity, message, Toast.LENGTH_LONG).show(); }
+  public static void showMessage(WeShopLoginView v, BaseActivity activity, String message)
+  {
+    new AlertDialog.Builder(activity).setTitle(R.string.dialog_notice).setMessage(message)
+        .setNeutralButton(R.string.dialog_button_ok, new NoOpDialogClickListener(v)).show();
+  }
 }

@@ -62,10 +62,10 @@ final class UserHandlers {
         return Json.list(r.data().map("userCoupons").computeIfAbsent(r.requireUser(), k -> new ArrayList<>()));
     }
 
-    /** A coupon as the app reads it (CouponData), its use action filled in. */
+    /** A coupon as the app reads it (CouponData), its use action (the seed's own) filled in. */
     static Map<String, Object> coupon(Data d, Object seed) {
         Map<String, Object> c = Json.map(Json.copy(seed));
-        c.put("action", action(d, 1800, "Valid coupons", "&ft=-2"));
+        if (c.get("action") != null) c.put("action", d.actionItem(Json.map(c.get("action"))));
         return c;
     }
 
@@ -162,15 +162,18 @@ final class UserHandlers {
     }
 
     /** kid 4: posts (sections with text), kid 3: shops (sections with items), kid 2: pictures
-     *  (sections with a gallery), none: goods (items); 20 to a page, with the owner. */
+     *  (sections with a gallery), none: goods (items); 20 to a page, with the owner. Cell i of a
+     *  tab runs the homepage's "cells" action (i - 1) of that tab, taken in turn. */
     static Object homePage(Request r) {
         Data d = r.data();
         Map<String, Object> h = home(r);
         String kid = r.param("kid", "");
         List<Object> all = new ArrayList<>();
-        int n = (int) Json.num(h.get(kid.isEmpty() ? "goods" : "kid" + kid));
+        String tab = kid.isEmpty() ? "goods" : "kid" + kid;
+        int n = (int) Json.num(h.get(tab));
+        List<Object> cells = Json.list(Json.map(h.getOrDefault("cells", obj())).getOrDefault(tab, new ArrayList<>()));
         for (int i = 1; i <= n; i++) {
-            Map<String, Object> a = action(d, 1800, "Coupons", "");
+            Map<String, Object> a = cells.isEmpty() ? null : d.actionItem(Json.map(cells.get((i - 1) % cells.size())));
             if (kid.isEmpty()) all.add(listItem(d, "Goods " + i, "goods" + i, a));
             else {
                 List<Object> items = new ArrayList<>(), pics = new ArrayList<>();

@@ -65,7 +65,7 @@ public class CouponAreaTest
   }
 
   @Test
-  public void theValidListLeavesOutExpiredCouponsAndShowsItsEmptyView() throws Exception
+  public void theValidListLeavesOutExpiredCouponsAndAUserWithNoneDrawsTheFirst() throws Exception
   {
     MyCouponActivity a = open("&ft=-2");
     assertEquals(View.VISIBLE, MyCouponActivity.getListView(a).getVisibility());
@@ -75,11 +75,18 @@ public class CouponAreaTest
     a = open("&ft=-2");
     assertEquals(View.VISIBLE, MyCouponActivity.getEmptyView(a).getVisibility());
     assertEquals(View.GONE, MyCouponActivity.getListView(a).getVisibility());
+    final MyCouponActivity mine = open("");
+    draw(mine, "WELCOME10");
+    AreaG.waitFor(() -> AreaG.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Welcome coupon"));
+    ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+    AreaG.waitFor(() -> MyCouponActivity.getListView(mine).getVisibility() == View.VISIBLE);
+    assertTrue(AreaG.texts(row(mine, 1)).contains("WELCOME10"));
   }
 
   private void draw(MyCouponActivity a, String code)
   {
-    MyCouponActivity.getListView(a).getAdapter().getView(0, null, null).performClick();
+    View empty = MyCouponActivity.getEmptyView(a); // no coupons yet: its own button
+    (empty.getVisibility() == View.VISIBLE ? ((ViewGroup) empty).getChildAt(1) : MyCouponActivity.getListView(a).getAdapter().getView(0, null, null)).performClick();
     ViewGroup box = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
     ViewGroup form = (ViewGroup) box.getChildAt(0);
     ((EditText) form.getChildAt(0)).setText(code);
@@ -116,8 +123,9 @@ public class CouponAreaTest
     });
     row(a, 3).findViewById(R.id.i_0158).performClick();
     assertEquals("Shop coupon 1", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
-    row(a, 3).findViewById(R.id.i_0159).performClick();
-    assertEquals("&ft=-2", ((ActionItem) Shadows.shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+    row(a, 3).findViewById(R.id.i_0159).performClick(); // Use: the shop where it is spent
+    AreaG.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
+    assertEquals("&shopId=1", ((ActionItem) Shadows.shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
   }
 
   @Test

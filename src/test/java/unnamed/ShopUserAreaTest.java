@@ -76,13 +76,20 @@ public class ShopUserAreaTest
     WeShopPersonalCenterView.getFansText(v).setText("");
     ListView list = WeShopPersonalCenterView.getListView(v);
     ((android.view.ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0).performClick();
-    ((BaseActivity) v.getContext()).activityResultListener.onActivityResult(60234, 0, null);
+    BaseActivity a = (BaseActivity) v.getContext();
+    assertEquals("&itemId=1", ((ActionItem) Shadows.shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+    a.activityResultListener.onActivityResult(60234, 0, null);
     AreaG.waitFor(() -> WeShopPersonalCenterView.getFansText(v).getText().length() > 0);
     assertEquals("Fans " + (fans + 1), WeShopPersonalCenterView.getFansText(v).getText().toString());
     // Pull down and let go: the tab loads again.
     WeShopPersonalCenterView.onPullReleased(v);
     assertTrue(WeShopPersonalCenterView.isRefreshing(v));
     AreaG.waitFor(() -> !WeShopPersonalCenterView.isRefreshing(v));
+    // The side menu's Refresh: the tab and the header load again.
+    WeShopPersonalCenterView.getFansText(v).setText("");
+    a.findViewById(cn.zhui.client3679244.R.id.menu_button).performClick();
+    StartTest.click(a.menuBar, "Refresh");
+    AreaG.waitFor(() -> WeShopPersonalCenterView.getFansText(v).getText().length() > 0 && !WeShopPersonalCenterView.isRefreshing(v));
   }
 
   @Test

@@ -28,6 +28,7 @@ import unnamed.CouponData;
 import unnamed.CouponItemClickListener;
 import unnamed.CouponListFetchTask;
 import unnamed.CouponListResponse;
+import unnamed.CouponLoadRunnable;
 import unnamed.CouponPageLoadTask;
 import unnamed.CouponResultHandler;
 import unnamed.DialogDismissListener;
@@ -42,7 +43,7 @@ public class MyCouponActivity extends Activity
 {
   private Handler handler;
   private XListView listView;
-  private TextView emptyView;
+  private View emptyView;
   private ProgressDialog progressDialog;
   private ArrayList<CouponData> coupons = new ArrayList<CouponData>();
   private ArrayList<CouponData> validCoupons;
@@ -67,16 +68,7 @@ public class MyCouponActivity extends Activity
     title.setText(item != null && item.name.length() > 0 ? item.name : getString(R.string.g_my_coupons));
     root.addView(title);
     listView = new XListView(this);
-    Button draw = new Button(this);
-    draw.setText(R.string.g_draw_coupon);
-    draw.setOnClickListener(new View.OnClickListener()
-    {
-      public void onClick(View v)
-      {
-        showDrawDialog();
-      }
-    });
-    listView.addHeaderView(draw, null, false);
+    listView.addHeaderView(drawButton(), null, false);
     if (!validOnly)
     {
       listView.setOnItemClickListener(new CouponItemClickListener(this));
@@ -90,13 +82,34 @@ public class MyCouponActivity extends Activity
       });
     }
     root.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
-    emptyView = new TextView(this);
-    emptyView.setText(R.string.g_no_coupons);
-    emptyView.setPadding(16, 16, 16, 16);
+    // No coupons yet: the list (and its header) hides, so the empty view has the draw button too.
+    LinearLayout empty = new LinearLayout(this);
+    empty.setOrientation(LinearLayout.VERTICAL);
+    TextView none = new TextView(this);
+    none.setText(R.string.g_no_coupons);
+    none.setPadding(16, 16, 16, 16);
+    empty.addView(none);
+    empty.addView(drawButton());
+    emptyView = empty;
     emptyView.setVisibility(View.GONE);
     root.addView(emptyView);
     setContentView(root);
-    refreshCoupons(this);
+    handler.post(new CouponLoadRunnable(this));
+  }
+
+  /** The button that opens the code dialog. */
+  private Button drawButton()
+  {
+    Button draw = new Button(this);
+    draw.setText(R.string.g_draw_coupon);
+    draw.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View v)
+      {
+        showDrawDialog();
+      }
+    });
+    return draw;
   }
 
   /** The code dialog: its submit draws the coupon. */

@@ -19,6 +19,7 @@ import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
 import cn.zhui.client3679244.component.XListView;
 import unnamed.LoadCallback;
+import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.DrawerTouchListener;
@@ -34,6 +35,7 @@ import unnamed.PersonalCenterContext;
 import unnamed.PersonalCenterHideTask;
 import unnamed.PersonalCenterListAdapter;
 import unnamed.PersonalCenterLoadTask;
+import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterResult;
 import unnamed.ReloadOnResultListener;
 import unnamed.ShopSection;
@@ -171,6 +173,13 @@ public class WeShopPersonalCenterView extends LinearLayout
     actionItem = item;
     resultListener = new ReloadOnResultListener(this);
     activity.activityResultListener = resultListener;
+    activity.menuBar.setRefreshCallback(new ActionCallback()
+    {
+      public void onRefresh()
+      {
+        handler.post(new PersonalCenterRefreshTask(WeShopPersonalCenterView.this));
+      }
+    });
     userInfo = homePage.userInfo;
     nameText.setText(userInfo.name);
     activity.updateTitle(userInfo.name, null);

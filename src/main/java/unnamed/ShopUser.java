@@ -14,6 +14,6 @@ public class ShopUser implements Serializable
   /** The user logged in now, or an empty one. */
   public static ShopUser current()
   {
-    return MyApplication.loginUser instanceof ShopUser ? (ShopUser) MyApplication.loginUser : new ShopUser();
+    return MyApplication.isLoggedIn && MyApplication.loginUser instanceof ShopUser ? (ShopUser) MyApplication.loginUser : new ShopUser();
   }
 }

@@ -81,6 +81,7 @@ public class AccountTest
     assertTrue(r.statusInfo.message, r.statusInfo.success);
     UrlBuilder.loginString = r.loginString;
     MyApplication.isLoggedIn = true;
+    MyApplication.loginUser = r.user;
     return r.loginString;
   }
 
@@ -216,6 +217,7 @@ public class AccountTest
     assertFalse(ApiClient.changeNickname(a, "accserver", "x").result.success);
     UserInfoActivity info = open(UserInfoActivity.class, "User info");
     assertEquals(a.getString(R.string.acc_not_logged_in), AreaG.texts(info.container).split("\\|")[0]);
+    assertTrue(AreaG.texts(AreaG.page(1901, "").container).startsWith("|")); // Shop user info: no name
   }
 
   @Test

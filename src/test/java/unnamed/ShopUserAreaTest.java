@@ -76,13 +76,20 @@ public class ShopUserAreaTest
     WeShopPersonalCenterView.getFansText(v).setText("");
     ListView list = WeShopPersonalCenterView.getListView(v);
     ((android.view.ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0).performClick();
-    ((BaseActivity) v.getContext()).activityResultListener.onActivityResult(60234, 0, null);
+    BaseActivity a = (BaseActivity) v.getContext();
+    assertEquals("&itemId=1", ((ActionItem) Shadows.shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+    a.activityResultListener.onActivityResult(60234, 0, null);
     AreaG.waitFor(() -> WeShopPersonalCenterView.getFansText(v).getText().length() > 0);
     assertEquals("Fans " + (fans + 1), WeShopPersonalCenterView.getFansText(v).getText().toString());
     // Pull down and let go: the tab loads again.
     WeShopPersonalCenterView.onPullReleased(v);
     assertTrue(WeShopPersonalCenterView.isRefreshing(v));
     AreaG.waitFor(() -> !WeShopPersonalCenterView.isRefreshing(v));
+    // The side menu's Refresh: the tab and the header load again.
+    WeShopPersonalCenterView.getFansText(v).setText("");
+    a.findViewById(cn.zhui.client3679244.R.id.menu_button).performClick();
+    StartTest.click(a.menuBar, "Refresh");
+    AreaG.waitFor(() -> WeShopPersonalCenterView.getFansText(v).getText().length() > 0 && !WeShopPersonalCenterView.isRefreshing(v));
   }
 
   @Test
@@ -107,13 +114,22 @@ public class ShopUserAreaTest
   @Test
   public void phoneLoginSendsACodeAndLogsInWithIt() throws Exception
   {
+    MyApplication.firstLinkSourceId = MyApplication.secondLinkSourceId = "";
+    StartTest.startMain(); // its configuration names the two links
+    assertTrue(ApiClient.register(org.robolectric.RuntimeEnvironment.getApplication(), "phoneuser", "secret1", "", "13900139000").statusInfo.success);
     UrlBuilder.loginString = "";
     BaseActivity a = AreaG.page(1902, "");
     WeShopLoginView v = (WeShopLoginView) a.container.getChildAt(0);
     WeShopLoginView.getPhoneInput(v).setText("12345");
     WeShopLoginView.getSendCodeButton(v).performClick();
     assertEquals(a.getString(cn.zhui.client3679244.R.string.wslogin_phone_number_format_error), ShadowToast.getTextOfLatestToast());
-    WeShopLoginView.getPhoneInput(v).setText("13800138000");
+    WeShopLoginView.getPhoneInput(v).setText("23800138000");
+    WeShopLoginView.getSendCodeButton(v).performClick();
+    AreaG.waitFor(() -> TestServer.latestAlert() != null);
+    assertEquals("The phone number is not valid", Shadows.shadowOf(TestServer.latestAlert()).getMessage().toString());
+    TestServer.latestAlert().getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+    AreaG.waitFor(() -> !TestServer.latestAlert().isShowing());
+    WeShopLoginView.getPhoneInput(v).setText("13900139000");
     WeShopLoginView.getSendCodeButton(v).performClick();
     AreaG.waitFor(() -> WeShopLoginView.getSendCodeButton(v).getText().toString().startsWith("Resend in"));
     assertFalse(WeShopLoginView.getSendCodeButton(v).isEnabled());
@@ -123,15 +139,15 @@ public class ShopUserAreaTest
     WeShopLoginView.getCodeInput(v).setText("246810");
     v.getChildAt(3).performClick();
     AreaG.waitFor(() -> a.isFinishing());
-    assertEquals("Welcome, demo", ShadowToast.getTextOfLatestToast());
+    assertEquals("Welcome, phoneuser", ShadowToast.getTextOfLatestToast());
     assertTrue(new UserInfoResponse(AreaG.get("/weshop/user/WsUserInfo", "")).result.success);
-    MyApplication.firstLinkSourceId = "";
-    v.getChildAt(4).performClick();
-    assertEquals(a.getString(cn.zhui.client3679244.R.string.s_00cb), ShadowToast.getTextOfLatestToast());
-    MyApplication.secondLinkSourceId = "welcome";
-    v.getChildAt(5).performClick();
-    AreaG.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
-    assertEquals("welcome", ((ActionItem) Shadows.shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+    String[] links = { "agreement", "privacy" };
+    for (int i = 0; i < 2; i++)
+    {
+      v.getChildAt(4 + i).performClick();
+      AreaG.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
+      assertEquals(links[i], ((ActionItem) Shadows.shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+    }
   }
 
   @Test

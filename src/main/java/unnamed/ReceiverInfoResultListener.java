@@ -26,7 +26,7 @@ public final class ReceiverInfoResultListener
       ReceiverInfo localReceiverInfo = (ReceiverInfo)paramIntent.getSerializableExtra("ReceiverInfo");
       WeShopReceiverAddressDetailView.setReceiverInfo(addressView, localReceiverInfo);
       // the region is stored as four space-separated parts
-      String[] arrayOfString = localReceiverInfo.fullAddress.split(" ");
+      String[] arrayOfString = localReceiverInfo.fullAddress.split(" ", 4);
       WeShopReceiverAddressDetailView.getProvinceText(addressView).setText(arrayOfString[0]);
       WeShopReceiverAddressDetailView.getCityText(addressView).setText(arrayOfString[1]);
       WeShopReceiverAddressDetailView.getDistrictText(addressView).setText(arrayOfString[2]);

@@ -168,8 +168,9 @@ public class AddressTest
     assertTrue(edit.getBooleanExtra("IsModify", false));
     ReceiverInfo edited = (ReceiverInfo) edit.getSerializableExtra("ReceiverInfo");
     edited.receiverName = "Wang Fang";
+    edited.fullAddress = "Zhejiang Ningbo Haishu 88 Willow Lane";
     detail.activityResultListener.onActivityResult(60234, 10001, new Intent().putExtra("ReceiverInfo", edited));
-    assertTrue(all(detail).contains("|Wang Fang|"));
+    assertTrue(all(detail).contains("|88 Willow Lane|Wang Fang|"));
     assertEquals(10003, Shadows.shadowOf(detail).getResultCode());
     find(detail, "Make default").performClick();
     until(detail::isFinishing); // the result code is 10003 already since the edit: wait for the save's finish

@@ -81,7 +81,7 @@ public class ShopDetailTest
   }
 
   @Test
-  public void buyCarriesTheSkuAndTheCount()
+  public void buyCarriesTheSkuAndTheCount() throws Exception
   {
     BaseActivity a = open(action(1102, "&shopId=1"));
     final WeShopDetailPageView v = page(a);
@@ -93,6 +93,13 @@ public class ShopDetailTest
     ActionItem buy = started(a);
     assertEquals(230, buy.actionType);
     assertEquals("&itemId=1&SkuID=12&BuyCount=2", buy.actionParam);
+    login("buyer", "buyer123");
+    final BaseActivity checkout = open(buy);
+    waitFor(() -> OrderTestSupport.all(checkout).contains("Green Leaf Tea"));
+    String shown = OrderTestSupport.all(checkout);
+    OrderTestSupport.get("/weshop/order/WsCartUpdate", "SkuID=12&Count=0");
+    UrlBuilder.loginString = "";
+    assertTrue(shown, shown.contains("Dragon Well tea 100 g|¥38.00|2|"));
   }
 
   @Test

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.*;
 import static unnamed.OrderTestSupport.*;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -93,10 +92,13 @@ public class CartTest
       }
     });
     WeShopOrderCartView v = checkout(page);
-    WeShopOrderCartView.showDiscountChooser(v, 0, (java.util.List) v.groupItems.get(0), (java.util.ArrayList) v.groupDiscounts.get(0));
-    AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
-    Shadows.shadowOf(chooser).clickOnItem(1);
-    assertEquals("¥126.20", total(page));
+    // Spend 100, save 10 (item 2) leaves Tea House's 88.50 as it is; the 5.00 coupon (item 1) comes off
+    for (String[] pick : new String[][] { { "2", "¥131.20" }, { "1", "¥126.20" } })
+    {
+      WeShopOrderCartView.showDiscountChooser(v, 0, (java.util.List) v.groupItems.get(0), (java.util.ArrayList) v.groupDiscounts.get(0));
+      Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Integer.parseInt(pick[0]));
+      assertEquals(pick[1], total(page));
+    }
     AddressTest.setText(page, "Note to Tea House", "Gift wrap please");
     find(page, "Submit order").performClick();
     until(() -> Shadows.shadowOf(page).peekNextStartedActivityForResult() != null);

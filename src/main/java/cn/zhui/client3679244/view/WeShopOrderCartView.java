@@ -318,7 +318,7 @@ public class WeShopOrderCartView extends ShopFormPage
     return v.selected(3);
   }
 
-  /** Added after coupons: the freight, less the selected spend-and-save discounts (type 1). */
+  /** Added after coupons: the freight, less the selected spend-and-save discounts (type 1) whose shop's goods reach the threshold. */
   public static double getDiscountTotal(WeShopOrderCartView v)
   {
     return v.freight - v.selected(1);
@@ -327,12 +327,24 @@ public class WeShopOrderCartView extends ShopFormPage
   private double selected(int type)
   {
     double sum = 0;
-    for (Object o : coupons)
-    {
-      CouponData c = (CouponData) o;
-      if (c.selected && c.type == type && c.amountInfo.amount.length() > 0)
-        sum += Double.parseDouble(c.amountInfo.amount);
-    }
+    for (int i = 0; i < groupDiscounts.size(); i++)
+      for (Object o : (List) groupDiscounts.get(i))
+      {
+        CouponData c = (CouponData) o;
+        if (c.selected && c.type == type && c.amountInfo.amount.length() > 0
+            && (type != 1 || subtotal(i) >= Double.parseDouble(c.discountInfo.amount)))
+          sum += Double.parseDouble(c.amountInfo.amount);
+      }
+    return sum;
+  }
+
+  /** The goods total of shop group i. */
+  private double subtotal(int group)
+  {
+    double sum = 0;
+    for (CartItem c : rows)
+      if (c.title != null && c.groupIndex == group)
+        sum += c.price * c.quantity;
     return sum;
   }
 

@@ -4,7 +4,7 @@
 // argue, order counts). Seeds in data.json: "userCoupons" (per user), "couponCodes",
 // "homepages" (per uid), "members", "phoneUsers", "smsCode", "messages", "userOrders".
 // An order in "userOrders": {orderId, user, shopName, sellerId, status, created, goods:[{itemId,
-// name, imageUrl, spec, price, count}], freight, coupon, points, packages:[{company, number,
+// name, imageUrl, spec, price, count}], freight, coupon, discount, points, packages:[{company, number,
 // traces:[{time, text}]}]}; status 1 unpaid, 2 unshipped, 3 shipped, 4 received (to review),
 // 5 done, 6 disputed. The cart's submit may add its orders there in the same shape.
 package stub;
@@ -277,7 +277,7 @@ final class UserHandlers {
     }
 
     static long payable(Map<String, Object> o) {
-        return goodsTotal(o) + cents(o.get("freight")) - cents(o.get("coupon")) - Json.num(o.get("points"));
+        return goodsTotal(o) + cents(o.get("freight")) - cents(o.get("coupon")) - cents(o.get("discount")) - Json.num(o.get("points"));
     }
 
     /** The order's two buttons for its status. */

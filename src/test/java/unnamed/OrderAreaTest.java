@@ -88,7 +88,7 @@ public class OrderAreaTest
     String line = AreaG.texts(list.getAdapter().getView(1, null, list));
     assertTrue(line, line.contains("Goods extra") && line.contains("¥3.00") && line.contains("Qty: 1") && line.contains("Logistics"));
     String summary = AreaG.texts(list.getAdapter().getView(2, null, list));
-    assertEquals("¥28.00|¥6.00|¥28.00|¥5.00|100 points|", summary);
+    assertEquals("¥28.00|¥6.00|¥26.00|¥5.00|100 points|", summary); // 2.00 of discount off too
     WeShopOrderDetailPage.setOrderData(p, null);
     a.activityResultListener.onActivityResult(60234, 60235, null);
     AreaG.waitFor(() -> WeShopOrderDetailPage.getResult(p) != null);

@@ -402,7 +402,8 @@ public final class OrderHandlers {
         Map<String, Object> o = order(r, shop(d, s.get("shopId")), List.of(line), receiver, null, "", "");
         double[] t = buyNowTerms(s, n);
         o.put("discount", money(t[1]));
-        o.put("payable", money(Math.max(0, dbl(o.get("goodsTotal")) - t[1]) + dbl(o.get("freight"))));
+        o.put("freight", money(0)); // the buy-now screen prices without an address: the order charges what it shows
+        o.put("payable", money(Math.max(0, dbl(o.get("goodsTotal")) - t[1])));
         return submitted(r, List.of(o));
     }
 

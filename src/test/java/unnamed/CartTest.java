@@ -156,6 +156,8 @@ public class CartTest
     until(() -> Shadows.shadowOf(page).peekNextStartedActivityForResult() != null);
     Intent pay = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
     assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+    String order = get("/weshop/order/WsOrderDetail", "OID=" + pay.getStringExtra("TIDs")).json.getJSONObject("summary").toString();
+    assertTrue(order, order.contains("\"payable\":\"¥111.00\""));
   }
 
   /** Li Lei's Hangzhou address (301) is the buyer's default again, whatever the address tests left. */

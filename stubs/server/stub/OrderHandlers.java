@@ -36,7 +36,7 @@ public final class OrderHandlers {
         s.on("/weshop/order/WsOrderPay.json", OrderHandlers::pay);
         s.on("/weshop/order/WsOrderPayCheck.json", OrderHandlers::payCheck);
         s.on("/pay/PayGet.json", OrderHandlers::payGet);
-        s.on("/pay/WebPay.json", r -> Map.of("StatusInfo", StubServer.ok().get("StatusInfo"), "html", "Web pay stand-in: nothing is charged."));
+        s.on("/pay/WebPay.json", OrderHandlers::webPay);
         s.on("/umspaysh/upload/QMJF.apk", r -> Map.of("file", "UMS pay app stand-in package"));
     }
 
@@ -443,6 +443,12 @@ public final class OrderHandlers {
             total += dbl(o.get("payable"));
         }
         return payData(r, r.longParam("PayType", 0), r.param("TIDs", r.param("TID", "")), total);
+    }
+
+    /** The web pay page of pay types 3 and 4: a plain HTML page naming the orders and the pay type; it charges nothing. */
+    static Object webPay(Request r) {
+        return "<html><body><h3>Web pay stand-in</h3><p>Orders: " + r.param("TIDs", "").replace("<", "&lt;") + "</p><p>Pay type: "
+            + r.longParam("PayType", 0) + "</p><p>Nothing is charged here.</p></body></html>";
     }
 
     static Object payCheck(Request r) {

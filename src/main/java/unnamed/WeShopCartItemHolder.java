@@ -10,22 +10,22 @@ import cn.zhui.client3679244.view.WeShopCartView;
  * 为了提高程序的性能，用该持有类包含列表中每一项Item的各种View
  */
 public final class WeShopCartItemHolder {
-    ImageView avatarImage;
+    public ImageView avatarImage;
     LinearLayout headerLayout;
-    LinearLayout contentLayout;
+    public LinearLayout contentLayout;
     ImageView increaseButton;
-    TextView productNameView;
+    public TextView productNameView;
     TextView productPriceView;
     TextView currencyView;
-    TextView amountView;
+    public TextView amountView;
     TextView msgView;
-    TextView stockAmountView;
-    TextView decreaseButton;
+    public TextView stockAmountView;
+    public TextView decreaseButton;
 
     /**
      * The view argument is not kept; whoever creates the holder fills its fields after inflating
      * the row.
      */
-    WeShopCartItemHolder(WeShopCartView view) {
+    public WeShopCartItemHolder(WeShopCartView view) {
     }
 }

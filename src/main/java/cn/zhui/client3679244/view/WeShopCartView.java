@@ -15,6 +15,7 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CartItem;
 import unnamed.OrderCartData;
+import unnamed.WeShopCartItemHolder;
 
 /** The cart (a home entry): goods by shop with price, count (+/-, within stock) and stock; checkout opens Buy (230). */
 public class WeShopCartView extends ScrollView
@@ -76,15 +77,17 @@ public class WeShopCartView extends ScrollView
       add(rows, g.shopName).setTextSize(16);
       for (final CartItem c : g.goods)
       {
-        LinearLayout row = new LinearLayout(activity);
-        ImageView image = new ImageView(activity);
+        WeShopCartItemHolder holder = new WeShopCartItemHolder(this);
+        LinearLayout row = holder.contentLayout = new LinearLayout(activity);
+        row.setTag(holder);
+        ImageView image = holder.avatarImage = new ImageView(activity);
         row.addView(image, new LinearLayout.LayoutParams(64, 64));
         activity.imageLoader.loadImage(activity, c.imageUrl, image, 64, 64, null, 0);
-        add(row, c.title + "  " + cart.currency + String.format("%.2f", c.price));
-        step(row, "-", c, c.quantity - 1);
-        add(row, String.valueOf(c.quantity));
+        holder.productNameView = add(row, c.title + "  " + cart.currency + String.format("%.2f", c.price));
+        holder.decreaseButton = step(row, "-", c, c.quantity - 1);
+        holder.amountView = add(row, String.valueOf(c.quantity));
         step(row, "+", c, c.quantity + 1);
-        add(row, activity.getString(R.string.cart_stock, c.stock));
+        holder.stockAmountView = add(row, activity.getString(R.string.cart_stock, c.stock));
         rows.addView(row);
       }
     }
@@ -105,8 +108,8 @@ public class WeShopCartView extends ScrollView
     rows.addView(checkout);
   }
 
-  /** A +/- button: asks the server for the new count, then shows the cart again (or why not). */
-  private void step(LinearLayout row, String label, final CartItem c, final int count)
+  /** A +/- button (returned): asks the server for the new count, then shows the cart again (or why not). */
+  private Button step(LinearLayout row, String label, final CartItem c, final int count)
   {
     Button b = new Button(activity);
     b.setText(label);
@@ -142,5 +145,6 @@ public class WeShopCartView extends ScrollView
       }
     });
     row.addView(b);
+    return b;
   }
 }

@@ -25,7 +25,7 @@ public final class ScrollHandler extends Handler
     {
       // moves the offset one step, clamps it at zero once it passes, and repeats every 5 ms
       MyScrollViewTo.addOffset(this.scroller, MyScrollViewTo.getStep(this.scroller));
-      if (((MyScrollViewTo.getStep(this.scroller) < 0) && (MyScrollViewTo.getOffset(this.scroller) > 0)) || ((MyScrollViewTo.getStep(this.scroller) > 0) && (MyScrollViewTo.getOffset(this.scroller) < 0)))
+      if (((MyScrollViewTo.getStep(this.scroller) < 0) && (MyScrollViewTo.getOffset(this.scroller) < 0)) || ((MyScrollViewTo.getStep(this.scroller) > 0) && (MyScrollViewTo.getOffset(this.scroller) > 0)))
         MyScrollViewTo.setOffset(this.scroller, 0);
       // Only the vertical position changes; x always stays 0.
       MyScrollViewTo.getScrollView(this.scroller).scrollTo(0, MyScrollViewTo.getOffset(this.scroller));

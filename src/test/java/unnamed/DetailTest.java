@@ -157,6 +157,8 @@ public class DetailTest
     assertTrue(bottom > 0);
     FormsTest.buttonNamed(a, "Back to top").performClick();
     assertEquals(bottom, scroll.getScrollY());
+    ShadowLooper.idleMainLooper(); // one step of the animation
+    assertTrue(scroll.getScrollY() > 0 && scroll.getScrollY() < bottom);
     ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
     assertEquals(0, scroll.getScrollY());
   }

@@ -255,11 +255,15 @@ public class FormsTest
     BaseActivity a = openForm();
     find(a, EditText.class).get(0).setText("Mei");
     find(a, EditText.class).get(1).setText("Kept");
+    choose(find(a, Spinner.class).get(0), 2);
+    choose(find(a, Spinner.class).get(1), 1);
     Bundle saved = new Bundle();
     form.saveInstanceState(saved).pause().stop().destroy();
     final BaseActivity again = Robolectric.buildActivity(BaseActivity.class, a.getIntent()).setup(saved).get();
     waitFor(() -> ActionView.isLoaded(view(again)));
     assertEquals("Mei", find(again, EditText.class).get(0).getText().toString());
     assertEquals("Kept", find(again, EditText.class).get(1).getText().toString());
+    waitFor(() -> "Suzhou".equals(find(again, Spinner.class).get(1).getSelectedItem()));
+    assertEquals("Jiangsu", find(again, Spinner.class).get(0).getSelectedItem());
   }
 }

@@ -401,10 +401,6 @@ public class ActionView extends ScrollView
   /** After the fields: dependent catalogs follow their parent, and saved input comes back. */
   public static void onFieldsAdded(ActionView v)
   {
-    for (FormField f : v.formFields)
-      for (FormField source : v.formFields)
-        if (f.item.parent.length() > 0 && f.item.parent.equals(source.item.name) && source.view instanceof Spinner)
-          ((Spinner) source.view).setOnItemSelectedListener(new CatalogLoad(new CatalogItemSelectedListener(v, f, source)));
     Bundle saved = v.savedState;
     v.savedState = null;
     if (saved != null)
@@ -413,19 +409,30 @@ public class ActionView extends ScrollView
           ((EditText) f.view).setText(saved.getString(f.item.name));
         else if (f.view instanceof Spinner && saved.containsKey(f.item.name))
           ((Spinner) f.view).setSelection(saved.getInt(f.item.name));
+    // set after the restore, so a restored parent loads its catalog once, when the spinner shows it
+    for (FormField f : v.formFields)
+      for (FormField source : v.formFields)
+        if (f.item.parent.length() > 0 && f.item.parent.equals(source.item.name) && source.view instanceof Spinner)
+          ((Spinner) source.view).setOnItemSelectedListener(new CatalogLoad(new CatalogItemSelectedListener(v, f, source),
+              f, saved == null ? -1 : saved.getInt(f.item.name, -1)));
   }
 
   /**
    * Runs the catalog listener, which fetches the catalog where it is called (the UI thread, as it
-   * refills the spinner there), with the network allowed on this thread for that call.
+   * refills the spinner there), with the network allowed on this thread for that call. A saved
+   * position of the dependent spinner comes back once its catalog has arrived.
    */
   private static class CatalogLoad implements android.widget.AdapterView.OnItemSelectedListener
   {
     private final CatalogItemSelectedListener listener;
+    private final FormField catalog;
+    private int saved;
 
-    CatalogLoad(CatalogItemSelectedListener listener)
+    CatalogLoad(CatalogItemSelectedListener listener, FormField catalog, int saved)
     {
       this.listener = listener;
+      this.catalog = catalog;
+      this.saved = saved;
     }
 
     public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id)
@@ -435,6 +442,9 @@ public class ActionView extends ScrollView
       try
       {
         listener.onItemSelected(parent, view, position, id);
+        if (saved >= 0)
+          ((Spinner) catalog.view).setSelection(saved);
+        saved = -1;
       }
       finally
       {

@@ -136,7 +136,8 @@ public class ActionDispatcher
       case 232: // my orders filtered by "FilterType=N"
         new NetworkTask(context, item, mode, inner, container, layoutParams).execute();
         break;
-      default:
+      default: // the page reads param after the action's own parameters
+        item.actionParam = item.actionParam + param;
         openPage(context, item, mode, inner);
     }
   }

@@ -180,6 +180,10 @@ public class FormsTest
     assertTrue(texts(a).contains("name=Mei, province=zj, city=nb"));
     assertTrue(texts(a).contains("topics=delivery,"));
     assertTrue(texts(a).contains("|See what others said|"));
+    buttonNamed(a, "See what others said").performClick();
+    ActionItem opened = (ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem");
+    assertEquals(800, opened.actionType);
+    assertEquals("&from=feedback", opened.actionParam);
   }
 
   @Test

@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,6 +93,20 @@ public class OrderAreaTest
     WeShopOrderDetailPage.setOrderData(p, null);
     a.activityResultListener.onActivityResult(60234, 60235, null);
     AreaG.waitFor(() -> WeShopOrderDetailPage.getResult(p) != null);
+    // An order that is not there: its error in a dialog, which OK closes.
+    AreaG.page(1700, "&OID=999");
+    refusedThenClosed("No such order");
+  }
+
+  /** The latest alert shows message; its OK button closes it. */
+  private static void refusedThenClosed(String message) throws Exception
+  {
+    AreaG.waitFor(() -> TestServer.latestAlert() != null);
+    AlertDialog d = TestServer.latestAlert();
+    assertEquals(message, Shadows.shadowOf(d).getMessage().toString());
+    d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    assertFalse(d.isShowing());
   }
 
   @Test
@@ -113,6 +128,13 @@ public class OrderAreaTest
     final BaseActivity a = AreaG.page(1702, "&OID=104");
     final WeShopEvaluationView v = (WeShopEvaluationView) a.container.getChildAt(0);
     View submit = ((ViewGroup) WeShopEvaluationView.getContentLayout(v)).getChildAt(4);
+    // The side menu's Refresh loads the order's goods again.
+    TextView goods = (TextView) ((ViewGroup) WeShopEvaluationView.getContentLayout(v)).getChildAt(0);
+    AreaG.waitFor(() -> goods.length() > 0);
+    goods.setText("");
+    a.findViewById(R.id.menu_button).performClick();
+    StartTest.click(a.menuBar, "Refresh");
+    AreaG.waitFor(() -> goods.length() > 0);
     submit.performClick();
     assertEquals(a.getString(R.string.s_01a4), ShadowToast.getTextOfLatestToast());
     WeShopEvaluationView.getContentEdit(v).setText(new String(new char[150]).replace('\0', 'x'));
@@ -130,6 +152,11 @@ public class OrderAreaTest
     AreaG.waitFor(() -> a.isFinishing());
     assertEquals(60235, Shadows.shadowOf(a).getResultCode());
     assertEquals("Done", status(104));
+    // Reviewing it again is refused in a dialog.
+    WeShopEvaluationView w = (WeShopEvaluationView) AreaG.page(1702, "&OID=104").container.getChildAt(0);
+    WeShopEvaluationView.getContentEdit(w).setText("Again");
+    ((ViewGroup) WeShopEvaluationView.getContentLayout(w)).getChildAt(4).performClick();
+    refusedThenClosed("This order cannot be confirmed now");
   }
 
   @Test

@@ -1,5 +1,6 @@
 package cn.zhui.client3679244.view;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +14,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -22,6 +22,8 @@ import java.util.List;
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
 import unnamed.ApiClient;
+import unnamed.DismissDialogListener;
+import unnamed.EvaluationRefresher;
 import unnamed.EvaluationPicAdapter;
 import unnamed.OrderDetailData;
 import unnamed.OrderGoods;
@@ -82,6 +84,7 @@ public class WeShopEvaluationView extends RelativeLayout
     submit.setOnClickListener(new SubmitClickListener(this, activity.actionItem));
     contentLayout.addView(submit);
     activity.activityResultListener = new PicSelectResultListener(this);
+    activity.menuBar.setRefreshCallback(new EvaluationRefresher(this));
     loadData(this, getRequestParams(this));
   }
 
@@ -128,7 +131,7 @@ public class WeShopEvaluationView extends RelativeLayout
   public static boolean canSubmit(WeShopEvaluationView v) { return v.content.getText().toString().trim().length() > 0 || !v.uploaded.isEmpty(); }
   public static BaseActivity getActivity(WeShopEvaluationView v) { return v.activity; }
   public static Handler getUiHandler(WeShopEvaluationView v) { return v.handler; }
-  public static void showMessage(WeShopEvaluationView v, BaseActivity activity, String message) { Toast.makeText(activity, message, Toast.LENGTH_SHORT).show(); }
+  public static void showMessage(WeShopEvaluationView v, BaseActivity activity, String message) { new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener(v)).show(); }
   public static EditText getContentEdit(WeShopEvaluationView v) { return v.content; }
   public static InputMethodManager getInputManager(WeShopEvaluationView v) { return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE); }
   public static TextView getRemainText(WeShopEvaluationView v) { return v.remain; }

@@ -15,6 +15,7 @@ import unnamed.OrderDetailActivityResultListener;
 import unnamed.OrderDetailAdapter;
 import unnamed.OrderDetailButtonClickListener;
 import unnamed.OrderDetailData;
+import unnamed.OrderDetailDismissListener;
 import unnamed.OrderDetailLoadTask;
 
 /**
@@ -91,7 +92,7 @@ public class WeShopOrderDetailPage extends LinearLayout
   public static void showMessage(WeShopOrderDetailPage p, BaseActivity activity, String message)
   {
     p.statusText.setText(message);
-    new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, null).show();
+    new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new OrderDetailDismissListener(p)).show();
   }
 
   /** What loads the order again after a refund or review. */

@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 import static unnamed.ShopTestSupport.*;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
@@ -26,9 +30,23 @@ public class ShopHomeTest
     return (WeShopShopHomeView) a.container.getChildAt(0);
   }
 
+  /** A finger's tap at the middle of v's height, fx of its width across (Robolectric's getCurrentFocus: the window's). */
+  private static void tap(BaseActivity a, View v, float fx)
+  {
+    Shadows.shadowOf(a).setCurrentFocus(a.getWindow().getDecorView().findFocus());
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() * fx, y = at[1] + v.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    ShadowLooper.idleMainLooper();
+  }
+
   @Test
   public void shopHomeShowsGoodsTwoToARowAndOpensOne()
   {
+    ((android.app.ActivityThread) org.robolectric.RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
     BaseActivity a = open(action(200010, "&shopId=1"));
     final ListView list = WeShopShopHomeView.getListView(home(a));
     waitFor(() -> list.getChildCount() > 0);
@@ -36,7 +54,15 @@ public class ShopHomeTest
     assertEquals("Dragon Well tea", ((android.widget.TextView) row.findViewById(R.id.shopHomeListRowTitleLeft)).getText());
     assertEquals("Silver Needle tea", ((android.widget.TextView) row.findViewById(R.id.shopHomeListRowTitleRight)).getText());
     assertEquals("¥20.00", ((android.widget.TextView) row.findViewById(R.id.shopHomeListRowPriceLeft)).getText());
-    row.findViewById(R.id.shopHomeListRowRight).performClick();
+    // The tapped box widens; a touch anywhere on the page (beside the filters, on the list) collapses it empty.
+    EditText box = WeShopShopHomeView.getSearchEdit(home(a));
+    tap(a, box, 0.5f);
+    assertEquals(-1, box.getLayoutParams().width);
+    tap(a, home(a).getChildAt(1), 0.95f);
+    assertEquals(-2, box.getLayoutParams().width);
+    tap(a, box, 0.5f);
+    tap(a, row.findViewById(R.id.shopHomeListRowRight), 0.5f);
+    assertEquals(-2, box.getLayoutParams().width);
     Intent next = next(a, BaseActivity.class);
     ActionItem item = (ActionItem) next.getSerializableExtra("ActionItem");
     assertEquals(1101, item.actionType);
@@ -55,6 +81,13 @@ public class ShopHomeTest
     waitFor(() -> WeShopShopHomeView.getAdapter(home).getCount() == 13);
     assertEquals(25, WeShopShopHomeView.getItems(home).size());
     assertTrue(WeShopShopHomeView.getListView(home).isLastPage);
+    // The side menu's Refresh loads the search again from page 1.
+    list.setSelection(0);
+    a.findViewById(R.id.menu_button).performClick();
+    StartTest.click(a.menuBar, "Refresh");
+    waitFor(() -> WeShopShopHomeView.getAdapter(home).getCount() == 10);
+    assertEquals(20, WeShopShopHomeView.getItems(home).size());
+    assertFalse(WeShopShopHomeView.getListView(home).isLastPage);
 
     WeShopShopHomeView.setCurrentPage(home, 0);
     home.search(2, "", "");

@@ -23,8 +23,11 @@ import unnamed.ClearSearchTouchListener;
 import unnamed.DismissDialogListener3;
 import unnamed.ListItem;
 import unnamed.LoadingDialog;
+import unnamed.RefreshHomeViewTask;
+import unnamed.SearchBoxTouchHandler;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchItemsTask;
+import unnamed.SetLayoutParamsTask;
 import unnamed.ShopHomeAdapter;
 import unnamed.ShopHomeResult;
 import unnamed.ShopRowData;
@@ -46,6 +49,8 @@ public class WeShopShopHomeView extends LinearLayout
   private long categoryId;
   private String tag = "";
   private String keywords = "";
+  /** The current search's keywords (the search box's listener clears keywords after each search). */
+  private String query = "";
   private int currentPage;
   private int totalPages;
   private int pageCount;
@@ -57,19 +62,29 @@ public class WeShopShopHomeView extends LinearLayout
   {
     super(context);
     setOrientation(VERTICAL);
+    setFocusableInTouchMode(true); // the page holds the focus (the touch listeners hide the keyboard from the focused view)
+    requestFocus();
     RelativeLayout bar = new RelativeLayout(context);
     searchEdit = new EditText(context);
     searchEdit.setHint(R.string.search_hint);
     searchEdit.setSingleLine(true);
     searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
     searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
+    searchEdit.setOnFocusChangeListener(new OnFocusChangeListener()
+    {
+      public void onFocusChange(View v, boolean hasFocus)
+      {
+        if (!hasFocus)
+          WeShopShopHomeView.this.requestFocus(); // and takes it back when the box lets it go
+      }
+    });
     searchEdit.setOnClickListener(new OnClickListener()
     {
       public void onClick(View v)
       {
         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) searchEdit.getLayoutParams();
         p.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        searchEdit.setLayoutParams(p);
+        handler.post(new SetLayoutParamsTask(WeShopShopHomeView.this, p));
         searchEdit.setFocusableInTouchMode(true);
         searchEdit.requestFocus();
         searchActive = true;
@@ -103,11 +118,28 @@ public class WeShopShopHomeView extends LinearLayout
     this.activity = activity;
     this.home = home;
     activity.updateTitle(home.shopName, null);
+    activity.menuBar.setRefreshCallback(new unnamed.ActionCallback()
+    {
+      public void onRefresh()
+      {
+        handler.post(new RefreshHomeViewTask(WeShopShopHomeView.this));
+      }
+    });
     for (final ShopHomeResult.Category c : home.categories)
       addFilter(c.name, c.id, "");
     for (String t : home.tags)
       addFilter("#" + t, 0, t);
     search(0, "", "");
+  }
+
+  private final SearchBoxTouchHandler touchHandler = new SearchBoxTouchHandler(this);
+
+  /** Every touch on the page first collapses an empty search box and hides the keyboard. */
+  @Override
+  public boolean dispatchTouchEvent(android.view.MotionEvent event)
+  {
+    touchHandler.onTouchEvent(event);
+    return super.dispatchTouchEvent(event);
   }
 
   private void addFilter(String label, final long cid, final String t)
@@ -134,7 +166,7 @@ public class WeShopShopHomeView extends LinearLayout
       items.clear();
       categoryId = cid;
       this.tag = tag;
-      keywords = kw;
+      query = kw;
     }
     currentPage++;
     searching = true;
@@ -146,7 +178,7 @@ public class WeShopShopHomeView extends LinearLayout
   private void nextPage()
   {
     searching = true;
-    search(categoryId, tag, keywords);
+    search(categoryId, tag, query);
   }
 
   public static BaseActivity getActivity(WeShopShopHomeView v) { return v.activity; }
@@ -223,7 +255,7 @@ public class WeShopShopHomeView extends LinearLayout
   public static void refresh(WeShopShopHomeView v)
   {
     v.currentPage = 0;
-    v.search(v.categoryId, v.tag, v.keywords);
+    v.search(v.categoryId, v.tag, v.query);
   }
 
   public static void refreshView(WeShopShopHomeView v)

@@ -214,7 +214,7 @@ final class ShopHandlers {
     /** targetId, kind (1 goods, 2 shop), self=1 (mine only), CurrentPage, PageSize: newest first. */
     static Object comments(Request r) {
         Data d = r.data();
-        String reader = r.boolParam("self", false) ? r.requireUser() : r.user();
+        String reader = r.user(); // logged out, no comment is the reader's own
         List<Object> hits = new ArrayList<>();
         List<Object> all = d.list("comments");
         for (int i = all.size() - 1; i >= 0; i--) {

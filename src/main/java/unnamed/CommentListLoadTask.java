@@ -77,6 +77,7 @@ public final class CommentListLoadTask implements Runnable {
                 	// An empty page resets the query to the base query, which drops any self=1
                 	// filter.
                 	WeShopCommentListView.getActionItem(this.listView).actionParam = WeShopCommentListView.getBaseQuery(this.listView);
+                	WeShopCommentListView.setOnlyMine(this.listView, false);
                     Toast.makeText(WeShopCommentListView.getActivity(this.listView), 
                     	           WeShopCommentListView.getActivity(this.listView).getResources().getString(R.string.strNoCommentInPage), 
                     	           Toast.LENGTH_SHORT).show();

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
@@ -53,6 +54,11 @@ public class CommentListTest
     lv.setSelection(19);
     waitFor(() -> lv.getAdapter().getCount() == 21);
     assertEquals(21, lv.getAdapter().getCount());
+    // Logged out, no comment is mine: the task's hint shows, the spinner closes, the filter stays off.
+    WeShopCommentListView.getFilterButton(v).performClick();
+    waitFor(() -> !WeShopCommentListView.getProgressDialog(v).isShowing());
+    assertEquals(v.getContext().getString(R.string.strNoCommentInPage), ShadowToast.getTextOfLatestToast());
+    assertFalse(WeShopCommentListView.isOnlyMine(v));
 
     login("demo", "demo123");
     final WeShopCommentListView mine = list(open(action(222, "&targetId=1&kind=1")), 2);

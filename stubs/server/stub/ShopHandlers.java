@@ -1,6 +1,7 @@
 // Stand-in for the app's server: the shop area's requests — shop homes and goods search, shop and
 // goods detail, comments (list, post, delete, like), nearby shops and friends' posts. Seeds come
-// from data.json: "shops", "goods", "comments", "areas", "shopLocs", "friendDynamics".
+// from data.json: "shops", "goods", "comments", "areas", "shopLocs", "friendDynamics" (by homepage
+// "uid"; who follows whom: the "fans" of "homepages").
 package stub;
 
 import java.util.ArrayList;
@@ -321,11 +322,15 @@ final class ShopHandlers {
         return m;
     }
 
-    /** CurrentPage, PageSize: friends' posts, their pictures made absolute. */
+    /** CurrentPage, PageSize: the posts of the users the caller follows (a fan of the author's homepage
+     *  "uid"), their pictures made absolute. */
     static Object friendDynamics(Request r) {
         Data d = r.data();
+        String me = r.requireUser();
         List<Object> items = new ArrayList<>();
         for (Object o : d.list("friendDynamics")) {
+            Object home = d.map("homepages").get(String.valueOf(Json.num(Json.map(o).get("uid"))));
+            if (home == null || !Json.list(Json.map(home).getOrDefault("fans", new ArrayList<>())).contains(me)) continue;
             Map<String, Object> f = Json.map(Json.copy(o));
             f.put("avatarUrl", d.img(Json.str(f.get("avatarUrl"))));
             f.put("images", images(d, f.get("images")));

@@ -92,17 +92,26 @@ public class NearbyShopsTest
     assertEquals("tel:555-0100", dial.getDataString());
   }
 
-  @Test
-  public void friendDynamicsShowImageGridsAndExtraText()
+  private static WeShopFriendDynamicView dynamics()
   {
-    BaseActivity a = open(action(1302, ""));
-    final WeShopFriendDynamicView v = (WeShopFriendDynamicView) a.container.getChildAt(0);
+    final WeShopFriendDynamicView v = (WeShopFriendDynamicView) open(action(1302, "")).container.getChildAt(0);
     waitFor(() -> v.getChildCount() > 0);
+    return v;
+  }
+
+  @Test
+  public void friendDynamicsShowTheFollowedUsersPostsWithImageGridsAndExtraText() throws Exception
+  {
+    login("newbuyer", "new123"); // follows Lily; buyer follows Lily and Demo
+    assertEquals(1, dynamics().getAdapter().getCount());
+    login("buyer", "buyer123");
+    final WeShopFriendDynamicView v = dynamics();
     assertEquals(2, v.getAdapter().getCount());
     android.view.View first = v.getAdapter().getView(0, null, v), second = v.getAdapter().getView(1, null, v);
     assertTrue(texts(first).startsWith("Lily|10 min ago|New teapot!|Green Leaf Tea|"));
     assertEquals(2, find(first, LayoutImageView.class).getChildCount());
     assertTrue(texts(second).contains("Sweet, nutty, a long finish.|"));
     assertNull(find(second, LayoutImageView.class));
+    UrlBuilder.loginString = "";
   }
 }

@@ -70,6 +70,8 @@ public class ShopDetailTest
     byText(v, "Fans").performClick();
     find(v, android.widget.GridView.class).getAdapter().getView(1, null, null).performClick();
     assertEquals("&hpUid=2", started(a).actionParam);
+    find(v, android.widget.GridView.class).getAdapter().getView(2, null, null).performClick();
+    assertEquals("&hpUid=3", started(a).actionParam);
     byText(v, "Green Leaf Tea").performClick();
     ActionItem home = started(a);
     assertEquals(200010, home.actionType);

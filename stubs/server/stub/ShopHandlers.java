@@ -1,6 +1,7 @@
 // Stand-in for the app's server: the shop area's requests — shop homes and goods search, shop and
 // goods detail, comments (list, post, delete, like), nearby shops and friends' posts. Seeds come
-// from data.json: "shops", "goods", "comments", "areas", "shopLocs", "friendDynamics".
+// from data.json: "shops", "goods", "comments", "areas", "shopLocs", "friendDynamics" (by homepage
+// "uid"; who follows whom: the "fans" of "homepages").
 package stub;
 
 import java.util.ArrayList;
@@ -214,7 +215,7 @@ final class ShopHandlers {
     /** targetId, kind (1 goods, 2 shop), self=1 (mine only), CurrentPage, PageSize: newest first. */
     static Object comments(Request r) {
         Data d = r.data();
-        String reader = r.boolParam("self", false) ? r.requireUser() : r.user();
+        String reader = r.user(); // logged out, no comment is the reader's own
         List<Object> hits = new ArrayList<>();
         List<Object> all = d.list("comments");
         for (int i = all.size() - 1; i >= 0; i--) {
@@ -321,11 +322,15 @@ final class ShopHandlers {
         return m;
     }
 
-    /** CurrentPage, PageSize: friends' posts, their pictures made absolute. */
+    /** CurrentPage, PageSize: the posts of the users the caller follows (a fan of the author's homepage
+     *  "uid"), their pictures made absolute. */
     static Object friendDynamics(Request r) {
         Data d = r.data();
+        String me = r.requireUser();
         List<Object> items = new ArrayList<>();
         for (Object o : d.list("friendDynamics")) {
+            Object home = d.map("homepages").get(String.valueOf(Json.num(Json.map(o).get("uid"))));
+            if (home == null || !Json.list(Json.map(home).getOrDefault("fans", new ArrayList<>())).contains(me)) continue;
             Map<String, Object> f = Json.map(Json.copy(o));
             f.put("avatarUrl", d.img(Json.str(f.get("avatarUrl"))));
             f.put("images", images(d, f.get("images")));

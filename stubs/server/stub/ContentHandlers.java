@@ -1,11 +1,13 @@
 // Stand-in for the app's server: content pages and lists. Content pages (/content/Show) come page
-// by page from data.json "contents"; web pages (/web/Page, an HTML reply) from "webPages", with
-// /Jump.aspx routing a link to its target; HTML mode's settings (/html/Config) from "htmlMode".
+// by page from data.json "contents", or a list row's own page by its id; web pages (/web/Page, an
+// HTML reply) from "webPages", with /Jump.aspx routing a link or a shared action to its target;
+// HTML mode's settings (/html/Config) from "htmlMode".
 // Lists: paged content lists and feeds (/list/Content) from "lists", the saved list the user
 // removes rows from (/list/Saved) and the native product list (/list/Items) from "products".
 package stub;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,9 +33,8 @@ final class ContentHandlers {
      */
     static Object show(Request r) {
         Data d = r.data();
-        Object found = d.map("contents").get(r.param("SourceID", ""));
-        if (found == null) return StubServer.fail("Content not found");
-        Map<String, Object> c = Json.map(found);
+        Map<String, Object> c = content(d, r.param("SourceID", ""));
+        if (c == null) return StubServer.fail("Content not found");
         if (Boolean.TRUE.equals(c.get("loginRequired")) && r.user() == null) {
             Map<String, Object> m = StubServer.fail("Please log in first");
             Json.map(m.get("StatusInfo")).put("actions", d.actionItems(Json.list(c.get("failActions"))));
@@ -66,9 +67,56 @@ final class ContentHandlers {
         return Json.str(page).replace("${base}", r.base());
     }
 
-    /** url: a page that sends the browser on to url (a server path or an address). */
+    /** The content of that id: from "contents", else a list row's (its title, text and picture). */
+    static Map<String, Object> content(Data d, String id) {
+        if (d.map("contents").containsKey(id)) return Json.map(d.map("contents").get(id));
+        for (Object list : d.map("lists").values())
+            for (Object o : Json.list(Json.map(list).getOrDefault("contentItems", Json.map(list).get("feedItems")))) {
+                Map<String, Object> row = Json.map(o);
+                if (!id.equals(row.get("id"))) continue;
+                String title = Json.str(row.getOrDefault("title", row.get("userName")));
+                String img = row.containsKey("imageUrl") ? "<img src=\"" + d.url(Json.str(row.get("imageUrl"))) + "\"/>" : "";
+                return Map.of("title", title, "pages", List.of("<h2>" + title + "</h2><p>"
+                    + Json.str(row.getOrDefault("summary", row.get("text"))) + "</p>" + img));
+            }
+        return null;
+    }
+
+    /** The seeded action (anywhere in the data) with these ids, or null. */
+    static Map<String, Object> action(Object o, long zid, long actionId, String sourceId) {
+        if (o instanceof Map) {
+            Map<String, Object> m = Json.map(o);
+            if (m.containsKey("actionType") && sourceId.equals(m.get("sourceId"))
+                    && Json.num(m.get("actionId")) == actionId && Json.num(m.get("zid")) == zid) return m;
+            o = m.values();
+        }
+        if (o instanceof Collection)
+            for (Object v : (Collection<?>) o) {
+                Map<String, Object> a = action(v, zid, actionId, sourceId);
+                if (a != null) return a;
+            }
+        return null;
+    }
+
+    /**
+     * url: a page that sends the browser on to url (a server path or an address). Without url, the
+     * shared action whose ids ZID, ActionID and SourceID are (ShareActivity's link): a web page's
+     * address; a content's web page, or its pages as one page.
+     */
     static Object jump(Request r) {
-        String to = r.data().url(r.param("url", "/"));
+        Data d = r.data();
+        String to = r.param("url", "");
+        if (to.isEmpty()) {
+            Map<String, Object> a = action(d.root, r.longParam("ZID", 0), r.longParam("ActionID", 0), r.param("SourceID", ""));
+            Map<String, Object> c = a == null ? null : content(d, Json.str(a.get("sourceId")));
+            if (a != null && Json.num(a.get("actionType")) == 501) to = Json.str(a.get("requestUrl"));
+            else if (c == null || Boolean.TRUE.equals(c.get("loginRequired"))) throw new Request.Refused("Nothing to show");
+            else if (Json.str(c.get("webUrl")).isEmpty())
+                return "<html><head><title>" + c.get("title") + "</title></head><body>"
+                    + String.join("", (List) c.get("pages")).replace("${base}", d.base()) + "</body></html>";
+            else to = Json.str(c.get("webUrl"));
+        }
+        to = d.url(to);
         if (!to.startsWith("http")) to = r.base() + "/" + to;
         return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + to + "\"/></head><body></body></html>";
     }
@@ -128,7 +176,7 @@ final class ContentHandlers {
 
     /**
      * The rows of page Page (1-based) of size rows, under key, with pageCount; images made
-     * absolute, and each row's action (a content page unless it names one).
+     * absolute, and the row's own action where it has one (named after the row unless it is named).
      */
     static Map<String, Object> page(Request r, List<Object> all, int size, String key) {
         Data d = r.data();
@@ -146,13 +194,12 @@ final class ContentHandlers {
                 for (Object u : Json.list(row.get("imageUrls"))) urls.add(d.url(Json.str(u)));
                 row.put("imageUrls", urls);
             }
-            Map<String, Object> action = new LinkedHashMap<>();
-            action.put("actionType", 500);
-            action.put("actionId", 1);
-            action.put("sourceId", "news");
-            action.put("name", row.getOrDefault("title", row.get("userName")));
-            if (row.get("actionItem") instanceof Map) action.putAll(Json.map(row.get("actionItem")));
-            row.put("actionItem", d.actionItem(action));
+            if (row.get("actionItem") instanceof Map) {
+                Map<String, Object> action = new LinkedHashMap<>();
+                action.put("name", row.getOrDefault("title", row.get("userName")));
+                action.putAll(Json.map(row.get("actionItem")));
+                row.put("actionItem", d.actionItem(action));
+            }
             rows.add(row);
         }
         Map<String, Object> m = StubServer.ok();

@@ -41,7 +41,7 @@ final class CoreHandlers {
         return m;
     }
 
-    /** A module page by "id" or "SourceID": {StatusInfo, html, backgroundColor, backgroundImage}. */
+    /** A module page by "id" or "SourceID": {StatusInfo, html, backgroundColor, backgroundImage, items}. */
     static Object module(Request r) {
         Data d = r.data();
         String id = r.param("id", r.param("SourceID", ""));
@@ -52,6 +52,7 @@ final class CoreHandlers {
         m.put("html", Json.str(src.get("html")).replace("${base}", d.base()));
         m.put("backgroundColor", src.getOrDefault("backgroundColor", "#FFFFFF"));
         m.put("backgroundImage", d.url(Json.str(src.get("backgroundImage"))));
+        m.put("items", d.actionItems(Json.list(src.get("items"))));
         return m;
     }
 

@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
+import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
 
 /** The app server's requests, by what they fetch, and the small helpers around them. */
@@ -45,8 +48,9 @@ public class ApiClient
   }
 
   /**
-   * Reads a page link: "action:N" runs action N of the page, "actionitems:N" opens action group N,
-   * "reload:URL|NAVID" loads the page again, anything else is a plain URL.
+   * Reads a page link: "action:N" runs action N of the page, "actionitems:N" opens action group N
+   * (and runs it: see runPageAction), "reload:URL|NAVID" loads the page again, anything else is a
+   * plain URL.
    */
   public static UrlAction parseUrl(Context context, String url)
   {
@@ -61,6 +65,7 @@ public class ApiClient
     {
       action.type = ActionType.ACTIONGROUP;
       action.index = url.substring(12);
+      runPageAction(context, Integer.parseInt(action.index));
     }
     else if (lower.startsWith("reload:"))
     {
@@ -75,6 +80,27 @@ public class ApiClient
       action.url = url;
     }
     return action;
+  }
+
+  private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+  private static Runnable pageAction;
+
+  /**
+   * Runs action n of the page's actions (the host's pageActions) once the link's callback is over.
+   * The web view clients parse an "actionitems:" link, then hand it back to run: it runs once.
+   */
+  static void runPageAction(final Context context, final int n)
+  {
+    mainHandler.removeCallbacks(pageAction);
+    pageAction = new Runnable()
+    {
+      public void run()
+      {
+        if (context instanceof BaseActivity && n < ((BaseActivity) context).pageActions.size())
+          ActionDispatcher.dispatch(context, ((BaseActivity) context).pageActions.get(n), null);
+      }
+    };
+    mainHandler.post(pageAction);
   }
 
   /** server's base URL + path + "." + extension + "?" + params + common params. */

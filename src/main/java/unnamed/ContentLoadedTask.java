@@ -23,6 +23,7 @@ public final class ContentLoadedTask implements Runnable
     if (info.actionGroup.title.length() == 0)
       info.actionGroup.title = info.title;
     v.webView.setWebViewClient(new ContentWebViewClient(v, info.actionGroup));
+    v.context.pageActions = info.actionGroup.actions;
     v.share.setOnClickListener(new ShareActionClickListener(v, v.item, info.actionGroup));
     new ShowContentAction(v).onRefresh();
     if (v.historyback.isEmpty())

@@ -48,8 +48,8 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
             int yRight = paramView.getRight();
             int xBottom = paramView.getBottom() + stepY;
             if(HtmlModeActivity.isDragging(this.holder.host.activity)) {
-                // Uses the same 5 px threshold as the primary listener, but a drag here does not
-                // set the moved flag.
+                // Uses the same 5 px threshold as the primary listener; a drag sets the moved flag,
+                // so its UP opens no menu.
                 if((Math.abs(xTop - paramView.getTop()) > 5) || (Math.abs(xBottom - paramView.getBottom()) > 5)) {
                     // Clamped to the range from 0 to the max bottom while keeping the view's
                     // height.
@@ -66,6 +66,7 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
                     // Resetting the start point makes each move apply only the change since the
                     // last applied one.
                     HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)paramMotionEvent.getRawY());
+                    HtmlModeActivity.setMoved(this.holder.host.activity, true);
                 }
             }
             break;

@@ -7,8 +7,9 @@ import cn.zhui.client3679244.HtmlModeActivity;
 import cn.zhui.client3679244.R;
 
 /**
- * The floating options button: opens the controls and hides the panels; with the controls open,
- * asks before closing the app.
+ * The floating options button clicked without a touch (keys): opens the controls and hides the
+ * panels; with the controls open, asks before closing the app. A tap is HtmlPrimaryTouchListener's
+ * alone (back, or asking to exit).
  */
 final class OptionsClickListener implements View.OnClickListener
 {
@@ -22,7 +23,7 @@ final class OptionsClickListener implements View.OnClickListener
   public final void onClick(View v)
   {
     HtmlModeActivity a = setup.host.activity;
-    if (HtmlModeActivity.isMoved(a))
+    if (HtmlModeActivity.isMoved(a) || v.isInTouchMode())
       return;
     if (HtmlModeActivity.getMenuView(a).getVisibility() != View.VISIBLE)
     {

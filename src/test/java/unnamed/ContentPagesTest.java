@@ -84,6 +84,24 @@ public class ContentPagesTest
     return v;
   }
 
+  /** A finger on v through the window: down at its centre, moves by dys, up. */
+  static void gesture(Activity a, View v, int... dys)
+  {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int dy : dys)
+      a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y += dy, 0));
+    a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  static String fetch(String url) throws Exception
+  {
+    return new java.util.Scanner(new java.net.URL(url).openStream()).useDelimiter("\\A").next();
+  }
+
   android.content.SharedPreferences getPrefs()
   {
     return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("htmlshow", 0);
@@ -94,36 +112,45 @@ public class ContentPagesTest
   {
     final ContentShowView v = openNews();
     assertEquals(3, v.pageCount);
-    // An action link runs the page's action.
-    shadowOf(v.webView).getWebViewClient().shouldOverrideUrlLoading(v.webView, "action:0");
-    assertEquals("about", ((ActionItem) shadowOf(v.context).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+    // An action link runs the page's action; so does an actionitems: link, once.
+    for (String link : new String[] { "action:0", "actionitems:0" })
+    {
+      shadowOf(v.webView).getWebViewClient().shouldOverrideUrlLoading(v.webView, link);
+      ShadowLooper.idleMainLooper();
+      assertEquals("about", ((ActionItem) shadowOf(v.context).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+      assertNull(shadowOf(v.context).getNextStartedActivity());
+    }
     v.webView.scrollTo(0, 500);
     waitFor(() -> html(v.webView).contains("Road works"));
     assertTrue(html(v.webView).contains("Market day"));
-    // A link to a web page is recorded; back shows the content again, forward the page.
-    v.IsOrgURL = true;
-    new ContentWebViewClient(v, new ActionGroup()).doUpdateVisitedHistory(v.webView, "http://example.org/a", false);
-    v.back();
+    // A followed link is recorded; back shows the content again, forward the page.
+    android.webkit.WebViewClient client = shadowOf(v.webView).getWebViewClient();
+    String page = TestServer.start() + "/web/Page.html?id=news";
+    assertFalse(client.shouldOverrideUrlLoading(v.webView, page));
+    client.doUpdateVisitedHistory(v.webView, page, false); // the web view's callbacks, as it loads
+    v.toolbar.getChildAt(0).performClick();
+    client.doUpdateVisitedHistory(v.webView, "about:blank", false);
     assertEquals(1, v.historyback.size());
-    v.forward();
-    assertEquals("http://example.org/a", shadowOf(v.webView).getLastLoadedUrl());
+    v.forward.performClick();
+    assertEquals(page, shadowOf(v.webView).getLastLoadedUrl());
   }
 
   @Test
   public void tappingTheToolbarGoesBack() throws Exception
   {
     ContentShowView v = openNews();
+    org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
     long t = SystemClock.uptimeMillis();
-    v.webView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+    v.webView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0)); // (sized 0 here)
     assertEquals(View.VISIBLE, v.goback.getVisibility());
+    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // a frame: the button is laid out
     // A drag moves the button with the menu and is no tap; a tap goes back (here: closes).
-    v.goback.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 100, 0));
-    v.goback.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 5, 160, 0));
-    v.goback.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 160, 0));
+    int top = v.goback.getTop();
+    gesture(v.context, v.goback, -30, -30);
+    assertEquals(top - 60, v.goback.getTop());
     assertEquals(v.goback.getTop(), v.menu.getTop());
     assertFalse(v.context.isFinishing());
-    v.goback.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 100, 0));
-    v.goback.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 100, 0));
+    gesture(v.context, v.goback);
     assertTrue(v.context.isFinishing());
   }
 
@@ -183,8 +210,10 @@ public class ContentPagesTest
     assertEquals("Town news", ((TextView) root.getChildAt(0)).getText().toString());
     root.getChildAt(1).performClick();
     Intent chooser = shadowOf(share).getNextStartedActivity();
-    assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
-        .contains("SourceID=news"));
+    String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    assertTrue(text.contains("SourceID=news"));
+    // The server routes the shared link by its ids, here to the content's web page.
+    assertTrue(fetch(text.substring(text.indexOf("http"))).contains("url=" + TestServer.start() + "/web/Page.html?id=news"));
   }
 
   @Test
@@ -196,11 +225,19 @@ public class ContentPagesTest
     final HtmlModeActivity a = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
     waitFor(() -> a.webView != null);
     assertTrue(shadowOf(a.webView).getLastLoadedUrl().endsWith("/web/Page.html?id=home"));
-    // The toolbar's tap shows the controls; the exit button asks first.
+    // A tap on the options asks to exit, and only that; a drag moves the toolbar and opens nothing,
+    // its tap shows the controls; the exit button asks first.
+    org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+    ShadowLooper.idleMainLooper();
+    gesture(a, HtmlModeActivity.getOptionsButton(a));
+    assertEquals(a.getString(cn.zhui.client3679244.R.string.exit_confirm),
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    ShadowDialog.getLatestDialog().dismiss();
     View toolbar = HtmlModeActivity.getToolbar(a);
-    long t = SystemClock.uptimeMillis();
-    toolbar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-    toolbar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+    gesture(a, toolbar, 30, 30);
+    assertEquals(60, toolbar.getTop());
+    assertEquals(View.GONE, HtmlModeActivity.getMenuView(a).getVisibility());
+    gesture(a, toolbar);
     assertEquals(View.VISIBLE, HtmlModeActivity.getMenuView(a).getVisibility());
     assertEquals(View.GONE, HtmlModeActivity.getTopPanel(a).getVisibility());
     HtmlModeActivity.getSettingsButton(a).performClick();
@@ -229,6 +266,7 @@ public class ContentPagesTest
   @Test
   public void embeddedWebViewRoutesLinks() throws Exception
   {
+    StartTest.startMain(); // the side menu's entries, which a web page's actionitems: links run
     BaseActivity a = open(item(501, "about", "/web/Page.html?id=about"));
     InnerWebView v = (InnerWebView) a.container.getChildAt(0);
     String base = UrlBuilder.getBaseUrl(a, "");
@@ -236,13 +274,12 @@ public class ContentPagesTest
     InnerWebViewClient client = new InnerWebViewClient(v);
     assertTrue(client.shouldOverrideUrlLoading(v.webView, "action:0"));
     assertTrue(client.shouldOverrideUrlLoading(v.webView, "actionitems:0"));
+    assertEquals("Welcome link", ((ActionItem) StartTest.next(a, BaseActivity.class).getSerializableExtra("ActionItem")).name);
     assertFalse(client.shouldOverrideUrlLoading(v.webView, base + "/web/Page.html?id=news"));
     client.doUpdateVisitedHistory(v.webView, base + "/Jump.aspx?url=/web/Page.html", false);
     client.doUpdateVisitedHistory(v.webView, base + "/web/Page.html?id=news", false);
     assertEquals(1, v.historyback.size());
     // The server routes the jump to its target.
-    String page = new java.util.Scanner(new java.net.URL(base + "/Jump.aspx?url=/web/Page.html%3Fid%3Dnews").openStream())
-        .useDelimiter("\\A").next();
-    assertTrue(page.contains("url=" + base + "/web/Page.html?id=news"));
+    assertTrue(fetch(base + "/Jump.aspx?url=/web/Page.html%3Fid%3Dnews").contains("url=" + base + "/web/Page.html?id=news"));
   }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,6 +28,7 @@ import cn.zhui.client3679244.component.XListView;
 import cn.zhui.client3679244.view.CListFullView;
 import cn.zhui.client3679244.view.CListGridImgTxtView;
 import cn.zhui.client3679244.view.CListView;
+import cn.zhui.client3679244.view.ContentShowView;
 import cn.zhui.client3679244.view.MListView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,11 @@ public class ListsTest
     final ListView lv = CListFullView.getListView(v);
     waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 10);
     assertEquals("Market news", rowTitle(lv.getAdapter().getView(0, null, lv)));
+    // A row opens its own page.
+    lv.getAdapter().getView(1, null, lv).performClick();
+    BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    ContentShowView content = (ContentShowView) page.container.getChildAt(0);
+    waitFor(() -> ContentPagesTest.html(content.webView).contains("What is new at the library."));
     scrollToEnd(lv);
     waitFor(() -> lv.getAdapter().getCount() == 20);
     scrollToEnd(lv);
@@ -92,8 +99,10 @@ public class ListsTest
     final ListView failed = CListFullView.getListView((CListFullView) b.container.getChildAt(0));
     waitFor(() -> failed.getAdapter() instanceof TextListAdapter);
     assertEquals("List not found", ((TextView) failed.getAdapter().getView(0, null, failed)).getText().toString());
-    ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-    assertEquals("Retry", choices.getAdapter().getItem(0).toString());
+    AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals("Retry", refused.getListView().getAdapter().getItem(0).toString());
+    shadowOf(refused).clickOnItem(0);
+    waitFor(() -> ShadowDialog.getLatestDialog() != refused); // asked again, refused again
   }
 
   @Test
@@ -102,6 +111,11 @@ public class ListsTest
     BaseActivity a = open(list(601, "/list/Content", "&list=gallery"));
     final GridView grid = (GridView) ((ViewGroup) a.container.getChildAt(0)).getChildAt(0);
     waitFor(() -> grid.getAdapter().getCount() == 15);
+    // A next page that fails (the server down) is asked for again once the server is back.
+    System.setProperty("server_url", "http://127.0.0.1:1");
+    scrollToEnd(grid);
+    waitFor(() -> TestServer.latestAlert() != null);
+    TestServer.start();
     scrollToEnd(grid);
     waitFor(() -> grid.getAdapter().getCount() == 30);
     scrollToEnd(grid);
@@ -116,11 +130,12 @@ public class ListsTest
     final XListView lv = MListView.getListView(v);
     waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 21);
     View row = lv.getAdapter().getView(0, null, lv);
-    assertEquals("Tea cup", ((TextView) row.findViewById(R.id.nativeitemlist_item_title)).getText().toString());
-    assertEquals("¥3.50", ((TextView) row.findViewById(R.id.nativeitemlist_item_price)).getText().toString());
-    row.performClick();
-    Intent next = shadowOf(a).getNextStartedActivity();
-    assertEquals("Tea cup", ((ActionItem) next.getSerializableExtra("ActionItem")).name);
+    assertEquals("Dragon Well tea", ((TextView) row.findViewById(R.id.nativeitemlist_item_title)).getText().toString());
+    assertEquals("¥20.00", ((TextView) row.findViewById(R.id.nativeitemlist_item_price)).getText().toString());
+    row.performClick(); // opens its goods
+    ActionItem goods = (ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem");
+    assertEquals(1101, goods.actionType);
+    assertEquals("&itemId=1", goods.actionParam);
     // The footer loads page 2 of 2; then all are in.
     shadowOf(lv).getFooterViews().get(0).performClick();
     waitFor(() -> lv.getAdapter().getCount() == 26);

@@ -136,6 +136,10 @@ public class StartTest
     waitFor(() -> shadowOf(ModulePageView.getWebView(view)).getLastLoadDataWithBaseURL() != null);
     assertTrue(shadowOf(ModulePageView.getWebView(view)).getLastLoadDataWithBaseURL().data.contains("Welcome"));
     assertTrue(texts(page.getWindow().getDecorView()).contains("Module page"));
+    // Its actionitems: link runs its entry.
+    android.webkit.WebView web = ModulePageView.getWebView(view);
+    shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitems:0");
+    assertEquals("news", ((ActionItem) next(page, BaseActivity.class).getSerializableExtra("ActionItem")).sourceId);
     click(m.container, "Welcome link"); // type 10: the module page its sourceId names
     ModulePageInfo linked = (ModulePageInfo) next(m, BaseActivity.class).getSerializableExtra("ModulePage");
     assertTrue(linked.html.contains("Welcome"));
@@ -220,6 +224,12 @@ public class StartTest
     assertEquals(View.GONE, g.advLayout.getVisibility());
     waitFor(() -> PhoneGap.getWebView(g) != null && shadowOf(PhoneGap.getWebView(g)).getLastLoadedUrl() != null);
     assertEquals(TestServer.start() + "/app/start.html", shadowOf(PhoneGap.getWebView(g)).getLastLoadedUrl());
+    // Shown again, a tap on its picture runs its action.
+    g.getSharedPreferences("login", 0).edit().remove("LastAdvPopupDate").commit();
+    PhoneGap again = advert(startMain(), "");
+    ShadowLooper.idleMainLooper();
+    ContentPagesTest.gesture(again, again.advImage);
+    assertEquals("news", ((ActionItem) next(again, BaseActivity.class).getSerializableExtra("ActionItem")).sourceId);
   }
 
   @Test

@@ -38,6 +38,8 @@ public class BaseActivity extends Activity
   /** The page with its side menu; pages that take sideways drags turn its touch off. */
   public SlidingLayout slidingLayout;
   public BaseMenuBar menuBar;
+  /** What the page's "actionitems:N" links run: its own actions where it has some, else the side menu's. */
+  public java.util.ArrayList<ActionItem> pageActions = main.menuItems;
   boolean animating;
   private TextView titleView;
   private LinearLayout header;

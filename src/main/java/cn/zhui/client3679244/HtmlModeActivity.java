@@ -61,8 +61,10 @@ public class HtmlModeActivity extends Activity
     FrameLayout frame = new FrameLayout(this);
     toolbarFrame = frame;
     toolbar = button(R.drawable.menu_home);
-    frame.addView(toolbar);
-    root.addView(frame, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
+    toolbar.setClickable(true); // so it takes the whole gesture: its touch listener passes each event on
+    frame.addView(toolbar, -2, -2);
+    // As high as the page: the toolbar is dragged up and down inside it.
+    root.addView(frame, new FrameLayout.LayoutParams(-2, -1, Gravity.TOP | Gravity.RIGHT));
     optionsButton = button(R.drawable.d_00a8);
     root.addView(optionsButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
     LinearLayout bar = new LinearLayout(this);

@@ -100,6 +100,7 @@ public class CListFullView extends LinearLayout
   /** Shows a failed status: its actions, retry unless it forbids it, close. */
   public void showStatus(final ActionInfo status)
   {
+    loading = false; // a refused load leaves it set: Retry's reload would return at once
     footer.setVisibility(GONE);
     final int count = status.actions.size();
     CharSequence[] labels = new CharSequence[count + (status.noRetry ? 1 : 2)];

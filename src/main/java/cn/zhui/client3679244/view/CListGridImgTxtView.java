@@ -57,6 +57,9 @@ public class CListGridImgTxtView extends FrameLayout
           loading = false;
           if (result == null || !result.status.success)
           {
+            if (!refresh)
+              page--; // the scroll listener moved it on: the next scroll to the end asks again
+            lastFirstItem = -1;
             ApiClient.showAlert(activity, activity.getString(cn.zhui.client3679244.R.string.hint),
                 result == null ? activity.getString(cn.zhui.client3679244.R.string.s_000f) : result.status.message,
                 cn.zhui.client3679244.R.drawable.alert);

@@ -73,7 +73,18 @@ public class ContentShowView extends FrameLayout
   public ContentShowInfo contentshowInfo;
 
   public Stack<HistoryItem> historyback = new Stack<HistoryItem>();
-  public Stack<HistoryItem> historyforward = new Stack<HistoryItem>();
+  /**
+   * The web view client empties it on every load but a reload; only a followed link (IsOrgURL)
+   * does here, not the loads that back() and forward() start.
+   */
+  public Stack<HistoryItem> historyforward = new Stack<HistoryItem>()
+  {
+    public void clear()
+    {
+      if (IsOrgURL)
+        super.clear();
+    }
+  };
 
   public WebView webView;
   public ImageView forward;
@@ -156,6 +167,7 @@ public class ContentShowView extends FrameLayout
     goback = new ImageView(context);
     goback.setImageResource(R.drawable.d_0068);
     goback.setVisibility(GONE);
+    goback.setClickable(true); // so it takes the whole gesture: its touch listener passes each event on
     goback.setOnTouchListener(new ContentTouchListener2(this));
     addView(goback, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.LEFT));
     menu = new ImageView(context);

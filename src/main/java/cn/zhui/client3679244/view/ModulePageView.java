@@ -111,6 +111,7 @@ public class ModulePageView extends FrameLayout
   /** Shows the loaded data (from any thread). */
   public static void showContent(ModulePageView view)
   {
+    view.activity.pageActions = view.moduleData.items;
     view.handler.post(new ModuleContentUpdater(view));
   }
 

@@ -123,7 +123,8 @@ public class ContentPagesTest
     v.webView.scrollTo(0, 500);
     waitFor(() -> html(v.webView).contains("Road works"));
     assertTrue(html(v.webView).contains("Market day"));
-    // A followed link is recorded; back shows the content again, forward the page.
+    // A followed link is recorded; back shows the content again, forward the page, which the side
+    // menu's Refresh loads again.
     android.webkit.WebViewClient client = shadowOf(v.webView).getWebViewClient();
     String page = TestServer.start() + "/web/Page.html?id=news";
     assertFalse(client.shouldOverrideUrlLoading(v.webView, page));
@@ -133,6 +134,9 @@ public class ContentPagesTest
     assertEquals(1, v.historyback.size());
     v.forward.performClick();
     assertEquals(page, shadowOf(v.webView).getLastLoadedUrl());
+    v.context.findViewById(cn.zhui.client3679244.R.id.menu_button).performClick();
+    StartTest.click(v.context.menuBar, "Refresh");
+    assertEquals(1, shadowOf(v.webView).getReloadInvocations());
   }
 
   @Test

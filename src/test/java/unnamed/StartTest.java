@@ -136,10 +136,14 @@ public class StartTest
     waitFor(() -> shadowOf(ModulePageView.getWebView(view)).getLastLoadDataWithBaseURL() != null);
     assertTrue(shadowOf(ModulePageView.getWebView(view)).getLastLoadDataWithBaseURL().data.contains("Welcome"));
     assertTrue(texts(page.getWindow().getDecorView()).contains("Module page"));
-    // Its actionitems: link runs its entry.
+    // Its actionitems: link runs its entry; the side menu's Refresh loads it again.
     android.webkit.WebView web = ModulePageView.getWebView(view);
     shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitems:0");
     assertEquals("news", ((ActionItem) next(page, BaseActivity.class).getSerializableExtra("ActionItem")).sourceId);
+    Object before = ModulePageView.getModuleData(view);
+    page.findViewById(R.id.menu_button).performClick();
+    click(page.menuBar, "Refresh");
+    waitFor(() -> ModulePageView.getModuleData(view) != before);
     click(m.container, "Welcome link"); // type 10: the module page its sourceId names
     ModulePageInfo linked = (ModulePageInfo) next(m, BaseActivity.class).getSerializableExtra("ModulePage");
     assertTrue(linked.html.contains("Welcome"));

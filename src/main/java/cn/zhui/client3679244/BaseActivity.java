@@ -64,13 +64,6 @@ public class BaseActivity extends Activity
     menuButton.setTextSize(22);
     menuButton.setTextColor(0xffffffff);
     menuButton.setPadding(24, 8, 24, 8);
-    menuButton.setOnClickListener(new View.OnClickListener()
-    {
-      public void onClick(View v)
-      {
-        menuBar.toggle();
-      }
-    });
     header.addView(menuButton);
     titleView = new TextView(this);
     titleView.setTextSize(18);
@@ -85,6 +78,7 @@ public class BaseActivity extends Activity
     slidingLayout.addView(page);
     menuBar = new BaseMenuBar(this, imageLoader);
     menuBar.setItems(main.menuItems);
+    menuButton.setOnClickListener(new unnamed.MenuBarToggleClickListener(menuBar));
     slidingLayout.addView(menuBar, new android.widget.FrameLayout.LayoutParams(screenWidth * 2 / 3, -1));
     setContentView(slidingLayout);
     Intent intent = getIntent();

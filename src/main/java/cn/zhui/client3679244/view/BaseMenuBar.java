@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ImageLoader;
+import unnamed.LoadCallback;
 import unnamed.MenuBarHideAnimationListener;
 import unnamed.MenuBarShowAnimationListener;
 import unnamed.MenuItemAdapter;
@@ -71,6 +72,18 @@ public class BaseMenuBar extends ScrollView
   public void setRefreshCallback(ActionCallback callback)
   {
     refreshCallback = callback;
+  }
+
+  /** A page whose Refresh loads it again. */
+  public void setRefreshCallback(final LoadCallback callback)
+  {
+    refreshCallback = new ActionCallback()
+    {
+      public void onRefresh()
+      {
+        callback.onLoad();
+      }
+    };
   }
 
   /** Slides the menu in or out. */

@@ -39,6 +39,7 @@ import unnamed.NightModeToggleListener;
 import unnamed.NoOptimizeToggleListener;
 import unnamed.OpenInBrowserListener;
 import unnamed.RefreshButtonListener;
+import unnamed.ReloadAction;
 import unnamed.ShowDialogTask;
 import unnamed.ShowImageToggleListener;
 import unnamed.TextSizeMenuListener;
@@ -257,8 +258,14 @@ public class ContentShowView extends FrameLayout
     new Thread(loadContent).start();
   }
 
+  /** Fetches the content again; where a linked web page shows, the web view loads that again. */
   public void refresh()
   {
+    if (!historyback.isEmpty() && !historyback.peek().content)
+    {
+      new ReloadAction(this).onLoad();
+      return;
+    }
     Refresh = "1";
     CurrentPage = 1;
     progressDialog.show();

@@ -13,15 +13,16 @@ import android.widget.ScrollView;
 
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
-import unnamed.ActionCallback;
 import unnamed.ActionInfo;
 import unnamed.ActionItem;
 import unnamed.LoadingDialog;
 import unnamed.ModuleActionClickListener;
 import unnamed.ModuleContentUpdater;
 import unnamed.ModuleDownloadListener;
+import unnamed.ModuleLoadCallback;
 import unnamed.ModuleLoadTask;
 import unnamed.ModulePageInfo;
+import unnamed.ModuleReloadCallback;
 import unnamed.ModuleRenderer;
 import unnamed.ModuleWebViewClient;
 
@@ -69,15 +70,9 @@ public class ModulePageView extends FrameLayout
     moduleParam = item.actionParam;
     webView.setWebViewClient(new ModuleWebViewClient(this));
     webView.setDownloadListener(new ModuleDownloadListener(this));
-    activity.menuBar.setRefreshCallback(new ActionCallback()
-    {
-      public void onRefresh()
-      {
-        reload(ModulePageView.this);
-      }
-    });
+    activity.menuBar.setRefreshCallback(new ModuleReloadCallback(this));
     if (info == null)
-      reload(this);
+      new ModuleLoadCallback(this).onLoad();
     else
     {
       moduleData = info;

@@ -38,6 +38,8 @@ public class BaseActivity extends Activity
   /** The page with its side menu; pages that take sideways drags turn its touch off. */
   public SlidingLayout slidingLayout;
   public BaseMenuBar menuBar;
+  /** What the page's "actionitems:N" links run: its own actions where it has some, else the side menu's. */
+  public java.util.ArrayList<ActionItem> pageActions = main.menuItems;
   boolean animating;
   private TextView titleView;
   private LinearLayout header;
@@ -62,13 +64,6 @@ public class BaseActivity extends Activity
     menuButton.setTextSize(22);
     menuButton.setTextColor(0xffffffff);
     menuButton.setPadding(24, 8, 24, 8);
-    menuButton.setOnClickListener(new View.OnClickListener()
-    {
-      public void onClick(View v)
-      {
-        menuBar.toggle();
-      }
-    });
     header.addView(menuButton);
     titleView = new TextView(this);
     titleView.setTextSize(18);
@@ -83,6 +78,7 @@ public class BaseActivity extends Activity
     slidingLayout.addView(page);
     menuBar = new BaseMenuBar(this, imageLoader);
     menuBar.setItems(main.menuItems);
+    menuButton.setOnClickListener(new unnamed.MenuBarToggleClickListener(menuBar));
     slidingLayout.addView(menuBar, new android.widget.FrameLayout.LayoutParams(screenWidth * 2 / 3, -1));
     setContentView(slidingLayout);
     Intent intent = getIntent();

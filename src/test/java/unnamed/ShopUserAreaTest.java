@@ -141,6 +141,7 @@ public class ShopUserAreaTest
     AreaG.waitFor(() -> a.isFinishing());
     assertEquals("Welcome, phoneuser", ShadowToast.getTextOfLatestToast());
     assertTrue(new UserInfoResponse(AreaG.get("/weshop/user/WsUserInfo", "")).result.success);
+    Shadows.shadowOf(a).clearNextStartedActivities(); // main's start screen may be among them
     String[] links = { "agreement", "privacy" };
     for (int i = 0; i < 2; i++)
     {

@@ -30,7 +30,12 @@ final class ArgueSubmitRunnable implements Runnable {
             ActionInfo actionInfo = new ActionInfo(HttpClient.request(weShopArgueActivity, url, 0, true, false).getObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(this.holder.activity).dismiss();
             if (!actionInfo.success) {
-                final String text = actionInfo.message; this.holder.activity.runOnUiThread(new Runnable() { public void run() { Toast.makeText(holder.activity, text, 0).show(); } });
+                final String text = actionInfo.message;
+                this.holder.activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast.makeText(holder.activity, text, 0).show();
+                    }
+                });
                 return;
             }
             // Callers get 60235 only on this success path.

@@ -29,7 +29,9 @@ final class LoginRunnable implements Runnable {
          if(response.statusInfo.success) {
              // loginUser is set here, on the background thread, before the success runnable is
              // posted.
-             MyApplication.loginUser = response.user; UrlBuilder.loginString = response.loginString; MyApplication.isLoggedIn = true;
+             MyApplication.loginUser = response.user;
+             UrlBuilder.loginString = response.loginString;
+             MyApplication.isLoggedIn = true;
              WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginSuccessRunnable(this, response));
          } else {
         	 WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailureRunnable(this, response));

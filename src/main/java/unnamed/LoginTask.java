@@ -30,7 +30,8 @@ final class LoginTask implements Runnable {
 
 			if (response.statusInfo.success) {
 				UrlBuilder.loginString = response.loginString;
-				MyApplication.loginUser = response.user; MyApplication.isLoggedIn = true;
+				MyApplication.loginUser = response.user;
+				MyApplication.isLoggedIn = true;
 
 				SharedPreferences preferences = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();

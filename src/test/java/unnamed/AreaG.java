@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.concurrent.Callable;
@@ -13,6 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.zhui.client3679244.BaseActivity;
+import cn.zhui.client3679244.R;
 
 /** Shared steps of the coupon, shop-user and order tests: log in, open a page, wait, read. */
 final class AreaG
@@ -72,6 +74,14 @@ final class AreaG
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
         b.append(texts(((ViewGroup) view).getChildAt(i)));
     return b.toString();
+  }
+
+  /** Whether a paged list's footer shows its hint or progress (nothing once all pages are in). */
+  static boolean footerShows(ListView list)
+  {
+    View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+    return footer.findViewById(R.id.i_03c0).getVisibility() == View.VISIBLE
+        || footer.findViewById(R.id.i_03c1).getVisibility() == View.VISIBLE;
   }
 
   static AgentResult get(String path, String params) throws Exception

@@ -62,6 +62,7 @@ public class CouponAreaTest
     AreaG.waitFor(() -> MyCouponActivity.getListView(a).isLastPage);
     AreaG.waitFor(() -> MyCouponActivity.getListView(a).getAdapter().getCount() - 1 > firstPage);
     assertEquals(2, MyCouponActivity.getCurrentPage(a));
+    AreaG.waitFor(() -> !AreaG.footerShows(MyCouponActivity.getListView(a)));
   }
 
   @Test

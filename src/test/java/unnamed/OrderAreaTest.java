@@ -59,6 +59,7 @@ public class OrderAreaTest
     WeShopMyOrderView.getListView(v).startLoadMore();
     AreaG.waitFor(() -> WeShopMyOrderView.getAdapter(v).getCount() == 22);
     assertTrue(WeShopMyOrderView.getListView(v).isLastPage);
+    AreaG.waitFor(() -> !AreaG.footerShows(list));
     // Order 119 was shipped: its second button confirms receipt after asking.
     row = WeShopMyOrderView.getAdapter(v).getView(3, null, list);
     row.findViewById(R.id.i_029d).performClick();

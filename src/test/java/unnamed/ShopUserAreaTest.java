@@ -50,6 +50,7 @@ public class ShopUserAreaTest
     WeShopPersonalCenterView.getListView(v).startLoadMore();
     AreaG.waitFor(() -> WeShopPersonalCenterView.getDefaultAdapter(v).getCount() == 13);
     assertTrue(WeShopPersonalCenterView.getListView(v).isLastPage);
+    AreaG.waitFor(() -> !AreaG.footerShows(WeShopPersonalCenterView.getListView(v)));
     String[] firstRows = { "Post 1", "Shop 1", "Picture 1" };
     for (int tab = 0; tab < 3; tab++)
     {

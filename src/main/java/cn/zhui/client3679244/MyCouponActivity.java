@@ -195,6 +195,7 @@ public class MyCouponActivity extends Activity
     int first = a.listView.getFirstVisiblePosition();
     a.listView.setAdapter(a.adapter);
     a.listView.setSelection(first);
+    a.listView.stopLoadMore();
   }
 
   private CouponData find(int id)

@@ -112,6 +112,7 @@ public class WeShopMyOrderView extends LinearLayout
       public void run()
       {
         v.emptyView.setVisibility(v.orders.isEmpty() ? VISIBLE : GONE);
+        v.listView.stopLoadMore();
       }
     });
   }

@@ -215,17 +215,33 @@ public class WeShopPersonalCenterView extends LinearLayout
       return;
     }
     listView.isLastPage = page[t] >= pageCount[t];
+    listView.stopLoadMore();
     listView.setAdapter(adapter);
     boolean empty = adapter.getCount() == 0;
     listView.setVisibility(empty ? GONE : VISIBLE);
     emptyView.setVisibility(empty ? VISIBLE : GONE);
   }
 
+  /** Loads page[t] of tab t on a worker; once its result is shown, the footer follows isLastPage. */
   private void load(int t)
   {
     loadingDialog.show();
-    new Thread(t == 0 ? new LoadPersonalCenterTask(this) : t == 1 ? new LoadSecondListTask(this)
-        : t == 2 ? new LoadThirdListTask(this) : new LoadDefaultListTask(this)).start();
+    final Runnable task = t == 0 ? new LoadPersonalCenterTask(this) : t == 1 ? new LoadSecondListTask(this)
+        : t == 2 ? new LoadThirdListTask(this) : new LoadDefaultListTask(this);
+    new Thread(new Runnable()
+    {
+      public void run()
+      {
+        task.run();
+        handler.post(new Runnable()
+        {
+          public void run()
+          {
+            listView.stopLoadMore();
+          }
+        });
+      }
+    }).start();
   }
 
   /** Back from a sub-screen a cell opened (not always for result): the header is read again. */

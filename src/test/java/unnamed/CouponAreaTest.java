@@ -72,6 +72,7 @@ public class CouponAreaTest
     assertEquals(View.VISIBLE, MyCouponActivity.getListView(a).getVisibility());
     for (CouponData c : MyCouponActivity.getValidCoupons(a))
       assertNotEquals(103, c.id);
+    assertFalse(AreaG.footerShows(MyCouponActivity.getListView(a)));
     AreaG.login("newbie", "newbie1");
     a = open("&ft=-2");
     assertEquals(View.VISIBLE, MyCouponActivity.getEmptyView(a).getVisibility());

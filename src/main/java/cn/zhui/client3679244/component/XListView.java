@@ -10,7 +10,7 @@ import unnamed.XListClickListener;
 
 /**
  * A paged list: scrolling to its end or a tap on its "load more" footer asks for the next page,
- * until isLastPage is set.
+ * until isLastPage is set. Its footer offers more only once a load-more listener is set.
  */
 public class XListView extends ListView
 {
@@ -24,7 +24,7 @@ public class XListView extends ListView
     super(context);
     footer = new LoadMoreFooter(this, context);
     footer.setOnClickListener(new XListClickListener(this));
-    footer.setState(3);
+    footer.setState(0);
     addFooterView(footer);
     setOnScrollListener(new OnScrollListener()
     {
@@ -47,6 +47,7 @@ public class XListView extends ListView
   public void setLoadMoreListener(LoadCallback listener)
   {
     loadMoreListener = listener;
+    footer.setState(3);
   }
 
   /** Loads the next page, unless all are in. */
@@ -58,9 +59,9 @@ public class XListView extends ListView
     loadMoreListener.onLoad();
   }
 
-  /** A load has ended: the footer offers more, or goes once all pages are in. */
+  /** A load has ended: the footer offers more, or goes once all pages are in or the list is not paged. */
   public void stopLoadMore()
   {
-    footer.setState(isLastPage ? 0 : 3);
+    footer.setState(isLastPage || loadMoreListener == null ? 0 : 3);
   }
 }

@@ -8,7 +8,7 @@ import java.net.URLEncoder;
 
 /**
  * Sends the order params and the typed message. On success it finishes with 60235; otherwise it
- * shows the server message.
+ * shows the server message, or the network error when the request fails.
  */
 final class ArgueSubmitRunnable implements Runnable {
     private ArgueSubmitClickListener holder;
@@ -43,6 +43,8 @@ final class ArgueSubmitRunnable implements Runnable {
             this.holder.activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopArgueActivity.getProgressDialog(this.holder.activity).dismiss();
+            this.holder.activity.runOnUiThread(() -> Toast.makeText(holder.activity, cn.zhui.client3679244.R.string.network_error, 0).show());
         }
     }
 }

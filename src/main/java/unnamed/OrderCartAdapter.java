@@ -131,10 +131,12 @@ public final class OrderCartAdapter extends BaseAdapter {
 			holder.nameText.setText(cartItem.title);
 			holder.priceText.setText(WeShopOrderCartView.getCurrencySymbol(view)
 					+ String.format("%.2f", cartItem.price));
+			// A reused row's watcher still writes into the item it showed before, so it goes first.
+			holder.quantityInput.removeTextChangedListener(holder.quantityWatcher);
 			holder.quantityInput.setText("" + cartItem.quantity);
 			holder.quantityInput
 					.setOnTouchListener(new CartQuantityTouchListener(this, position));
-			holder.quantityInput.addTextChangedListener(new CartQuantityWatcher(this,
+			holder.quantityInput.addTextChangedListener(holder.quantityWatcher = new CartQuantityWatcher(this,
 					cartItem));
 			// Focus is cleared first, so after recycling only the selected position's input holds
 			// focus.

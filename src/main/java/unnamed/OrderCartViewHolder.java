@@ -21,6 +21,8 @@ public final class OrderCartViewHolder {
 	TextView discountText;
 	TextView detailText;
 	EditText quantityInput;
+	/** The watcher on quantityInput, removed when the row shows another item. */
+	CartQuantityWatcher quantityWatcher;
 	TextView nameText;
 	TextView noteText;
 	TextView priceText;

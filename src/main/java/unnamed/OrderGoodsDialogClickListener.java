@@ -28,8 +28,8 @@ final class OrderGoodsDialogClickListener implements DialogInterface.OnClickList
             ActionItem button = (ActionItem) owner.order.buttons.get(1);
             button.actionParam = new StringBuilder(button.actionParam).append("&OID=").append(((OrderGoods) owner.order.goods.get(0)).orderId).toString();
         }
-        if (((ActionItem) owner.order.buttons.get(0)).actionParam.indexOf("toUID") < 0) {
-            ActionItem button = (ActionItem) owner.order.buttons.get(0);
+        if (((ActionItem) owner.order.buttons.get(1)).actionParam.indexOf("toUID") < 0) {
+            ActionItem button = (ActionItem) owner.order.buttons.get(1);
             button.actionParam = new StringBuilder(button.actionParam).append("&toUID=").append(owner.order.sellerId).toString();
         }
         ((ActionItem) owner.order.buttons.get(1)).clicked = true;

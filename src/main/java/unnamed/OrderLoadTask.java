@@ -4,7 +4,8 @@ import cn.zhui.client3679244.view.WeShopMyOrderView;
 
 /**
  * Fetches one page of 20 orders for the signed-in user. The loading flag is set before the
- * request; this method clears it only when an exception is thrown.
+ * request; this method clears it on a failed status or an exception, and OrderListRefresher clears
+ * it once a page is shown.
  */
 public final class OrderLoadTask implements Runnable {
     final WeShopMyOrderView owner;
@@ -21,6 +22,7 @@ public final class OrderLoadTask implements Runnable {
             // A failed status has its message shown through the view's handler rather than from
             // this thread.
             if (!owner.getOrderResult(owner).status.success) {
+                owner.setLoading(owner, false);
                 owner.getHandler(owner).post(new OrderLoadSuccessRunnable(this));
             } else {
                 owner.renderOrders(owner);

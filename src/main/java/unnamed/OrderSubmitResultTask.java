@@ -43,6 +43,7 @@ final class OrderSubmitResultTask implements Runnable {
 														.getTotalAmount(this.owner.holder.view)));
 			}
 			if (this.result.gift != null && this.result.gift.info != null
+					&& this.result.gift.info.amount != null
 					&& !this.result.gift.info.amount.equals("")) {
 				WeShopOrderSubmitView.clearAmount(this.owner.holder.view,
 						WeShopOrderSubmitView.getGiftView(this.owner.holder.view));

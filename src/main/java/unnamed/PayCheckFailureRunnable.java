@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import cn.zhui.client3679244.R;
 
-/** The server does not have the orders as paid: says so; the pay screen stays. */
+/** The server does not have the orders as paid, or could not be asked: says so; the pay screen stays. */
 final class PayCheckFailureRunnable implements Runnable
 {
   private final PayCheckRunnable task;

@@ -26,8 +26,8 @@ final class PayCheckRunnable implements Runnable {
             // TID and TIDs are not encoded, so TIDs must already be valid in a query string.
             String url = UrlBuilder.getBaseUrl(weShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + UrlBuilder.extension + "?TID=" + tradeId + "&TIDs=" + tradeIds + UrlBuilder.getCommonParams(weShopPayActivity);
             PayCheckResponse response = new PayCheckResponse(HttpClient.request(weShopPayActivity, url, 0, true, false));
-            // Both the status and the paid flag must be true. Anything else takes the failure
-            // path.
+            // Both the status and the paid flag must be true. Anything else, a failed request
+            // included, takes the failure path.
             if (response.status.success && response.paid) {
                 WeShopPayActivity.getHandler(this.listener.activity).post(new PayCheckSuccessRunnable(this));
             } else {
@@ -35,6 +35,7 @@ final class PayCheckRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopPayActivity.getHandler(this.listener.activity).post(new PayCheckFailureRunnable(this));
         }
     }
 }

@@ -16,6 +16,8 @@ import java.util.concurrent.TimeUnit;
  * 选择图片完成后的回调
  */
 public final class PicSelectResultListener implements ActivityResultListener {
+    /** One pool for every upload: its three core threads are made once, not per picture. */
+    private static final ThreadPoolExecutor UPLOAD_POOL = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
     private WeShopEvaluationView evaluationView;
 
     public PicSelectResultListener(WeShopEvaluationView evaluationView) {
@@ -51,10 +53,9 @@ public final class PicSelectResultListener implements ActivityResultListener {
                 for (int n = 0; n < WeShopEvaluationView.getPicAdapter(this.evaluationView).getCount() - 1; n++) {
                     if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getPic(n).progress != 100) {
                         PicUploadTask task = new PicUploadTask(this.evaluationView, n);
-                        // Each upload gets its own new pool and runs in parallel on API 11 and
-                        // above.
+                        // Uploads share the one pool and run in parallel on API 11 and above.
                         if (Build.VERSION.SDK_INT >= 11) {
-                            task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
+                            task.executeOnExecutor(UPLOAD_POOL, new Void[0]);
                         } else {
                             task.execute(new Void[0]);
                         }

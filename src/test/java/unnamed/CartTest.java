@@ -160,6 +160,22 @@ public class CartTest
     assertTrue(order, order.contains("\"payable\":\"¥111.00\""));
   }
 
+  @Test
+  public void aCountRowShownAgainForAnotherItemWritesOnlyThatItem() throws Exception
+  {
+    login("buyer", "buyer123");
+    cart(2, 1, 0);
+    final BaseActivity page = open(230, "");
+    until(() -> WeShopOrderCartView.getCartData(checkout(page)) != null);
+    OrderCartAdapter rows = WeShopOrderCartView.getCartAdapter(checkout(page));
+    android.view.ViewGroup list = (android.view.ViewGroup) checkout(page).getChildAt(1);
+    // the tea's row, scrolled away, comes back showing the cup; a count typed there is the cup's
+    android.view.View row = rows.getView(1, rows.getView(0, null, list), list);
+    ((EditText) row.findViewById(cn.zhui.client3679244.R.id.i_02ab)).setText("4");
+    assertEquals(2, ((CartItem) rows.getItem(0)).quantity);
+    assertEquals(4, ((CartItem) rows.getItem(1)).quantity);
+  }
+
   /** Li Lei's Hangzhou address (301) is the buyer's default again, whatever the address tests left. */
   private static void homeAddressDefault() throws Exception
   {

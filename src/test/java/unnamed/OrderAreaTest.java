@@ -56,8 +56,15 @@ public class OrderAreaTest
     View row = WeShopMyOrderView.getAdapter(v).getView(2, null, list);
     String texts = AreaG.texts(row);
     assertTrue(texts, texts.contains("Order 120") && texts.contains("Shop 2") && texts.contains("Goods 20") && texts.contains("1 item(s)"));
+    // A page refused (the session ended) shows why; the next load-more asks for that page again.
+    String session = UrlBuilder.loginString;
+    UrlBuilder.loginString = "ended";
+    WeShopMyOrderView.getListView(v).startLoadMore();
+    refusedThenClosed("Please log in first");
+    UrlBuilder.loginString = session;
     WeShopMyOrderView.getListView(v).startLoadMore();
     AreaG.waitFor(() -> WeShopMyOrderView.getAdapter(v).getCount() == 22);
+    assertEquals(2, WeShopMyOrderView.getPage(v));
     assertTrue(WeShopMyOrderView.getListView(v).isLastPage);
     AreaG.waitFor(() -> !AreaG.footerShows(list));
     // Order 119 was shipped: its second button confirms receipt after asking.
@@ -67,7 +74,7 @@ public class OrderAreaTest
     AreaG.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivityForResult() != null);
     ActionItem next = (ActionItem) Shadows.shadowOf(a).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
     assertEquals(1702, next.actionType);
-    assertTrue(next.actionParam, next.actionParam.contains("OID=119") && next.actionParam.contains("&itemid=918"));
+    assertTrue(next.actionParam, next.actionParam.contains("OID=119") && next.actionParam.contains("&itemid=918") && next.actionParam.contains("&toUID="));
     // Home goes back to the start screen.
     StartTest.find(a.getWindow().getDecorView(), "Home").performClick();
     assertEquals(cn.zhui.client3679244.main.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -161,6 +168,25 @@ public class OrderAreaTest
   }
 
   @Test
+  public void picturesPickedTogetherUploadOnOnePool() throws Exception
+  {
+    final BaseActivity a = AreaG.page(1702, "&OID=101");
+    final WeShopEvaluationView v = (WeShopEvaluationView) a.container.getChildAt(0);
+    java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+    File pic = File.createTempFile("pic", ".png");
+    ArrayList<Parcelable> picked = new ArrayList<Parcelable>();
+    for (int i = 0; i < 4; i++)
+      picked.add(Uri.fromFile(pic));
+    a.activityResultListener.onActivityResult(60234, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+    AreaG.waitFor(() -> WeShopEvaluationView.getUploadedPics(v).size() == 4);
+    java.util.Set<String> pools = new java.util.HashSet<String>();
+    for (Thread t : Thread.getAllStackTraces().keySet())
+      if (!before.contains(t) && t.getName().startsWith("pool-"))
+        pools.add(t.getName().replaceAll("-thread-.*", ""));
+    assertTrue(pools.toString(), pools.size() <= 1);
+  }
+
+  @Test
   public void anOrderIsDisputedWithAMessage() throws Exception
   {
     final WeShopArgueActivity a = AreaG.open(WeShopArgueActivity.class, AreaG.item(1703, "&OID=102"));
@@ -169,6 +195,12 @@ public class OrderAreaTest
     submit.performClick();
     AreaG.waitFor(() -> "Please say what went wrong".equals(ShadowToast.getTextOfLatestToast()));
     WeShopArgueActivity.getMessageInput(a).setText("Wrong size");
+    // Out of reach of the server: the spinner goes and the network error shows.
+    System.setProperty("server_url", "http://127.0.0.1:1");
+    submit.performClick();
+    AreaG.waitFor(() -> a.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(WeShopArgueActivity.getProgressDialog(a).isShowing());
+    TestServer.start();
     submit.performClick();
     AreaG.waitFor(() -> a.isFinishing());
     assertEquals(60235, Shadows.shadowOf(a).getResultCode());

@@ -91,6 +91,12 @@ public class PayTest
     press();
     until(() -> alert().equals("The order is not paid yet."));
     assertFalse(pay.isFinishing());
+    // a check that cannot reach the server ends the same way
+    System.setProperty("server_url", "http://127.0.0.1:1");
+    find(pay, "I have paid").performClick();
+    press();
+    until(() -> alert().equals("The order is not paid yet."));
+    TestServer.start();
     stub.OrderHandlers.markPaid(WeShopPayActivity.getOrderId(pay));
     find(pay, "I have paid").performClick();
     press();

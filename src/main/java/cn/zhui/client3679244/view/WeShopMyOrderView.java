@@ -64,7 +64,8 @@ public class WeShopMyOrderView extends LinearLayout
       {
         if (loading)
           return;
-        page++;
+        // The page after those shown, so a page that failed is asked for again.
+        page = orders.size() / 20 + 1;
         new Thread(new OrderLoadTask(WeShopMyOrderView.this)).start();
       }
     });

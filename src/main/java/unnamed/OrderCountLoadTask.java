@@ -27,8 +27,8 @@ public final class OrderCountLoadTask implements Runnable {
 					HttpClient.request(activity, url, 0, true, false));
 
 			// On success the counts are applied through the handler. On failure the server message
-			// goes to showError. An exception posts nothing, so the loading view is left as it
-			// was.
+			// goes to showError, and on an exception the network error does. Neither changes the
+			// loading view.
 			if (response.result.success) {
 				WeShopUserInfoView.getHandler(this.userInfoView).post(
 						new OrderCountUpdateTask(this, response));
@@ -39,6 +39,8 @@ public final class OrderCountLoadTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopUserInfoView.showError(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView),
+					WeShopUserInfoView.getActivity(this.userInfoView).getString(cn.zhui.client3679244.R.string.network_error));
 		}
 	}
 }

@@ -75,7 +75,7 @@ public final class PayAsyncTask2 extends AsyncTask
                     if(WeShopPayActivity.getPayResponse(activity).payData != null)
                     {
                         String as[] = WeShopPayActivity.getPayResponse(activity).payData.split("\\|");
-                        if(!as[2].equals("") && as[2] != null)
+                        if(as.length > 2 && !as[2].equals("") && as[2] != null)
                         {
                             Intent intent = new Intent(activity, Initialize.class);
                             intent.putExtra("xml", WeShopPayActivity.getPayResponse(activity).payData);

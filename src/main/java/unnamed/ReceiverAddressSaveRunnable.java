@@ -70,6 +70,8 @@ final class ReceiverAddressSaveRunnable implements Runnable {
 		} catch (Exception e) {
 			outer.view.loadingDialog.dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressAddView.getUiHandler(outer.view).post(() -> WeShopReceiverAddressAddView.showMessage(outer.view,
+					WeShopReceiverAddressAddView.getActivity(outer.view), WeShopReceiverAddressAddView.getActivity(outer.view).getString(cn.zhui.client3679244.R.string.network_error)));
 		}
 	}
 

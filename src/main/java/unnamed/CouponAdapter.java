@@ -128,14 +128,18 @@ public final class CouponAdapter extends BaseAdapter {
                 } else if (coupon.type == 3) {
                     detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
                 }
+                // Shown again: a type 2 detail row that last used this view hid it.
+                detailHolder.amount.setVisibility(View.VISIBLE);
                 if (coupon.amount != null) {
                     detailHolder.amount.setText(coupon.amount.getDisplayText());
                 }
                 // The format string takes two arguments: validFrom first, then validTo.
                 detailHolder.validity.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{coupon.validFrom, coupon.validTo}));
-                // The code field is written only for a non-null, non-empty code.
+                // A null or empty code clears the field, so a recycled row drops the last code.
                 if (coupon.code != null && !coupon.code.equals("")) {
                     detailHolder.code.setText(coupon.code);
+                } else {
+                    detailHolder.code.setText("");
                 }
                 if (coupon.expiry != null) {
                     detailHolder.expiry.setVisibility(View.VISIBLE);
@@ -200,6 +204,8 @@ public final class CouponAdapter extends BaseAdapter {
                 detailHolder.validity.setText(String.format(this.activity.getResources().getString(2131165680), new Object[]{coupon.validFrom, coupon.validTo}));
                 if (coupon.code != null && !coupon.code.equals("")) {
                     detailHolder.code.setText(coupon.code);
+                } else {
+                    detailHolder.code.setText("");
                 }
                 // Type 2 has its own listener classes, but they call the same activity methods as
                 // types 1 and 3.

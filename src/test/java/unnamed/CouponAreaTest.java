@@ -112,6 +112,21 @@ public class CouponAreaTest
   }
 
   @Test
+  public void aRecycledDetailRowShowsItsAmountAndADrawWithTheServerDownSaysSo() throws Exception
+  {
+    final MyCouponActivity a = open("");
+    ListAdapter adapter = MyCouponActivity.getListView(a).getAdapter();
+    View gift = row(a, 4); // type 2: no amount shown
+    assertEquals(View.GONE, gift.findViewById(R.id.i_0155).getVisibility());
+    View shop = adapter.getView(4, gift, MyCouponActivity.getListView(a)); // type 1 in the same view
+    assertEquals(View.VISIBLE, shop.findViewById(R.id.i_0155).getVisibility());
+    System.setProperty("server_url", "http://127.0.0.1:1");
+    draw(a, "WELCOME10");
+    AreaG.waitFor(() -> a.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(MyCouponActivity.getProgressDialog(a).isShowing());
+  }
+
+  @Test
   public void offeredCouponsAreAcceptedOrRejectedAndOthersUsedOrShown() throws Exception
   {
     final MyCouponActivity a = open("");

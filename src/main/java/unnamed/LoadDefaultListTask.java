@@ -21,9 +21,11 @@ public final class LoadDefaultListTask
     try
     {
       PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).actionParam, WeShopPersonalCenterView.getDefaultPage(view), 20);
-      // An unsuccessful status posts nothing.
+      // An unsuccessful status only dismisses the loading dialog, as an exception does.
       if (localPersonalCenterResult.status.success)
         WeShopPersonalCenterView.getHandler(view).post(new DefaultListLoadedTask(this, localPersonalCenterResult));
+      else
+        WeShopPersonalCenterView.getHandler(view).post(new HideLoadingAfterDefaultFailTask(this));
       return;
     }
     catch (Exception localException)

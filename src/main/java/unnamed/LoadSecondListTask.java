@@ -21,9 +21,11 @@ public final class LoadSecondListTask
     try
     {
       PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).actionParam + "&kid=3", WeShopPersonalCenterView.getSecondPage(view), 20);
-      // An unsuccessful status posts nothing.
+      // An unsuccessful status only dismisses the loading dialog, as an exception does.
       if (localPersonalCenterResult.status.success)
         WeShopPersonalCenterView.getHandler(view).post(new SecondListLoadedTask(this, localPersonalCenterResult));
+      else
+        WeShopPersonalCenterView.getHandler(view).post(new HideLoadingAfterSecondFailTask(this));
       return;
     }
     catch (Exception localException)

@@ -34,12 +34,14 @@ public final class LoadThirdListTask
           WeShopPersonalCenterView.getListView(view).isLastPage = false;
         WeShopPersonalCenterView.getHandler(view).post(new ThirdListLoadedTask(this, localPersonalCenterResult));
       }
+      else
+        WeShopPersonalCenterView.getHandler(view).post(new HideLoadingAfterThirdFailTask(this));
       return;
     }
     catch (Exception localException)
     {
-      // On an exception, only the loading dialog is dismissed, through the handler. An
-      // unsuccessful status posts nothing.
+      // On an exception, as on an unsuccessful status, only the loading dialog is dismissed,
+      // through the handler.
       WeShopPersonalCenterView.getHandler(view).post(new HideLoadingAfterThirdFailTask(this));
       localException.printStackTrace();
     }

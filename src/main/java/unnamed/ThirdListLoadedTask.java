@@ -29,8 +29,9 @@ final class ThirdListLoadedTask
       for (int i = 0; i < this.result.sections.size(); i++)
         WeShopPersonalCenterView.getThirdList(task.view).add(((ShopSection)this.result.sections.get(i)).gallery.pictures.get(0));
       // Rows are rebuilt from the whole picture list, not only the new page. The adapter is then
-      // notified without reassigning its data.
+      // pointed at the new rows.
       WeShopPersonalCenterView.setThirdRows(task.view, WeShopPersonalCenterView.groupIntoRows(task.view, WeShopPersonalCenterView.getThirdList(task.view)));
+      WeShopPersonalCenterView.getThirdAdapter(task.view).data = WeShopPersonalCenterView.getThirdRows(task.view);
       WeShopPersonalCenterView.getThirdAdapter(task.view).notifyDataSetChanged();
     }
     else if ((WeShopPersonalCenterView.isRefreshing(task.view)) && (WeShopPersonalCenterView.getThirdAdapter(task.view) != null))

@@ -64,6 +64,28 @@ public class ShopUserAreaTest
   }
 
   @Test
+  public void picturesPageOnAndALoadTheServerRefusesClosesTheSpinner() throws Exception
+  {
+    final WeShopPersonalCenterView v = homepage("2");
+    ((android.view.ViewGroup) v.getChildAt(2)).getChildAt(2).performClick();
+    AreaG.waitFor(() -> WeShopPersonalCenterView.getThirdAdapter(v) != null && !WeShopPersonalCenterView.getLoadingDialog(v).isShowing());
+    assertEquals(10, WeShopPersonalCenterView.getThirdAdapter(v).getCount()); // 20 of 25 pictures, two a row
+    WeShopPersonalCenterView.getListView(v).startLoadMore();
+    AreaG.waitFor(() -> WeShopPersonalCenterView.getThirdAdapter(v).getCount() == 13);
+    // The own homepage, its login since ended on the server: each load is refused.
+    final WeShopPersonalCenterView own = homepage("");
+    AreaG.get("/weshop/login/WsUserLogout", "");
+    for (int tab = 0; tab < 4; tab++)
+    {
+      ((android.view.ViewGroup) own.getChildAt(2)).getChildAt(tab).performClick();
+      if (tab == 3)
+        WeShopPersonalCenterView.onPullReleased(own);
+      assertTrue(WeShopPersonalCenterView.getLoadingDialog(own).isShowing());
+      AreaG.waitFor(() -> !WeShopPersonalCenterView.getLoadingDialog(own).isShowing());
+    }
+  }
+
+  @Test
   public void followingChangesTheLabelAndFansAndTheHeaderRefreshesOnReturn() throws Exception
   {
     final WeShopPersonalCenterView v = homepage("1");

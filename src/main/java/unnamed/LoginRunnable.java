@@ -2,9 +2,12 @@ package unnamed;
 
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.MyApplication;
+import cn.zhui.client3679244.R;
 import cn.zhui.client3679244.view.WeShopLoginView;
 
 import java.net.URLEncoder;
+
+import org.json.JSONObject;
 
 /**
  * Logs in with the phone number and code on a background thread and posts the outcome to the UI
@@ -37,8 +40,11 @@ final class LoginRunnable implements Runnable {
         	 WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailureRunnable(this, response));
          }
       } catch (Exception e) {
-    	  // Exceptions are only logged, so the user gets no feedback.
+    	  // A network or parse error is shown as a failed login.
     	  e.printStackTrace();
+    	  LoginResponse failed = new LoginResponse(new AgentResult(new JSONObject()));
+    	  failed.statusInfo.message = WeShopLoginView.getActivity(this.listener.loginView).getString(R.string.network_error);
+    	  WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailureRunnable(this, failed));
       }
 
    }

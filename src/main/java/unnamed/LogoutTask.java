@@ -23,8 +23,9 @@ final class LogoutTask implements Runnable {
 				owner.owner.owner.activity.handler.post(new LogoutFailureRunnable(this));
 			}
 		} catch (Exception e) {
-			// On a network or parse error the exception is only logged, and no runnable is posted.
+			// A network or parse error is reported as a failed logout.
 			e.printStackTrace();
+			owner.owner.owner.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 		
 	}

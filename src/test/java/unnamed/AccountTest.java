@@ -209,6 +209,12 @@ public class AccountTest
   {
     String login = newUser("accserver");
     final OptionListActivity a = open(OptionListActivity.class, "Options");
+    System.setProperty("server_url", "http://127.0.0.1:1"); // the server down: the logout fails
+    clickOption(a, "Log out");
+    TestServer.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    waitFor(() -> "Logout failed".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(OptionListActivity.getProgressDialog(a).isShowing() || a.isFinishing());
+    TestServer.start();
     clickOption(a, "Log out");
     TestServer.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitFor(a::isFinishing);

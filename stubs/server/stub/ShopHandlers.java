@@ -212,10 +212,12 @@ final class ShopHandlers {
         return item;
     }
 
-    /** targetId, kind (1 goods, 2 shop), self=1 (mine only), CurrentPage, PageSize: newest first. */
+    /** targetId (an unknown goods item or shop fails), kind (1 goods, 2 shop), self=1 (mine only), CurrentPage, PageSize: newest first. */
     static Object comments(Request r) {
         Data d = r.data();
         String reader = r.user(); // logged out, no comment is the reader's own
+        boolean shop = r.longParam("kind", 1) == 2;
+        if (find(d, shop ? "shops" : "goods", "id", r.longParam("targetId", 0)) == null) return StubServer.fail(shop ? "Shop not found" : "Goods not found");
         List<Object> hits = new ArrayList<>();
         List<Object> all = d.list("comments");
         for (int i = all.size() - 1; i >= 0; i--) {

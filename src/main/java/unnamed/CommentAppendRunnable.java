@@ -44,6 +44,9 @@ public final class CommentAppendRunnable
         WeShopCommentListView.getListView(this.commentListView).setAdapter(WeShopCommentListView.getCommentAdapter(this.commentListView));
       }
     }
+    // An empty page may follow the clearing above: the adapter is told the list has changed.
+    else
+      WeShopCommentListView.getCommentAdapter(this.commentListView).notifyDataSetChanged();
     // Cleared even when the page held no comments.
     WeShopCommentListView.setLoading(this.commentListView, false);
   }

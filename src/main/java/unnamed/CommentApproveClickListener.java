@@ -21,12 +21,14 @@ final class CommentApproveClickListener
 
   /**
    * Shows the progress dialog, then starts the approval request on a new thread when the network
-   * is available; the result runnables dismiss the dialog.
+   * is available; the result runnables dismiss the dialog. Without a network it closes at once.
    */
   public final void onClick(View view)
   {
     WeShopCommentListView.getProgressDialog(this.adapter.commentListView).show();
     if (NetworkUtils.isNetworkAvailable((Context)this.adapter.activity))
       new Thread(new ApproveRequestRunnable(this)).start();
+    else
+      WeShopCommentListView.getProgressDialog(this.adapter.commentListView).dismiss();
   }
 }

@@ -4,7 +4,7 @@ import cn.zhui.client3679244.view.WeShopCommentListView;
 
 /**
  * Deletes the comment on the server; a failure shows its message, success fades the row out before
- * removal, and exceptions are only logged.
+ * removal, and an exception is logged and its message shown.
  */
 final class CommentDeleteRunnable
   implements Runnable
@@ -32,6 +32,7 @@ final class CommentDeleteRunnable
     catch (Exception exception)
     {
       exception.printStackTrace();
+      WeShopCommentListView.getUiHandler(this.parent.adapter.commentListView).post(() -> WeShopCommentListView.showMessage(this.parent.adapter.commentListView, this.parent.adapter.activity, exception.getMessage()));
     }
   }
 }

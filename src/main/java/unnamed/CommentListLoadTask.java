@@ -63,11 +63,13 @@ public final class CommentListLoadTask implements Runnable {
                 
                 if (page.comments.size() > 0) {
                 	// Old comments are cleared only when the new page has items, so an empty
-                	// result keeps the current list.
-                	WeShopCommentListView.getComments(this.listView).clear();
-                    for (CommentItem item : (ArrayList<CommentItem>) page.comments) {
-                    	WeShopCommentListView.getComments(this.listView).add(item);
-                    }
+                	// result keeps the current list. The adapter's list changes on the UI thread.
+                	WeShopCommentListView.getUiHandler(this.listView).post(() -> {
+                	    WeShopCommentListView.getComments(this.listView).clear();
+                        for (CommentItem item : (ArrayList<CommentItem>) page.comments) {
+                        	WeShopCommentListView.getComments(this.listView).add(item);
+                        }
+                	});
                     // Without an adapter there is nothing to redraw, so the success task is not
                     // posted.
                     if (WeShopCommentListView.getCommentAdapter(this.listView) != null) {
@@ -78,10 +80,16 @@ public final class CommentListLoadTask implements Runnable {
                 	// filter.
                 	WeShopCommentListView.getActionItem(this.listView).actionParam = WeShopCommentListView.getBaseQuery(this.listView);
                 	WeShopCommentListView.setOnlyMine(this.listView, false);
-                    Toast.makeText(WeShopCommentListView.getActivity(this.listView), 
+                	// The progress dialog closes and the hint shows on the UI thread.
+                	WeShopCommentListView.getUiHandler(this.listView).post(new CommentListLoadFailureTask(this));
+                	WeShopCommentListView.getUiHandler(this.listView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.listView), 
                     	           WeShopCommentListView.getActivity(this.listView).getResources().getString(R.string.strNoCommentInPage), 
-                    	           Toast.LENGTH_SHORT).show();
+                    	           Toast.LENGTH_SHORT).show());
                 }
+            } else {
+            	// A failed page closes the progress dialog and shows the server's message.
+            	WeShopCommentListView.getUiHandler(this.listView).post(new CommentListLoadFailureTask(this));
+            	WeShopCommentListView.getUiHandler(this.listView).post(() -> Toast.makeText(WeShopCommentListView.getActivity(this.listView), page.status.message, Toast.LENGTH_SHORT).show());
             }
             
         } catch (Exception e) {

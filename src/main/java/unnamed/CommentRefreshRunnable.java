@@ -21,10 +21,10 @@ public final class CommentRefreshRunnable
     try
     {
       CommentPage commentPage = ApiClient.getItemComments(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActionItem(this.commentListView).actionParam, 1, 20);
-      if (WeShopCommentListView.getCommentPage(this.commentListView).status.success)
+      if (commentPage.status.success)
       {
-        // Old comments are dropped before the new page is stored and reported.
-        WeShopCommentListView.getComments(this.commentListView).clear();
+        // Old comments are dropped (on the UI thread) before the new page is stored and reported.
+        WeShopCommentListView.getUiHandler(this.commentListView).post(() -> WeShopCommentListView.getComments(this.commentListView).clear());
         WeShopCommentListView.setCommentPage(this.commentListView, commentPage);
         WeShopCommentListView.onCommentsLoaded(this.commentListView);
       }

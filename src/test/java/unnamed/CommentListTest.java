@@ -99,6 +99,13 @@ public class CommentListTest
     final ListView lv = WeShopCommentListView.getListView(v);
     final android.widget.TextView likes = (android.widget.TextView) lv.getChildAt(0).findViewById(R.id.i_025c);
     assertEquals("Likes 1", likes.getText().toString());
+    // Without a network the like's spinner closes again at once.
+    android.net.ConnectivityManager cm = (android.net.ConnectivityManager) a.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+    android.net.NetworkInfo net = cm.getActiveNetworkInfo();
+    Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+    lv.getChildAt(0).findViewById(R.id.i_025b).performClick();
+    assertFalse(WeShopCommentListView.getProgressDialog(v).isShowing());
+    Shadows.shadowOf(cm).setActiveNetworkInfo(net);
     lv.getChildAt(0).findViewById(R.id.i_025b).performClick();
     waitFor(() -> likes.getText().toString().equals("Likes 2"));
     assertEquals("Likes 2", likes.getText().toString());
@@ -117,6 +124,40 @@ public class CommentListTest
     }
     assertEquals(0, ml.getAdapter().getCount());
     assertEquals(View.VISIBLE, ml.getEmptyView().getVisibility());
+
+    // A refresh (result 222) that finds the comment gone elsewhere empties the list and shows the hint.
+    send(mine, "Mine again");
+    waitFor(() -> ml.getChildCount() == 1);
+    ApiClient.deleteComment(a, WeShopCommentListView.getComments(mine).get(0).commentId);
+    WeShopCommentListView.getActivity(mine).activityResultListener.onActivityResult(60234, 222, null);
+    waitFor(() -> ml.getEmptyView().getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, ml.getEmptyView().getVisibility());
+    assertEquals(0, ml.getAdapter().getCount());
+  }
+
+  @Test
+  public void onlyMineRefillsTheListOnTheUiThreadAndAFailedPageClosesItsSpinner() throws Exception
+  {
+    login("demo", "demo123");
+    WeShopCommentListView v = list(open(action(222, "&targetId=1&kind=1")), 2);
+    // The filter button runs this task on a new thread; the rows change only when the UI thread runs.
+    Thread filter = new Thread(new CommentListLoadTask(v));
+    filter.start();
+    filter.join();
+    assertEquals(2, WeShopCommentListView.getComments(v).size());
+    waitFor(() -> WeShopCommentListView.getComments(v).size() == 1);
+    assertEquals(1, WeShopCommentListView.getListView(v).getAdapter().getCount());
+    Thread refresh = new Thread(new CommentRefreshRunnable(v)); // as a result 222 runs it
+    refresh.start();
+    refresh.join();
+    assertEquals(1, WeShopCommentListView.getComments(v).size());
+
+    final WeShopCommentListView none = list(open(action(222, "&targetId=999&kind=1")), 0);
+    assertEquals("Goods not found", Shadows.shadowOf(alert(null)).getMessage());
+    WeShopCommentListView.getFilterButton(none).performClick();
+    waitFor(() -> !WeShopCommentListView.getProgressDialog(none).isShowing());
+    assertFalse(WeShopCommentListView.getProgressDialog(none).isShowing());
+    assertEquals("Goods not found", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

@@ -128,15 +128,7 @@ public class WeShopCommentListView extends LinearLayout
       public void onClick(View v)
       {
         progressDialog.show();
-        new Thread()
-        {
-          public void run()
-          {
-            Looper.prepare(); // the task shows its Toast (no comments) from this thread
-            new CommentListLoadTask(WeShopCommentListView.this).run();
-            progressDialog.dismiss(); // the task leaves it open after an empty page
-          }
-        }.start();
+        new Thread(new CommentListLoadTask(WeShopCommentListView.this)).start();
       }
     });
     activity.updateTitle(activity.getString(R.string.shop_tab_comments), filterButton);

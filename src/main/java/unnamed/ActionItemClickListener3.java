@@ -7,7 +7,7 @@ import cn.zhui.client3679244.view.WeiboDetailPageView;
 
 /**
  * Listener for the detail's action menu. Indices below the action count dispatch that action. The
- * index right after them reloads the detail only when the result is not marked retryable.
+ * index right after them (Retry) reloads the detail unless the result forbids retry (noRetry).
  */
 public final class ActionItemClickListener3 implements DialogInterface.OnClickListener {
 		private Context context;

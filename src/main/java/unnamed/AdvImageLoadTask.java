@@ -70,7 +70,8 @@ public final class AdvImageLoadTask extends AsyncTask
             	int newWidthO = newWidth*60/100;
             	int newHeight = height*newWidthO/width;
             	Bitmap bitmap4 = Bitmap.createScaledBitmap(bitmap3, newWidthO, newHeight, true);
-            	bitmap3.recycle();
+            	// A picture already of that size comes back as the same bitmap, which stays.
+            	if(bitmap4 != bitmap3) bitmap3.recycle();
             	FileOutputStream fileoutputstream = activity.openFileOutput(s2, 0);
             	bitmap4.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
             	fileoutputstream.close();

@@ -39,7 +39,8 @@ final class AdvShowRunnable
             });
             break;
 
-        default:
+        default: // no picture to load: the start-up thread goes on
+            PhoneGap.getImageLatch().countDown();
             break;
         }
     }

@@ -1,9 +1,15 @@
 package unnamed;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-/** The HTML-mode web view client: plain links load in place, images show once a page is done. */
+/**
+ * The HTML-mode web view client: links to the app's own pages (the server's, the packaged ones) load
+ * in place, where the page can call the "zhuievent" bridge; any other page opens in the browser.
+ * Images show once a page is done.
+ */
 final class HtmlWebViewClient extends WebViewClient
 {
   private final HtmlModeSetup setup;
@@ -16,7 +22,14 @@ final class HtmlWebViewClient extends WebViewClient
   @Override
   public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    return !ApiClient.parseUrl(view.getContext(), url).isOriginalUrl;
+    boolean plain = ApiClient.parseUrl(view.getContext(), url).isOriginalUrl;
+    if (plain && !(url + "/").startsWith(UrlBuilder.getBaseUrl(view.getContext(), "") + "/")
+        && !url.startsWith("file:///android_asset/"))
+    {
+      view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+      return true;
+    }
+    return !plain;
   }
 
   @Override

@@ -70,11 +70,15 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
 				int hintIconWidth = windowWidth * 60 / 100;
 				int hintIconHeight = iconHeight * hintIconWidth / iconWidth;
 				bitmap = Bitmap.createScaledBitmap(source, hintIconWidth, hintIconHeight, true);
-				source.recycle();
+				// An icon already of that size comes back as the same bitmap, which stays.
+				if(bitmap != source) source.recycle();
 				// Mode 0 is MODE_PRIVATE, so an existing cache file is overwritten.
 				FileOutputStream out = activity.openFileOutput(cacheName, 0);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-				out.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+				} finally {
+					out.close();
+				}
 			}
 
 		} catch(Exception e) {

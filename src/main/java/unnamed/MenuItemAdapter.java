@@ -169,7 +169,9 @@ public final class MenuItemAdapter extends BaseAdapter
         catch (Exception localException)
         {
         }
-        // An exception above leaves i at 0, which falls back to the network icon.
+        // An exception above leaves i at 0, which falls back to the network icon. A recycled row
+        // first drops the built-in icon it still shows.
+        localHolder.icon.setBackgroundResource(0);
         if (i != 0)
         {
           localHolder.icon.setBackgroundResource(i);

@@ -186,7 +186,10 @@ public class ContentPagesTest
     ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     assertEquals(3, list.getAdapter().getCount());
     assertEquals("Retry", list.getAdapter().getItem(1).toString());
-    list.performItemClick(null, 0, 0);
+    final AlertDialog refused = TestServer.latestAlert();
+    list.performItemClick(null, 1, 1); // Retry asks again: refused again
+    waitFor(() -> TestServer.latestAlert() != refused);
+    TestServer.latestAlert().getListView().performItemClick(null, 0, 0);
     Intent next = shadowOf(a).getNextStartedActivity();
     assertEquals("news", ((ActionItem) next.getSerializableExtra("ActionItem")).sourceId);
   }
@@ -265,6 +268,28 @@ public class ContentPagesTest
     assertEquals(1, chooser.requestCode);
     shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://x/1")));
     assertEquals("content://x/1", String.valueOf(picked[0]));
+    // The server's and the packaged pages load in place, beside the bridge; another site opens in
+    // the browser.
+    android.webkit.WebViewClient client = shadowOf(a.webView).getWebViewClient();
+    assertFalse(client.shouldOverrideUrlLoading(a.webView, TestServer.start() + "/web/Page.html?id=news"));
+    assertFalse(client.shouldOverrideUrlLoading(a.webView, "file:///android_asset/help.html"));
+    assertTrue(client.shouldOverrideUrlLoading(a.webView, "http://example.org/"));
+    assertEquals("http://example.org/", shadowOf(a).getNextStartedActivity().getDataString());
+  }
+
+  @Test
+  @org.robolectric.annotation.Config(qualifiers = "w28dp-h400dp-mdpi")
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real bitmaps
+  public void htmlModeShowsAHintIconThatNeedsNoScaling() throws Exception
+  {
+    // 60% of this 28 px wide screen is the 16 px icon's own width.
+    Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+    ActionDispatcher.dispatch(home, item(502, "html", ""), null);
+    final HtmlModeActivity a = Robolectric.buildActivity(HtmlModeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    waitFor(() -> HtmlModeActivity.getHintView(a).getVisibility() == View.VISIBLE);
+    android.graphics.Bitmap icon = ((android.graphics.drawable.BitmapDrawable) HtmlModeActivity.getHintView(a).getDrawable()).getBitmap();
+    assertEquals(16, icon.getWidth());
+    assertFalse(icon.isRecycled());
   }
 
   @Test

@@ -125,6 +125,8 @@ public class DetailTest
     AlertDialog refusal = FormsTest.alert();
     assertEquals("This page no longer exists", shadowOf(refusal).getTitle().toString());
     assertEquals("Retry", refusal.getListView().getAdapter().getItem(0).toString());
+    refusal.getListView().performItemClick(null, 0, 0); // Retry asks again: refused again
+    waitFor(() -> TestServer.latestAlert() != refusal);
   }
 
   @Test

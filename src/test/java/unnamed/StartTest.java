@@ -237,6 +237,28 @@ public class StartTest
   }
 
   @Test
+  public void anAdvertWithNoPictureTypeLetsTheStartUrlLoad() throws Exception
+  {
+    Intent i = next(startMain(), PhoneGap.class);
+    AdvConfig adv = (AdvConfig) i.getSerializableExtra("adv");
+    adv.type = 2; // neither picture type: nothing to show
+    PhoneGap g = Robolectric.buildActivity(PhoneGap.class, i.putExtra("adv", adv).putExtra("url", "/app/start.html")).setup().get();
+    waitFor(() -> PhoneGap.getWebView(g) != null);
+    assertEquals(TestServer.start() + "/app/start.html", shadowOf(PhoneGap.getWebView(g)).getLastLoadedUrl());
+  }
+
+  @Test
+  @org.robolectric.annotation.Config(qualifiers = "w28dp-h400dp-mdpi")
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real bitmaps
+  public void anAdvertPictureThatNeedsNoScalingShows() throws Exception
+  {
+    PhoneGap g = advert(startMain(), ""); // 60% of this 28 px wide screen is the 16 px picture's width
+    android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) g.advImage.getDrawable()).getBitmap();
+    assertEquals(16, picture.getWidth());
+    assertFalse(picture.isRecycled());
+  }
+
+  @Test
   public void theAdvertFadesAfterItsDurationAndWaitsItsInterval() throws Exception
   {
     main m = startMain();

@@ -47,10 +47,10 @@ final class MapLocateRunnable
         Intent localIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         this.listener.mapView.startActivity(localIntent);
       }
-      else if ((CListGMapView.getLocationClient(this.listener.mapView) != null) && (CListGMapView.getLocationClient(this.listener.mapView).isConnected()))
+      else if ((CListGMapView.getLocationClient(this.listener.mapView) != null) && (CListGMapView.getLocationClient(this.listener.mapView).isConnected()) && (CListGMapView.getLocationClient(this.listener.mapView).getLastLocation() != null))
       {
-        // The camera moves only when the client exists and is connected. It animates to the last
-        // known fix at zoom 14.
+        // The camera moves only when the client exists, is connected and has a fix. It animates to
+        // the last known fix at zoom 14.
         CListGMapView.getMap(this.listener.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(this.listener.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(this.listener.mapView).getLastLocation().getLongitude()), 14.0F));
       }
     }

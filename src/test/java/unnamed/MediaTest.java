@@ -189,6 +189,11 @@ public class MediaTest
     assertFalse(map.isMyLocationEnabled() || CListGMapView.isLocating(a));
 
     shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    CListGMapView.getLocateButton(a).performClick(); // no fix yet: tracking turns on, the camera stays
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    assertTrue(CListGMapView.isLocating(a));
+    CListGMapView.getLocateButton(a).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
     Location here = new Location(LocationManager.GPS_PROVIDER);
     here.setLatitude(39.9);
     here.setLongitude(116.4);

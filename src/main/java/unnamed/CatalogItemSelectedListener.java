@@ -12,7 +12,8 @@ import java.util.ArrayList;
 
 /**
  * When the source spinner changes, reloads the options of the dependent catalog field from the
- * server.
+ * server. It fetches where it is called, so its caller runs it on a worker thread (ActionView's
+ * CatalogLoad); the refill and the toasts go to the view's thread.
  */
 public final class CatalogItemSelectedListener
   implements AdapterView.OnItemSelectedListener
@@ -61,22 +62,26 @@ public final class CatalogItemSelectedListener
       }
       else if ((this.catalog.view instanceof Spinner))
       {
-        // refill the dependent spinner with the options loaded for the new selection
-        Spinner spinner = (Spinner)this.catalog.view;
-        int size = response.options.size();
-        ArrayList options = this.catalog.options;
-        // The shared options list is refilled in the same order as the new adapter, so lookups by
-        // position stay aligned.
-        options.clear();
-        ArrayList list = new ArrayList<>();
-        for (int i = 0; i < size; i++)
+        // refill the dependent spinner with the options loaded for the new selection, on the view's
+        // thread like the toasts
+        this.actionView.handler.post(() ->
         {
-          options.add(response.options.get(i));
-          list.add(((CatalogOption)response.options.get(i)).text);
-        }
-        ArrayAdapter adapter = new ArrayAdapter<>(ActionView.getActivity(this.actionView), 2130903215, list.toArray(new String[0]));
-        adapter.setDropDownViewResource(2130903215);
-        spinner.setAdapter(adapter);
+          Spinner spinner = (Spinner)this.catalog.view;
+          int size = response.options.size();
+          ArrayList options = this.catalog.options;
+          // The shared options list is refilled in the same order as the new adapter, so lookups by
+          // position stay aligned.
+          options.clear();
+          ArrayList list = new ArrayList<>();
+          for (int i = 0; i < size; i++)
+          {
+            options.add(response.options.get(i));
+            list.add(((CatalogOption)response.options.get(i)).text);
+          }
+          ArrayAdapter adapter = new ArrayAdapter<>(ActionView.getActivity(this.actionView), 2130903215, list.toArray(new String[0]));
+          adapter.setDropDownViewResource(2130903215);
+          spinner.setAdapter(adapter);
+        });
       }
     }
     catch (Exception e)

@@ -26,21 +26,23 @@ public final class CheckedChangeListener
     CatalogOption tag = (CatalogOption)button.getTag();
     if (checked)
     {
+      boolean found = false;
       if ((ActionView.getCheckedValues(this.view) != null) && (ActionView.getCheckedValues(this.view).size() > 0))
       {
         for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++)
         {
-          // A value is appended only when it is not already in the string.
-          if ((((StringPair)ActionView.getCheckedValues(this.view).get(i)).key.equals(this.item.name)) && (((StringPair)ActionView.getCheckedValues(this.view).get(i)).value.indexOf(tag.value) < 0))
+          found |= ((StringPair)ActionView.getCheckedValues(this.view).get(i)).key.equals(this.item.name);
+          // A value is appended only when it is not already one of the list's values.
+          if ((((StringPair)ActionView.getCheckedValues(this.view).get(i)).key.equals(this.item.name)) && (("," + ((StringPair)ActionView.getCheckedValues(this.view).get(i)).value).indexOf("," + tag.value + ",") < 0))
           {
             StringPair pair = (StringPair)ActionView.getCheckedValues(this.view).get(i);
             pair.value = (pair.value + tag.value + ",");
           }
         }
       }
-      else
+      if (!found)
       {
-        // With no entries yet, the field gets a new entry holding just this value.
+        // With no entry for this field yet, the field gets a new entry holding just this value.
         ActionView.getCheckedValues(this.view).add(new StringPair(this.view, this.item.name, tag.value + ","));
       }
     }
@@ -51,8 +53,9 @@ public final class CheckedChangeListener
         if ((((StringPair)ActionView.getCheckedValues(this.view).get(i)).key.equals(this.item.name)) && (((StringPair)ActionView.getCheckedValues(this.view).get(i)).value.indexOf(tag.value) >= 0))
         {
           StringPair pair = (StringPair)ActionView.getCheckedValues(this.view).get(i);
-          // Unchecking removes the value together with its trailing comma, so "a,b," becomes "a,".
-          pair.value = pair.value.replace(tag.value + ",", "");
+          // Unchecking removes that whole value together with its trailing comma, so "a,b," becomes
+          // "a," and "ab,b," becomes "ab,".
+          pair.value = ("," + pair.value).replace("," + tag.value + ",", ",").substring(1);
         }
       }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
 
 import cn.zhui.client3679244.view.ActionView;
@@ -39,8 +40,11 @@ public final class MaxLengthTextWatcher
     if (holder.editText.getText().length() > 140)
     {
     	// setText re-enters this watcher. The nested call sees 140 and sets the normal colour,
-    	// then this call sets red, so red stays after truncation.
-    	holder.editText.setText(holder.editText.getText().subSequence(0, 140));
+    	// then this call sets red, so red stays after truncation. What is cut is the end of the new
+    	// input, and the cursor stays after what is kept of it.
+    	int cut = Math.max(0, paramInt1 + paramInt3 - (holder.editText.getText().length() - 140));
+    	holder.editText.setText(new SpannableStringBuilder(holder.editText.getText()).delete(cut, paramInt1 + paramInt3));
+    	holder.editText.setSelection(cut);
     	holder.countText.setTextColor(-65536);
     }
     else

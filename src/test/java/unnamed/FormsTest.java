@@ -127,10 +127,10 @@ public class FormsTest
     assertTrue(texts(a).contains("|Topics|Prices|Delivery|Service|Comment||0/140|"));
     ArrayList<Spinner> spinners = find(a, Spinner.class);
     choose(spinners.get(0), 1);
-    assertEquals(2, spinners.get(1).getAdapter().getCount());
+    waitFor(() -> spinners.get(1).getAdapter().getCount() == 2);
     assertEquals("Hangzhou", spinners.get(1).getAdapter().getItem(0));
     choose(spinners.get(0), 2);
-    assertEquals("Nanjing", spinners.get(1).getAdapter().getItem(0));
+    waitFor(() -> "Nanjing".equals(spinners.get(1).getAdapter().getItem(0)));
 
     ArrayList<CheckBox> checks = find(a, CheckBox.class);
     checks.get(0).setChecked(true);
@@ -145,11 +145,46 @@ public class FormsTest
   }
 
   @Test
+  public void theCatalogLoadsOffTheScreensThreadWhileTheServerIsBusy() throws Exception
+  {
+    BaseActivity a = openForm();
+    stub.StubServer busy = stub.StubServer.start(0);
+    synchronized (busy.data()) // the server answers once the screen has taken the choice
+    {
+      System.setProperty("server_url", busy.base());
+      choose(find(a, Spinner.class).get(0), 1);
+    }
+    waitFor(() -> find(a, Spinner.class).get(1).getCount() == 2);
+    busy.stop();
+  }
+
+  @Test
+  public void checkedValuesAreKeptWholeUnderTheirOwnField() throws Exception
+  {
+    ActionView v = view(openForm());
+    FieldItem extra = new FieldItem();
+    extra.name = "extra";
+    CheckedChangeListener listener = new CheckedChangeListener(v, extra);
+    CheckBox box = new CheckBox(v.getContext());
+    for (String value : new String[] { "aftersales-service", "service" })
+    {
+      box.setTag(new CatalogOption());
+      ((CatalogOption) box.getTag()).value = value;
+      listener.onCheckedChanged(box, true);
+    }
+    StringPair pair = ActionView.getCheckedValues(v).get(1);
+    assertEquals("extra", pair.key);
+    assertEquals("aftersales-service,service,", pair.value);
+    listener.onCheckedChanged(box, false);
+    assertEquals("aftersales-service,", pair.value);
+  }
+
+  @Test
   public void refusedCatalogEntryShowsItsMessageAndTheFormStays() throws Exception
   {
     BaseActivity a = openForm();
     choose(find(a, Spinner.class).get(0), 3);
-    assertEquals("Sorry, we do not serve this area yet", ShadowToast.getTextOfLatestToast());
+    waitFor(() -> "Sorry, we do not serve this area yet".equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(a.isFinishing());
     assertEquals(3, find(a, Spinner.class).get(0).getSelectedItemPosition());
   }
@@ -172,6 +207,7 @@ public class FormsTest
 
     find(a, EditText.class).get(0).setText("Mei");
     choose(find(a, Spinner.class).get(0), 1);
+    waitFor(() -> find(a, Spinner.class).get(1).getCount() == 2);
     choose(find(a, Spinner.class).get(1), 1);
     find(a, CheckBox.class).get(1).setChecked(true);
     submit.performClick();
@@ -260,6 +296,7 @@ public class FormsTest
     find(a, EditText.class).get(0).setText("Mei");
     find(a, EditText.class).get(1).setText("Kept");
     choose(find(a, Spinner.class).get(0), 2);
+    waitFor(() -> find(a, Spinner.class).get(1).getCount() == 2);
     choose(find(a, Spinner.class).get(1), 1);
     Bundle saved = new Bundle();
     form.saveInstanceState(saved).pause().stop().destroy();

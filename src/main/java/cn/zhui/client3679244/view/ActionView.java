@@ -418,9 +418,9 @@ public class ActionView extends ScrollView
   }
 
   /**
-   * Runs the catalog listener, which fetches the catalog where it is called (the UI thread, as it
-   * refills the spinner there), with the network allowed on this thread for that call. A saved
-   * position of the dependent spinner comes back once its catalog has arrived.
+   * Runs the catalog listener, which fetches the catalog where it is called, on a worker thread
+   * (it refills the spinner through the view's handler). A saved position of the dependent spinner
+   * comes back once its catalog has arrived: it is posted after the refill.
    */
   private static class CatalogLoad implements android.widget.AdapterView.OnItemSelectedListener
   {
@@ -437,19 +437,16 @@ public class ActionView extends ScrollView
 
     public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id)
     {
-      android.os.StrictMode.ThreadPolicy policy = android.os.StrictMode.getThreadPolicy();
-      android.os.StrictMode.setThreadPolicy(new android.os.StrictMode.ThreadPolicy.Builder(policy).permitNetwork().build());
-      try
+      new Thread(() ->
       {
         listener.onItemSelected(parent, view, position, id);
-        if (saved >= 0)
-          ((Spinner) catalog.view).setSelection(saved);
-        saved = -1;
-      }
-      finally
-      {
-        android.os.StrictMode.setThreadPolicy(policy);
-      }
+        new Handler(Looper.getMainLooper()).post(() ->
+        {
+          if (saved >= 0)
+            ((Spinner) catalog.view).setSelection(saved);
+          saved = -1;
+        });
+      }).start();
     }
 
     public void onNothingSelected(android.widget.AdapterView<?> parent)

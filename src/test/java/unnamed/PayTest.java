@@ -94,8 +94,10 @@ public class PayTest
     // a check that cannot reach the server ends the same way
     System.setProperty("server_url", "http://127.0.0.1:1");
     find(pay, "I have paid").performClick();
+    final AlertDialog asked = TestServer.latestAlert();
     press();
-    until(() -> alert().equals("The order is not paid yet."));
+    until(() -> TestServer.latestAlert() != asked);
+    assertEquals("The order is not paid yet.", alert());
     TestServer.start();
     stub.OrderHandlers.markPaid(WeShopPayActivity.getOrderId(pay));
     find(pay, "I have paid").performClick();

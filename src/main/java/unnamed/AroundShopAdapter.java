@@ -112,10 +112,11 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
             	holder.distanceView.setText(shop.distance);
             }
 
-            // Discount type 1 shows the discount character on the color0C0C0C background; every
-            // other type hides the label.
+            // Discount type 1 shows the discount character on the color0C0C0C background (again
+            // on a row recycled from another type); every other type hides the label.
             switch (shop.discountType) {
             case 1:
+            	holder.nameView.setVisibility(View.VISIBLE);
             	holder.nameView.setText("折");
             	holder.nameView.setBackgroundColor(this.listView.getResources()
                                                      .getColor(

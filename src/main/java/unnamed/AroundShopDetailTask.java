@@ -71,8 +71,6 @@ public final class AroundShopDetailTask extends AsyncTask
         String url = baseUrl + "/weshop/shoploc/wslocdetails." + UrlBuilder.extension + "?locId=" + locId +
                 UrlBuilder.getCommonParams(context);
         this.result = new AroundShopDetailResult(HttpClient.request(context, url, 0, true, false));
-      } else {
-        ActionDispatcher.showAlert((Activity)this.context, this.context.getString(R.string.network_error_hint), null);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -128,8 +126,10 @@ public final class AroundShopDetailTask extends AsyncTask
       }
     }
     else {
-      // A null result, or a result without detail, shows the error alert.
-      ActionDispatcher.showAlert((Activity)this.context, this.context.getString(R.string.weshop_stamp_error_tip), null);
+      // A null result, or a result without detail, shows the error alert; offline, the network
+      // message (here on the UI thread).
+      ActionDispatcher.showAlert((Activity)this.context, this.context.getString(NetworkUtils.isNetworkAvailable(this.context)
+          ? R.string.weshop_stamp_error_tip : R.string.network_error_hint), null);
     }this.loadingDialog.dismiss();
 
     super.onPostExecute(shopDetailObject);

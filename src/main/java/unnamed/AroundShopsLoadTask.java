@@ -45,10 +45,11 @@ public final class AroundShopsLoadTask implements Runnable {
             }
         	
         	// Called after success and failure alike, so the UI can show either the list or the
-        	// error message; an exception skips it.
+        	// error message; after an exception the UI shows the list as it stands.
         	WeShopAroundView.notifyShopsLoaded(this.listView);
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopAroundView.notifyShopsLoaded(this.listView);
         }
     }
 }

@@ -77,10 +77,13 @@ public final class ShopListLoadTask extends
 						shopList.status.message, shopList.status);
 			}
 		} else {
+			// Offline, the network message shows here on the UI thread; after an exception, the
+			// failed request's.
 			ActionDispatcher
 					.showAlert(
 							(Activity) this.context,
-							this.context.getString(R.string.action_send_failed),
+							this.context.getString(NetworkUtils.isNetworkAvailable(this.context)
+									? R.string.action_send_failed : R.string.action_network_failed),
 							null);
 		}
 		// The dialog is closed on every path through this method.
@@ -119,13 +122,6 @@ public final class ShopListLoadTask extends
 					this.shopList = ApiClient.getShopList(this.context,
 							0, "", page, 10);
 				}
-			} else {
-				ActionDispatcher
-						.showAlert(
-								(Activity) this.context,
-								this.context
-										.getString(R.string.action_network_failed),
-								null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -73,6 +73,28 @@ public class NearbyShopsTest
   }
 
   @Test
+  public void aRecycledRowShowsTheDiscountAndFailedOrOfflineLoadsEndCleanly()
+  {
+    BaseActivity a = open(action(1301, ""));
+    final WeShopAroundView v = nearby(a);
+    final ListView list = WeShopAroundView.getListView(v);
+    assertTrue(texts(list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list)).startsWith("Harbour Tea Bar|折|"));
+    System.setProperty("server_url", "http://127.0.0.1:1");
+    WeShopAroundView.getSearchInput(v).setText("harbour");
+    WeShopAroundView.getSearchInput(v).onEditorAction(3);
+    waitFor(() -> list.getChildCount() == 0);
+    TestServer.start();
+    assertEquals(0, list.getChildCount());
+    assertFalse(WeShopAroundView.isLoading(v));
+    Shadows.shadowOf((android.net.ConnectivityManager) a.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    ActionDispatcher.dispatch(a, action(281, "&locId=1"), null);
+    android.app.AlertDialog d = alert(null);
+    assertEquals(a.getString(cn.zhui.client3679244.R.string.network_error_hint), Shadows.shadowOf(d).getTitle().toString());
+    ActionDispatcher.dispatch(a, action(1301, ""), null);
+    assertEquals(a.getString(cn.zhui.client3679244.R.string.action_network_failed), Shadows.shadowOf(alert(d)).getTitle().toString());
+  }
+
+  @Test
   public void aNearbyShopsDetailShowsAndDials()
   {
     BaseActivity a = open(action(1301, ""));

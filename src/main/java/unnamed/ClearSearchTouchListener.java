@@ -42,8 +42,7 @@ public final class ClearSearchTouchListener implements
 							Context.INPUT_METHOD_SERVICE);
 
 			imm.hideSoftInputFromWindow(WeShopShopHomeView
-					.getActivity(this.homeView).getCurrentFocus()
-					.getWindowToken(), 2);
+					.getSearchEdit(this.homeView).getWindowToken(), 2);
 		}
 		// Returns false so the touch still reaches the view's own handling.
 		return false;

@@ -39,8 +39,7 @@ public final class SearchBoxTouchHandler implements TouchListener {
 							"input_method");
 
 			imm.hideSoftInputFromWindow(WeShopShopHomeView
-					.getActivity(this.homeView).getCurrentFocus()
-					.getWindowToken(), 2);
+					.getSearchEdit(this.homeView).getWindowToken(), 2);
 		}
 	}
 }

@@ -40,8 +40,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
 							"input_method");
 
 			imm.hideSoftInputFromWindow(WeShopShopHomeView
-					.getActivity(this.homeView).getCurrentFocus()
-					.getWindowToken(), 2);
+					.getSearchEdit(this.homeView).getWindowToken(), 2);
 		}
 		// Returns false so the view still receives the touch event.
 		return false;

@@ -121,10 +121,9 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			holder.leftImageContainer.setLayoutParams(layoutParams1);
 			holder.leftImage.setLayoutParams(layoutParams);
 			
-			// Only the first image is used, so an empty images list throws
-			// IndexOutOfBoundsException. The requested size subtracts 15dp instead of 30dp, e.g.
-			// (1080 - 45) / 2 = 517 px.
-			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) leftItem.imageUrls
+			// Only the first image is used; an empty images list loads none. The requested size
+			// subtracts 15dp instead of 30dp, e.g. (1080 - 45) / 2 = 517 px.
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, leftItem.imageUrls.isEmpty() ? "" : (String) leftItem.imageUrls
 					.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2),
 					holder.leftImage, ((WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2), ((WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2), null, 0);
 
@@ -154,7 +153,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
 				holder.rightImageContainer.setLayoutParams(layoutParams3);
 				holder.rightImage.setLayoutParams(layoutParams2);
-				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) rightItem.imageUrls
+				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, rightItem.imageUrls.isEmpty() ? "" : (String) rightItem.imageUrls
 						.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2),
 						holder.rightImage, ((WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2), ((WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2), null, 0);
 

@@ -34,11 +34,19 @@ public class ShopHomeTest
   private static void tap(BaseActivity a, View v, float fx)
   {
     Shadows.shadowOf(a).setCurrentFocus(a.getWindow().getDecorView().findFocus());
+    drag(a, v, fx, 0);
+  }
+
+  /** A finger put down on v, moved up by dy px (when not 0), then lifted. */
+  private static void drag(BaseActivity a, View v, float fx, float dy)
+  {
     int[] at = new int[2];
     v.getLocationInWindow(at);
     float x = at[0] + v.getWidth() * fx, y = at[1] + v.getHeight() / 2f;
     long t = SystemClock.uptimeMillis();
     a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    if (dy != 0)
+      a.dispatchTouchEvent(MotionEvent.obtain(t, t + 25, MotionEvent.ACTION_MOVE, x, y -= dy, 0));
     a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     ShadowLooper.idleMainLooper();
   }
@@ -103,6 +111,22 @@ public class ShopHomeTest
     WeShopShopHomeView.getSearchEdit(home).onEditorAction(3);
     waitFor(() -> WeShopShopHomeView.getItems(home).size() == 1);
     assertEquals("Oolong tea", WeShopShopHomeView.getItems(home).get(0).title);
+  }
+
+  @Test
+  public void aTouchWithNoFocusedViewAndGoodsWithoutPicturesDoNotCrash()
+  {
+    BaseActivity a = open(action(200010, "&shopId=1"));
+    final WeShopShopHomeView home = home(a);
+    final ListView list = WeShopShopHomeView.getListView(home);
+    waitFor(() -> list.getChildCount() > 0);
+    Shadows.shadowOf(a).setCurrentFocus(null);
+    drag(a, list.getChildAt(0), 0.5f, 200);
+    assertEquals(-2, WeShopShopHomeView.getSearchEdit(home).getLayoutParams().width);
+    WeShopShopHomeView.getItems(home).get(0).imageUrls.clear();
+    WeShopShopHomeView.getItems(home).get(1).imageUrls.clear();
+    View row = WeShopShopHomeView.getAdapter(home).getView(0, null, list);
+    assertEquals("Silver Needle tea", ((android.widget.TextView) row.findViewById(R.id.shopHomeListRowTitleRight)).getText());
   }
 
   @Test

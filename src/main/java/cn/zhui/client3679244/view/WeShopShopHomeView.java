@@ -62,7 +62,7 @@ public class WeShopShopHomeView extends LinearLayout
   {
     super(context);
     setOrientation(VERTICAL);
-    setFocusableInTouchMode(true); // the page holds the focus (the touch listeners hide the keyboard from the focused view)
+    setFocusableInTouchMode(true); // the page holds the focus
     requestFocus();
     RelativeLayout bar = new RelativeLayout(context);
     searchEdit = new EditText(context);

@@ -17,13 +17,13 @@ public final class AutoScrollRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        // This loop never exits. An interrupt during the 3 second pause is printed and the loop
-        // continues.
+        // The loop ends when the thread is interrupted during the 3 second pause.
         while (true) {
             try {
                 Thread.sleep(3000L);
             } catch (InterruptedException localInterruptedException) {
                 localInterruptedException.printStackTrace();
+                return;
             }
             int i = WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition();
             // Marks the coming scroll as automatic rather than user-driven.

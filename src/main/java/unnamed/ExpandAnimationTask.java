@@ -20,6 +20,8 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
      * 执行动画
      */
     protected final Void doInBackground(Integer[] arg0) {
+        // Runs on the animation's worker thread, so this sets that thread's priority.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         return animate(arg0);
     }
 
@@ -66,8 +68,6 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
     @Override
     protected final void onPreExecute() {
         WeShopDetailPageView.setAnimating(this.pageView, true);
-        // onPreExecute runs on the UI thread, so this sets that thread's priority.
-        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 

@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3679244.MyApplication;
 import cn.zhui.client3679244.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 开始加载店铺详情和评论的任务
@@ -34,10 +31,10 @@ public final class WeShopDetailLoader implements ActionCallback {
                     WeShopDetailPageView.getDetailItem(this.pageView),
                     null,
                     this.config.detailParam));
-            // On API 11 and above, a fresh pool is used so this task does not queue behind other
-            // AsyncTasks on the default serial executor.
+            // On API 11 and above, the shared AsyncTask pool is used so this task does not queue
+            // behind other AsyncTasks on the default serial executor.
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getDetailTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
+                WeShopDetailPageView.getDetailTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {
                 WeShopDetailPageView.getDetailTask(this.pageView).execute(new Void[0]);
             }
@@ -47,7 +44,7 @@ public final class WeShopDetailLoader implements ActionCallback {
         if (!MyApplication.commentsDisabled) {
             WeShopDetailPageView.setCommentsTask(this.pageView, new DetailCommentsTask(WeShopDetailPageView.getActivity(this.pageView)));
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getCommentsTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
+                WeShopDetailPageView.getCommentsTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {
                 WeShopDetailPageView.getCommentsTask(this.pageView).execute(new Void[0]);
             }

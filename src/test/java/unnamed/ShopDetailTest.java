@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 import static unnamed.ShopTestSupport.*;
+import static android.os.AsyncTask.Status.FINISHED;
 
 import android.content.Intent;
 import android.view.View;
@@ -47,6 +48,36 @@ public class ShopDetailTest
     byText(v, "Details").performClick();
     waitFor(() -> WeShopDetailPageView.isCollapsed(v));
     assertEquals(View.INVISIBLE, WeShopDetailPageView.getExpandView(v).getVisibility());
+  }
+
+  private static int pools()
+  {
+    int n = 0;
+    for (Thread t : Thread.getAllStackTraces().keySet())
+      n += t.getName().startsWith("pool-") ? 1 : 0;
+    return n;
+  }
+
+  @Test
+  public void refreshesLeaveNoThreadsBehindAndAnInterruptEndsTheCarousel() throws Exception
+  {
+    BaseActivity a = open(action(1102, "&shopId=1"));
+    final WeShopDetailPageView v = page(a);
+    final int before = pools();
+    for (int i = 0; i < 3; i++)
+    {
+      a.findViewById(R.id.menu_button).performClick();
+      StartTest.click(a.menuBar, "Refresh");
+      waitFor(() -> WeShopDetailPageView.getDetailTask(v).getStatus() == FINISHED && WeShopDetailPageView.getCommentsTask(v).getStatus() == FINISHED);
+    }
+    waitFor(() -> pools() < before + 3);
+    assertTrue(pools() < before + 3);
+    Thread carousel = new Thread(new AutoScrollRunnable(v));
+    carousel.setDaemon(true);
+    carousel.start();
+    carousel.interrupt();
+    carousel.join(5000);
+    assertFalse(carousel.isAlive());
   }
 
   @Test

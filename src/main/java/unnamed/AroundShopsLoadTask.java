@@ -34,12 +34,15 @@ public final class AroundShopsLoadTask implements Runnable {
             	WeShopAroundView.setPageCount(this.listView, WeShopAroundView.getSearchResult(this.listView).paging.total);
                 if (WeShopAroundView.getSearchResult(this.listView) != null) {
                     if (WeShopAroundView.getSearchResult(this.listView).items.size() > 0) {
-                        // Results are appended, not replaced. A caller starting a new search
-                        // clears the list and resets to page 1 first.
+                        // Results are appended, not replaced, on the UI thread that draws the list
+                        // (before the update task's notify). A caller starting a new search clears
+                        // the list and resets to page 1 first.
+                        this.listView.post(() -> {
                         for (int numIndex = 0; numIndex < WeShopAroundView.getSearchResult(this.listView).items.size();
                              numIndex++) {
                         	WeShopAroundView.getShops(this.listView).add(WeShopAroundView.getSearchResult(this.listView).items.get(numIndex));
                         }
+                        });
                     }
                 }
             }

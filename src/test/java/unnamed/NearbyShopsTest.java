@@ -70,6 +70,9 @@ public class NearbyShopsTest
     waitForShops(v, 12);
     assertEquals(12, list.getAdapter().getCount());
     assertEquals(2, WeShopAroundView.getCurrentPage(v));
+    // A page's shops join the list through the UI thread's queue (run here, on that thread).
+    new AroundShopsLoadTask(v).run();
+    assertEquals(12, WeShopAroundView.getShops(v).size());
   }
 
   @Test

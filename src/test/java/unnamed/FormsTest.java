@@ -148,14 +148,11 @@ public class FormsTest
   public void theCatalogLoadsOffTheScreensThreadWhileTheServerIsBusy() throws Exception
   {
     BaseActivity a = openForm();
-    stub.StubServer busy = stub.StubServer.start(0);
-    synchronized (busy.data()) // the server answers once the screen has taken the choice
+    synchronized (TestServer.server.data()) // the server answers once the screen has taken the choice
     {
-      System.setProperty("server_url", busy.base());
       choose(find(a, Spinner.class).get(0), 1);
     }
     waitFor(() -> find(a, Spinner.class).get(1).getCount() == 2);
-    busy.stop();
   }
 
   @Test

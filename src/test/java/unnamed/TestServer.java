@@ -13,7 +13,7 @@ import stub.StubServer;
 /** Starts the stand-in app server once per test run and points the app at it. */
 public class TestServer
 {
-  private static StubServer server;
+  static StubServer server;
 
   public static synchronized String start()
   {

@@ -419,11 +419,13 @@ public class ActionView extends ScrollView
 
   /**
    * Runs the catalog listener, which fetches the catalog where it is called, on a worker thread
-   * (it refills the spinner through the view's handler). A saved position of the dependent spinner
-   * comes back once its catalog has arrived: it is posted after the refill.
+   * (it refills the spinner through the view's handler). One thread takes the choices in turn, so the
+   * last choice's catalog is the one that stays. A saved position of the dependent spinner comes
+   * back once its catalog has arrived: it is posted after the refill.
    */
   private static class CatalogLoad implements android.widget.AdapterView.OnItemSelectedListener
   {
+    private static final java.util.concurrent.Executor LOADS = java.util.concurrent.Executors.newSingleThreadExecutor();
     private final CatalogItemSelectedListener listener;
     private final FormField catalog;
     private int saved;
@@ -437,7 +439,7 @@ public class ActionView extends ScrollView
 
     public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id)
     {
-      new Thread(() ->
+      LOADS.execute(() ->
       {
         listener.onItemSelected(parent, view, position, id);
         new Handler(Looper.getMainLooper()).post(() ->
@@ -446,7 +448,7 @@ public class ActionView extends ScrollView
             ((Spinner) catalog.view).setSelection(saved);
           saved = -1;
         });
-      }).start();
+      });
     }
 
     public void onNothingSelected(android.widget.AdapterView<?> parent)

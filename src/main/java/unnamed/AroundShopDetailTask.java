@@ -71,6 +71,8 @@ public final class AroundShopDetailTask extends AsyncTask
         String url = baseUrl + "/weshop/shoploc/wslocdetails." + UrlBuilder.extension + "?locId=" + locId +
                 UrlBuilder.getCommonParams(context);
         this.result = new AroundShopDetailResult(HttpClient.request(context, url, 0, true, false));
+      } else {
+        ((Activity)this.context).runOnUiThread(() -> ActionDispatcher.showAlert((Activity)this.context, this.context.getString(R.string.network_error_hint), null));
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -125,11 +127,10 @@ public final class AroundShopDetailTask extends AsyncTask
           container.addView(view);
       }
     }
-    else {
-      // A null result, or a result without detail, shows the error alert; offline, the network
-      // message (here on the UI thread).
-      ActionDispatcher.showAlert((Activity)this.context, this.context.getString(NetworkUtils.isNetworkAvailable(this.context)
-          ? R.string.weshop_stamp_error_tip : R.string.network_error_hint), null);
+    else if (NetworkUtils.isNetworkAvailable(this.context)) {
+      // A null result, or a result without detail, shows the error alert (offline,
+      // fetchShopDetail has shown the network alert).
+      ActionDispatcher.showAlert((Activity)this.context, this.context.getString(R.string.weshop_stamp_error_tip), null);
     }this.loadingDialog.dismiss();
 
     super.onPostExecute(shopDetailObject);

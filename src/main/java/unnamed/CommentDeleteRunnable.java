@@ -4,7 +4,7 @@ import cn.zhui.client3679244.view.WeShopCommentListView;
 
 /**
  * Deletes the comment on the server; a failure shows its message, success fades the row out before
- * removal, and an exception is logged and its message shown.
+ * removal, and an exception is logged and shown as a network error.
  */
 final class CommentDeleteRunnable
   implements Runnable
@@ -32,7 +32,7 @@ final class CommentDeleteRunnable
     catch (Exception exception)
     {
       exception.printStackTrace();
-      WeShopCommentListView.getUiHandler(this.parent.adapter.commentListView).post(() -> WeShopCommentListView.showMessage(this.parent.adapter.commentListView, this.parent.adapter.activity, exception.getMessage()));
+      WeShopCommentListView.getUiHandler(this.parent.adapter.commentListView).post(() -> WeShopCommentListView.showMessage(this.parent.adapter.commentListView, this.parent.adapter.activity, this.parent.adapter.activity.getString(cn.zhui.client3679244.R.string.network_error)));
     }
   }
 }

@@ -76,14 +76,12 @@ public final class ShopListLoadTask extends
 				ActionDispatcher.showAlert((Activity) this.context,
 						shopList.status.message, shopList.status);
 			}
-		} else {
-			// Offline, the network message shows here on the UI thread; after an exception, the
-			// failed request's.
+		} else if (NetworkUtils.isNetworkAvailable(this.context)) {
+			// Offline, loadShops has shown the network message already.
 			ActionDispatcher
 					.showAlert(
 							(Activity) this.context,
-							this.context.getString(NetworkUtils.isNetworkAvailable(this.context)
-									? R.string.action_send_failed : R.string.action_network_failed),
+							this.context.getString(R.string.action_send_failed),
 							null);
 		}
 		// The dialog is closed on every path through this method.
@@ -122,6 +120,14 @@ public final class ShopListLoadTask extends
 					this.shopList = ApiClient.getShopList(this.context,
 							0, "", page, 10);
 				}
+			} else {
+				// On the UI thread, as this runs in the background.
+				((Activity) this.context).runOnUiThread(() -> ActionDispatcher
+						.showAlert(
+								(Activity) this.context,
+								this.context
+										.getString(R.string.action_network_failed),
+								null));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.zhui.client3679244.MyCouponActivity;
+import cn.zhui.client3679244.R;
 
 public final class AcceptCouponTask implements Runnable {
     private MyCouponActivity activity;
@@ -34,6 +36,7 @@ public final class AcceptCouponTask implements Runnable {
             }
 		} catch (Exception e) {
             e.printStackTrace();
+            this.activity.runOnUiThread(() -> Toast.makeText(this.activity, R.string.network_error, Toast.LENGTH_SHORT).show());
 		}
     }
 }

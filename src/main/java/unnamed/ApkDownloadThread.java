@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3679244.R;
 import cn.zhui.client3679244.WeShopPayActivity;
 
 import java.io.File;
@@ -49,11 +50,12 @@ final class ApkDownloadThread extends Thread
             } while(true);
             inputstream.close();
             fileoutputstream.close();
+            WeShopPayActivity.sendDownloadMessage(owner.activity, 2);
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
+            WeShopPayActivity.sendDownloadError(owner.activity, owner.activity.getString(R.string.network_error));
         }
-        WeShopPayActivity.sendDownloadMessage(owner.activity, 2);
     }
 }

@@ -23,15 +23,17 @@ public final class LoadThirdListTask
       PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).actionParam + "&kid=2", WeShopPersonalCenterView.getThirdPage(view), 20);
       if (localPersonalCenterResult.status.success)
       {
-        // Paging state and isLastPage are set here before the result is posted. The other list
-        // loaders set them inside their posted task.
-        WeShopPersonalCenterView.setThirdPage(view, localPersonalCenterResult.pageInfo.pageIndex);
-        WeShopPersonalCenterView.setThirdPageCount(view, localPersonalCenterResult.pageInfo.pageCount);
-        // The last page is reached when the returned index equals the page count.
-        if (WeShopPersonalCenterView.getThirdPage(view) == WeShopPersonalCenterView.getThirdPageCount(view))
-          WeShopPersonalCenterView.getListView(view).isLastPage = true;
-        else
-          WeShopPersonalCenterView.getListView(view).isLastPage = false;
+        // Paging state and isLastPage are set on the UI thread, posted before the result. The
+        // other list loaders set them inside their posted task.
+        WeShopPersonalCenterView.getHandler(view).post(() -> {
+          WeShopPersonalCenterView.setThirdPage(view, localPersonalCenterResult.pageInfo.pageIndex);
+          WeShopPersonalCenterView.setThirdPageCount(view, localPersonalCenterResult.pageInfo.pageCount);
+          // The last page is reached when the returned index equals the page count.
+          if (WeShopPersonalCenterView.getThirdPage(view) == WeShopPersonalCenterView.getThirdPageCount(view))
+            WeShopPersonalCenterView.getListView(view).isLastPage = true;
+          else
+            WeShopPersonalCenterView.getListView(view).isLastPage = false;
+        });
         WeShopPersonalCenterView.getHandler(view).post(new ThirdListLoadedTask(this, localPersonalCenterResult));
       }
       else

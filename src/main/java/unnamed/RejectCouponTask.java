@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.zhui.client3679244.MyCouponActivity;
+import cn.zhui.client3679244.R;
 
 public final class RejectCouponTask implements Runnable {
     private MyCouponActivity activity;
@@ -16,7 +18,7 @@ public final class RejectCouponTask implements Runnable {
 
     @Override
     public final void run() {
-        // Any exception is only printed, and no message is sent to the activity.
+        // An exception is printed and shown to the user as a network error.
         try {
 			Context community = MyCouponActivity.getAppContext(this.activity);
 			int id = this.logId;
@@ -34,6 +36,7 @@ public final class RejectCouponTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.activity.runOnUiThread(() -> Toast.makeText(this.activity, R.string.network_error, Toast.LENGTH_SHORT).show());
 		}
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -249,6 +250,14 @@ public class WeShopPayActivity extends Activity
   public static void sendDownloadMessage(WeShopPayActivity a, int what)
   {
     a.payHandler.sendEmptyMessage(what);
+  }
+
+  /** Shows why the download failed in its dialog (PayHandler's what -1). */
+  public static void sendDownloadError(WeShopPayActivity a, String error)
+  {
+    Message m = a.payHandler.obtainMessage(-1);
+    m.getData().putString("error", error);
+    a.payHandler.sendMessage(m);
   }
 
   /** Hands the downloaded package to the system installer. */

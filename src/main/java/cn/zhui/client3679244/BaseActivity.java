@@ -96,19 +96,19 @@ public class BaseActivity extends Activity
     View page = null;
     userInfo = unnamed.ShopUser.current(); // before any page: some start loading (and read it) at once
     // Data extras (a task loaded the page's data already)
-    // Program start (issue 4)
+    // Program start
     if (intent.hasExtra("ModulePage"))
     {
       ModulePageView module = new ModulePageView(this);
       module.a(this, actionItem, (ModulePageInfo) intent.getSerializableExtra("ModulePage"));
       page = module;
     }
-    // Content pages (issue 5)
+    // Content pages
     if (page == null && actionItem.actionType == 500)
       page = new cn.zhui.client3679244.view.ContentShowView(this, actionItem);
     if (page == null && actionItem.actionType == 501)
       page = new cn.zhui.client3679244.view.InnerWebView(this, actionItem);
-    // Lists (issue 6)
+    // Lists
     if (page == null && actionItem.actionType == 600)
       page = new cn.zhui.client3679244.view.CListFullView(this, actionItem);
     if (page == null && actionItem.actionType == 601)
@@ -117,7 +117,7 @@ public class BaseActivity extends Activity
       page = new cn.zhui.client3679244.view.MListView(this, actionItem);
     if (page == null && actionItem.actionType == 603)
       page = new cn.zhui.client3679244.view.CListView(this, actionItem);
-    // Forms (issue 7)
+    // Forms
     if (intent.hasExtra("ApiFormShowList") || actionItem.actionType == 701)
     {
       cn.zhui.client3679244.view.ActionView form = new cn.zhui.client3679244.view.ActionView(this);
@@ -125,7 +125,7 @@ public class BaseActivity extends Activity
           intent.getIntExtra("ShareType", 0));
       page = form;
     }
-    // Detail pages (issue 8)
+    // Detail pages
     if (actionItem.actionType == 800 || actionItem.actionType == 801)
     {
       cn.zhui.client3679244.view.WeiboDetailPageView detail = actionItem.actionType == 800
@@ -134,11 +134,11 @@ public class BaseActivity extends Activity
       detail.load(this);
       page = detail;
     }
-    // Media, viewers, maps, shake (issue 9)
+    // Media, viewers, maps, shake
     if (page == null && actionItem.actionType == 906)
       page = new cn.zhui.client3679244.view.CShakeView(this);
-    // Accounts and settings (issue 10)
-    // Shop home and goods detail (issue 11)
+    // Accounts and settings
+    // Shop home and goods detail
     if (page == null && intent.hasExtra("ShopHomeIndex"))
     {
       cn.zhui.client3679244.view.WeShopShopHomeView home = new cn.zhui.client3679244.view.WeShopShopHomeView(this);
@@ -157,12 +157,12 @@ public class BaseActivity extends Activity
       page = new cn.zhui.client3679244.view.CommodityDetailPageView(this, actionItem);
     if (page == null && actionItem.actionType == 1102)
       page = new cn.zhui.client3679244.view.WeShopDetailPageView(this, actionItem);
-    // Comments and photo picker (issue 12)
+    // Comments and photo picker
     if (page == null && (actionItem.actionType == 222 || actionItem.actionType == 1201))
       page = new cn.zhui.client3679244.view.WeShopCommentListView(this, actionItem);
     if (page == null && actionItem.actionType == 200007)
       page = new cn.zhui.client3679244.view.WeShopAlbumView(this, intent.<android.net.Uri>getParcelableArrayListExtra("SelectedPics"));
-    // Nearby shops and friend dynamics (issue 13)
+    // Nearby shops and friend dynamics
     if (page == null && intent.hasExtra("ShopList"))
     {
       cn.zhui.client3679244.view.WeShopAroundView around = new cn.zhui.client3679244.view.WeShopAroundView(this);
@@ -182,7 +182,7 @@ public class BaseActivity extends Activity
       dynamics.init(this, (unnamed.FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
       page = dynamics;
     }
-    // Addresses and regions (issue 14)
+    // Addresses and regions
     if (actionItem.actionType == 210)
       page = new cn.zhui.client3679244.view.WeShopReceiverAddressMgtView(this);
     if (actionItem.actionType == 211 || actionItem.actionType == 213)
@@ -191,15 +191,15 @@ public class BaseActivity extends Activity
       page = new cn.zhui.client3679244.view.WeShopReceiverAddressDetailView(this);
     if (actionItem.actionType == 200005)
       page = new cn.zhui.client3679244.view.WeShopSelectCityView(this);
-    // Cart and order submit (issue 15)
+    // Cart and order submit
     if (actionItem.actionType == 230)
       page = new cn.zhui.client3679244.view.WeShopOrderCartView(this);
     if (actionItem.actionType == 1500)
       page = new cn.zhui.client3679244.view.WeShopCartView(this);
     if (actionItem.actionType == 1502)
       page = new cn.zhui.client3679244.view.WeShopOrderSubmitView(this);
-    // Payment (issue 16)
-    // After the order (issue 17)
+    // Payment
+    // After the order
     if (actionItem.actionType == 200003 || actionItem.actionType == 232)
       page = new cn.zhui.client3679244.view.WeShopMyOrderView(this);
     else if (actionItem.actionType == 1700)
@@ -208,8 +208,8 @@ public class BaseActivity extends Activity
       page = new cn.zhui.client3679244.view.WeShopLogisticView(this);
     else if (actionItem.actionType == 1702)
       page = new cn.zhui.client3679244.view.WeShopEvaluationView(this);
-    // Coupons (issue 18)
-    // Shop user (issue 19)
+    // Coupons
+    // Shop user
     if (intent.getSerializableExtra("HomePage") != null)
     {
       cn.zhui.client3679244.view.WeShopPersonalCenterView center = new cn.zhui.client3679244.view.WeShopPersonalCenterView(this);
@@ -299,7 +299,7 @@ public class BaseActivity extends Activity
       activityResultListener.onActivityResult(requestCode, resultCode, data);
   }
 
-  // Content pages (issue 5)
+  // Content pages
   /** Shows a loaded content page's title. */
   public void showContentInfo(unnamed.ContentShowInfo info)
   {

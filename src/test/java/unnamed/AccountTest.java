@@ -88,8 +88,8 @@ public class AccountTest
   /** Shop user info's header shows the user logged in now: the name, then the picture. */
   static void shopUserInfoShows(String name) throws Exception
   {
-    cn.zhui.client3679244.view.WeShopUserInfoView v = (cn.zhui.client3679244.view.WeShopUserInfoView) AreaG.page(1901, "").container.getChildAt(0);
-    assertTrue(AreaG.texts(v).startsWith(name + "|"));
+    cn.zhui.client3679244.view.WeShopUserInfoView v = (cn.zhui.client3679244.view.WeShopUserInfoView) WeShopTestSupport.page(1901, "").container.getChildAt(0);
+    assertTrue(WeShopTestSupport.texts(v).startsWith(name + "|"));
     waitFor(() -> cn.zhui.client3679244.view.WeShopUserInfoView.getAvatarView(v).getDrawable() != null);
   }
 
@@ -222,8 +222,8 @@ public class AccountTest
     assertEquals("Logged out", ShadowToast.getTextOfLatestToast());
     assertFalse(ApiClient.changeNickname(a, "accserver", "x").result.success);
     UserInfoActivity info = open(UserInfoActivity.class, "User info");
-    assertEquals(a.getString(R.string.acc_not_logged_in), AreaG.texts(info.container).split("\\|")[0]);
-    assertTrue(AreaG.texts(AreaG.page(1901, "").container).startsWith("|")); // Shop user info: no name
+    assertEquals(a.getString(R.string.acc_not_logged_in), WeShopTestSupport.texts(info.container).split("\\|")[0]);
+    assertTrue(WeShopTestSupport.texts(WeShopTestSupport.page(1901, "").container).startsWith("|")); // Shop user info: no name
   }
 
   @Test

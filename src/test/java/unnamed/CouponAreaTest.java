@@ -29,13 +29,13 @@ public class CouponAreaTest
   @Before
   public void login() throws Exception
   {
-    AreaG.login("demo", "demo123");
+    WeShopTestSupport.login("demo", "demo123");
   }
 
   private MyCouponActivity open(String param) throws Exception
   {
-    final MyCouponActivity a = AreaG.open(MyCouponActivity.class, AreaG.item(1800, param));
-    AreaG.waitFor(() -> MyCouponActivity.getListView(a).getAdapter() != null
+    final MyCouponActivity a = WeShopTestSupport.open(MyCouponActivity.class, WeShopTestSupport.item(1800, param));
+    WeShopTestSupport.waitFor(() -> MyCouponActivity.getListView(a).getAdapter() != null
         || MyCouponActivity.getEmptyView(a).getVisibility() == View.VISIBLE);
     return a;
   }
@@ -53,16 +53,16 @@ public class CouponAreaTest
     final MyCouponActivity a = open("");
     CouponData first = MyCouponActivity.getCoupons(a).get(0);
     assertEquals(0, first.id);
-    assertTrue(AreaG.texts(row(a, 0)).contains("Shop coupons ("));
-    String detail = AreaG.texts(row(a, 3));
+    assertTrue(WeShopTestSupport.texts(row(a, 0)).contains("Shop coupons ("));
+    String detail = WeShopTestSupport.texts(row(a, 3));
     assertTrue(detail, detail.contains("C0100") && detail.contains("Valid from 2026-01-01 to 2026-12-31") && detail.contains("Use"));
     assertFalse(MyCouponActivity.getListView(a).isLastPage);
     final int firstPage = MyCouponActivity.getCoupons(a).size();
     MyCouponActivity.getListView(a).startLoadMore();
-    AreaG.waitFor(() -> MyCouponActivity.getListView(a).isLastPage);
-    AreaG.waitFor(() -> MyCouponActivity.getListView(a).getAdapter().getCount() - 1 > firstPage);
+    WeShopTestSupport.waitFor(() -> MyCouponActivity.getListView(a).isLastPage);
+    WeShopTestSupport.waitFor(() -> MyCouponActivity.getListView(a).getAdapter().getCount() - 1 > firstPage);
     assertEquals(2, MyCouponActivity.getCurrentPage(a));
-    AreaG.waitFor(() -> !AreaG.footerShows(MyCouponActivity.getListView(a)));
+    WeShopTestSupport.waitFor(() -> !WeShopTestSupport.footerShows(MyCouponActivity.getListView(a)));
   }
 
   @Test
@@ -72,17 +72,17 @@ public class CouponAreaTest
     assertEquals(View.VISIBLE, MyCouponActivity.getListView(a).getVisibility());
     for (CouponData c : MyCouponActivity.getValidCoupons(a))
       assertNotEquals(103, c.id);
-    assertFalse(AreaG.footerShows(MyCouponActivity.getListView(a)));
-    AreaG.login("newbie", "newbie1");
+    assertFalse(WeShopTestSupport.footerShows(MyCouponActivity.getListView(a)));
+    WeShopTestSupport.login("newbie", "newbie1");
     a = open("&ft=-2");
     assertEquals(View.VISIBLE, MyCouponActivity.getEmptyView(a).getVisibility());
     assertEquals(View.GONE, MyCouponActivity.getListView(a).getVisibility());
     final MyCouponActivity mine = open("");
     draw(mine, "WELCOME10");
-    AreaG.waitFor(() -> AreaG.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Welcome coupon"));
+    WeShopTestSupport.waitFor(() -> WeShopTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Welcome coupon"));
     ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
-    AreaG.waitFor(() -> MyCouponActivity.getListView(mine).getVisibility() == View.VISIBLE);
-    assertTrue(AreaG.texts(row(mine, 1)).contains("WELCOME10"));
+    WeShopTestSupport.waitFor(() -> MyCouponActivity.getListView(mine).getVisibility() == View.VISIBLE);
+    assertTrue(WeShopTestSupport.texts(row(mine, 1)).contains("WELCOME10"));
   }
 
   private void draw(MyCouponActivity a, String code)
@@ -100,14 +100,14 @@ public class CouponAreaTest
   {
     final MyCouponActivity a = open("");
     draw(a, "NOSUCH");
-    AreaG.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    WeShopTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals("No coupon has the code NOSUCH", ShadowToast.getTextOfLatestToast());
     draw(a, "welcome10");
-    AreaG.waitFor(() -> AreaG.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Welcome coupon"));
+    WeShopTestSupport.waitFor(() -> WeShopTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Welcome coupon"));
     Dialog result = ShadowDialog.getLatestDialog();
     ((ViewGroup) ((ViewGroup) result.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
     assertFalse(result.isShowing());
-    JSONArray valid = AreaG.get("/weshop/coupon/wsusercouponlist", "ft=-2").json.getJSONArray("coupons");
+    JSONArray valid = WeShopTestSupport.get("/weshop/coupon/wsusercouponlist", "ft=-2").json.getJSONArray("coupons");
     assertTrue(valid.toString().contains("WELCOME10"));
   }
 
@@ -122,7 +122,7 @@ public class CouponAreaTest
     assertEquals(View.VISIBLE, shop.findViewById(R.id.i_0155).getVisibility());
     System.setProperty("server_url", "http://127.0.0.1:1");
     draw(a, "WELCOME10");
-    AreaG.waitFor(() -> a.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+    WeShopTestSupport.waitFor(() -> a.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(MyCouponActivity.getProgressDialog(a).isShowing());
   }
 
@@ -134,14 +134,14 @@ public class CouponAreaTest
     AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
     offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     MyCouponActivity.useCoupon(a, 300);
-    AreaG.waitFor(() -> {
-      String all = AreaG.get("/weshop/coupon/wsusercouponlist", "CurrentPage=1&PageSize=99").json.toString();
+    WeShopTestSupport.waitFor(() -> {
+      String all = WeShopTestSupport.get("/weshop/coupon/wsusercouponlist", "CurrentPage=1&PageSize=99").json.toString();
       return !all.contains("\"id\":301") && all.contains("\"id\":300") && !all.contains("\"logId\":501,\"offered\":true");
     });
     row(a, 3).findViewById(R.id.i_0158).performClick();
     assertEquals("Shop coupon 1", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
     row(a, 3).findViewById(R.id.i_0159).performClick(); // Use: the shop where it is spent
-    AreaG.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
+    WeShopTestSupport.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
     assertEquals("&shopId=1", ((ActionItem) Shadows.shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
   }
 

@@ -65,7 +65,7 @@ public class MyCouponActivity extends Activity
     TextView title = new TextView(this);
     title.setTextSize(18);
     title.setPadding(16, 16, 16, 16);
-    title.setText(item != null && item.name.length() > 0 ? item.name : getString(R.string.g_my_coupons));
+    title.setText(item != null && item.name.length() > 0 ? item.name : getString(R.string.weshop_my_coupons));
     root.addView(title);
     listView = new XListView(this);
     listView.addHeaderView(drawButton(), null, false);
@@ -86,7 +86,7 @@ public class MyCouponActivity extends Activity
     LinearLayout empty = new LinearLayout(this);
     empty.setOrientation(LinearLayout.VERTICAL);
     TextView none = new TextView(this);
-    none.setText(R.string.g_no_coupons);
+    none.setText(R.string.weshop_no_coupons);
     none.setPadding(16, 16, 16, 16);
     empty.addView(none);
     empty.addView(drawButton());
@@ -101,7 +101,7 @@ public class MyCouponActivity extends Activity
   private Button drawButton()
   {
     Button draw = new Button(this);
-    draw.setText(R.string.g_draw_coupon);
+    draw.setText(R.string.weshop_draw_coupon);
     draw.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View v)
@@ -116,11 +116,11 @@ public class MyCouponActivity extends Activity
   void showDrawDialog()
   {
     Dialog dialog = new Dialog(this);
-    dialog.setTitle(R.string.g_draw_coupon);
+    dialog.setTitle(R.string.weshop_draw_coupon);
     LinearLayout box = new LinearLayout(this);
     box.setOrientation(LinearLayout.VERTICAL);
     EditText code = new EditText(this);
-    code.setHint(R.string.g_coupon_code);
+    code.setHint(R.string.weshop_coupon_code);
     box.addView(code);
     Button submit = new Button(this);
     submit.setText(R.string.ok);
@@ -159,7 +159,7 @@ public class MyCouponActivity extends Activity
   public static void showDrawResult(MyCouponActivity a, CouponData data)
   {
     Dialog dialog = new Dialog(a);
-    dialog.setTitle(R.string.g_coupon_drawn);
+    dialog.setTitle(R.string.weshop_coupon_drawn);
     LinearLayout box = new LinearLayout(a);
     box.setOrientation(LinearLayout.VERTICAL);
     TextView text = new TextView(a);
@@ -227,17 +227,17 @@ public class MyCouponActivity extends Activity
     final CouponData c = a.find(id);
     if (c == null)
       return;
-    String text = (c.amount == null ? "" : c.amount.getDisplayText() + "\n") + a.getString(R.string.g_code) + " " + c.code
+    String text = (c.amount == null ? "" : c.amount.getDisplayText() + "\n") + a.getString(R.string.weshop_code) + " " + c.code
         + "\n" + a.getString(R.string.s_01f0, c.validFrom, c.validTo);
     AlertDialog.Builder b = new AlertDialog.Builder(a).setTitle(c.name).setMessage(text);
     if (c.offered)
-      b.setPositiveButton(R.string.g_accept, new DialogInterface.OnClickListener()
+      b.setPositiveButton(R.string.weshop_accept, new DialogInterface.OnClickListener()
       {
         public void onClick(DialogInterface d, int w)
         {
           new Thread(new AcceptCouponTask(a, c.logId)).start();
         }
-      }).setNegativeButton(R.string.g_reject, new DialogInterface.OnClickListener()
+      }).setNegativeButton(R.string.weshop_reject, new DialogInterface.OnClickListener()
       {
         public void onClick(DialogInterface d, int w)
         {

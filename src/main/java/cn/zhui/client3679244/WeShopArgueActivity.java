@@ -34,14 +34,14 @@ public class WeShopArgueActivity extends Activity
     LinearLayout root = new LinearLayout(this);
     root.setOrientation(LinearLayout.VERTICAL);
     Button back = new Button(this);
-    back.setText(R.string.g_back);
+    back.setText(R.string.weshop_back);
     back.setOnClickListener(new ArgueBackClickListener(this));
     root.addView(back);
     messageInput = new EditText(this);
-    messageInput.setHint(R.string.g_argue_hint);
+    messageInput.setHint(R.string.weshop_argue_hint);
     root.addView(messageInput);
     Button submit = new Button(this);
-    submit.setText(R.string.g_submit);
+    submit.setText(R.string.weshop_submit);
     submit.setOnClickListener(new ArgueSubmitClickListener(this));
     root.addView(submit);
     setContentView(root);

@@ -56,7 +56,7 @@ public class WeShopEvaluationView extends RelativeLayout
   {
     super(activity);
     this.activity = activity;
-    covers.add(activity.getString(R.string.g_all_pictures));
+    covers.add(activity.getString(R.string.weshop_all_pictures));
     picGrid = new GridView(activity);
     picGrid.setId(0x7f0a0262);
     picGrid.setNumColumns(4);
@@ -75,12 +75,12 @@ public class WeShopEvaluationView extends RelativeLayout
     remain.setText(activity.getString(R.string.s_01ae).replace("#", "140"));
     contentLayout.addView(remain);
     emptyPic = new TextView(activity);
-    emptyPic.setText(R.string.g_add_pictures);
+    emptyPic.setText(R.string.weshop_add_pictures);
     emptyPic.setPadding(16, 16, 16, 16);
     emptyPic.setOnClickListener(new PicSelectClickListener(this));
     contentLayout.addView(emptyPic);
     Button submit = new Button(activity);
-    submit.setText(R.string.g_submit);
+    submit.setText(R.string.weshop_submit);
     submit.setOnClickListener(new SubmitClickListener(this, activity.actionItem));
     contentLayout.addView(submit);
     activity.activityResultListener = new PicSelectResultListener(this);

@@ -54,7 +54,7 @@ public class WeShopMyOrderView extends LinearLayout
     loadingView.setText(R.string.loading);
     addView(loadingView);
     emptyView = new TextView(activity);
-    emptyView.setText(R.string.g_no_orders);
+    emptyView.setText(R.string.weshop_no_orders);
     emptyView.setVisibility(GONE);
     addView(emptyView);
     listView = new XListView(activity);
@@ -71,7 +71,7 @@ public class WeShopMyOrderView extends LinearLayout
     });
     addView(listView, new LinearLayout.LayoutParams(-1, -1));
     Button home = new Button(activity);
-    home.setText(R.string.g_home);
+    home.setText(R.string.weshop_home);
     home.setOnClickListener(new MyOrderHomeClickListener(this));
     activity.updateTitle(activity.actionItem.name, home);
     activity.activityResultListener = new ActivityResultListener()
@@ -83,7 +83,7 @@ public class WeShopMyOrderView extends LinearLayout
       }
     };
     if (activity.getIntent().getBooleanExtra("buyok", false))
-      android.widget.Toast.makeText(activity, R.string.g_order_placed, android.widget.Toast.LENGTH_SHORT).show();
+      android.widget.Toast.makeText(activity, R.string.weshop_order_placed, android.widget.Toast.LENGTH_SHORT).show();
     reload();
   }
 

@@ -45,7 +45,7 @@ public class WeShopOrderDetailPage extends LinearLayout
     buttons = new LinearLayout(activity);
     addView(buttons);
     Button refresh = new Button(activity);
-    refresh.setText(R.string.g_refresh);
+    refresh.setText(R.string.weshop_refresh);
     refresh.setOnClickListener(new OnClickListener()
     {
       public void onClick(android.view.View v)

@@ -96,7 +96,7 @@ public class WeShopPersonalCenterView extends LinearLayout
     loadingDialog = LoadingDialog.create(context);
     headerView = new LinearLayout(context);
     releaseHint = new TextView(context);
-    releaseHint.setText(R.string.g_release_to_refresh);
+    releaseHint.setText(R.string.weshop_release_to_refresh);
     releaseHint.setVisibility(GONE);
     headerView.addView(releaseHint);
     LinearLayout.LayoutParams hp = new LinearLayout.LayoutParams(-1, NetworkUtils.dipToPx(context, 150));
@@ -130,7 +130,7 @@ public class WeShopPersonalCenterView extends LinearLayout
     profile.addView(follow);
     addView(profile);
     LinearLayout tabBar = new LinearLayout(context);
-    int[] names = { R.string.g_tab_posts, R.string.g_tab_shops, R.string.g_tab_pictures, R.string.g_tab_home };
+    int[] names = { R.string.weshop_tab_posts, R.string.weshop_tab_shops, R.string.weshop_tab_pictures, R.string.weshop_tab_home };
     for (int i = 0; i < 4; i++)
     {
       final int t = i;
@@ -150,7 +150,7 @@ public class WeShopPersonalCenterView extends LinearLayout
     loadingView.setText(R.string.loading);
     addView(loadingView);
     emptyView = new TextView(context);
-    emptyView.setText(R.string.g_empty);
+    emptyView.setText(R.string.weshop_empty);
     emptyView.setVisibility(GONE);
     addView(emptyView);
     listView = new XListView(context);

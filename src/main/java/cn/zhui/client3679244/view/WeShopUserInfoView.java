@@ -62,12 +62,12 @@ public class WeShopUserInfoView extends ScrollView
     memberPanel.addView(memberText);
     memberPanel.setVisibility(GONE);
     box.addView(memberPanel);
-    button(R.string.g_my_orders, new UserInfoMenuClickListener(this, 200003));
+    button(R.string.weshop_my_orders, new UserInfoMenuClickListener(this, 200003));
     orderLoading = new TextView(activity);
     orderLoading.setText(R.string.loading);
     box.addView(orderLoading);
     LinearLayout badgeRow = new LinearLayout(activity);
-    int[] labels = { R.string.g_unpaid, R.string.g_unshipped, R.string.g_unreceived, R.string.g_uncommented, R.string.g_refund };
+    int[] labels = { R.string.weshop_unpaid, R.string.weshop_unshipped, R.string.weshop_unreceived, R.string.weshop_uncommented, R.string.weshop_refund };
     OnClickListener[] opens = { new FilterType3ClickListener(this), new FilterType4ClickListener(this),
         new FilterType5ClickListener(this), new UserInfoFilterClickListener(this), new FilterType8ClickListener(this) };
     for (int i = 0; i < 5; i++)
@@ -84,15 +84,15 @@ public class WeShopUserInfoView extends ScrollView
       badgeRow.addView(cell, new LinearLayout.LayoutParams(0, -2, 1));
     }
     box.addView(badgeRow);
-    button(R.string.g_my_homepage, new UserInfoMenuClickListener(this, 200009));
-    button(R.string.g_my_coupons, new UserInfoMenuClickListener(this, 1800));
-    button(R.string.g_message_history, new UserInfoMenuClickListener(this, 1903));
-    button(R.string.g_addresses, new UserInfoMenuClickListener(this, 210));
+    button(R.string.weshop_my_homepage, new UserInfoMenuClickListener(this, 200009));
+    button(R.string.weshop_my_coupons, new UserInfoMenuClickListener(this, 1800));
+    button(R.string.weshop_message_history, new UserInfoMenuClickListener(this, 1903));
+    button(R.string.weshop_addresses, new UserInfoMenuClickListener(this, 210));
     // The options list (settings, logout) comes with the accounts area; the entry shows once it
     // is there.
     try
     {
-      button(R.string.g_options, (OnClickListener) Class.forName("unnamed.UserInfoOptionsClickListener")
+      button(R.string.weshop_options, (OnClickListener) Class.forName("unnamed.UserInfoOptionsClickListener")
           .getConstructor(WeShopUserInfoView.class).newInstance(this));
     }
     catch (Exception e)
@@ -120,7 +120,7 @@ public class WeShopUserInfoView extends ScrollView
   /** Shows the member's name, level and points. */
   public void showMember(UserInfoResponse.Member member, String name)
   {
-    memberText.setText(name + "  " + member.level + "  " + activity.getString(R.string.g_points) + " " + member.points);
+    memberText.setText(name + "  " + member.level + "  " + activity.getString(R.string.weshop_points) + " " + member.points);
   }
 
   /** Loads the order badges again. */

@@ -17,7 +17,7 @@ import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
 
 /** Shared steps of the coupon, shop-user and order tests: log in, open a page, wait, read. */
-final class AreaG
+final class WeShopTestSupport
 {
   static void login(String user, String password) throws Exception
   {

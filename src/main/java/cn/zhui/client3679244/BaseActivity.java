@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -69,17 +70,17 @@ public class BaseActivity extends Activity
     titleView.setTextSize(18);
     titleView.setTextColor(0xffffffff);
     titleView.setPadding(16, 16, 16, 16);
-    header.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1));
+    header.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
     page.addView(header);
     container = new LayoutRelative(this);
     container.setOnTouchListener(new unnamed.BaseActivityTouchListener(this));
-    page.addView(container, new LinearLayout.LayoutParams(-1, -1));
+    page.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     slidingLayout = new SlidingLayout(this);
     slidingLayout.addView(page);
     menuBar = new BaseMenuBar(this, imageLoader);
     menuBar.setItems(main.menuItems);
     menuButton.setOnClickListener(new unnamed.MenuBarToggleClickListener(menuBar));
-    slidingLayout.addView(menuBar, new android.widget.FrameLayout.LayoutParams(screenWidth * 2 / 3, -1));
+    slidingLayout.addView(menuBar, new android.widget.FrameLayout.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
     setContentView(slidingLayout);
     Intent intent = getIntent();
     actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
@@ -244,7 +245,7 @@ public class BaseActivity extends Activity
   public void setPage(View page)
   {
     container.removeAllViews();
-    container.addView(page, new LayoutRelative.LayoutParams(-1, -1));
+    container.addView(page, new LayoutRelative.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
   }
 
   /** Sets the title, with rightView (when given) at the right of the title bar. */

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -55,18 +56,18 @@ public class HtmlModeActivity extends Activity
     root = new FrameLayout(this);
     WebView web = new WebView(this);
     web.setId(R.id.html_content_view);
-    root.addView(web, -1, -1);
+    root.addView(web, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     topPanel = panel(Gravity.TOP);
     bottomPanel = panel(Gravity.BOTTOM);
     FrameLayout frame = new FrameLayout(this);
     toolbarFrame = frame;
     toolbar = button(R.drawable.menu_home);
     toolbar.setClickable(true); // so it takes the whole gesture: its touch listener passes each event on
-    frame.addView(toolbar, -2, -2);
+    frame.addView(toolbar, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     // As high as the page: the toolbar is dragged up and down inside it.
-    root.addView(frame, new FrameLayout.LayoutParams(-2, -1, Gravity.TOP | Gravity.RIGHT));
+    root.addView(frame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.RIGHT));
     optionsButton = button(R.drawable.d_00a8);
-    root.addView(optionsButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
+    root.addView(optionsButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
     LinearLayout bar = new LinearLayout(this);
     bar.setId(R.id.layout_html_controls);
     bar.setVisibility(View.GONE);
@@ -77,12 +78,12 @@ public class HtmlModeActivity extends Activity
     {
       ImageView b = button(icons[i]);
       b.setId(ids[i]);
-      bar.addView(b, new LinearLayout.LayoutParams(0, -2, 1));
+      bar.addView(b, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
     }
-    root.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+    root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     hintView = new ImageView(this);
     hintView.setVisibility(View.GONE);
-    root.addView(hintView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+    root.addView(hintView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     setContentView(root);
     final ActionItem item = getIntent().getSerializableExtra("ActionItem") == null ? new ActionItem()
         : (ActionItem) getIntent().getSerializableExtra("ActionItem");
@@ -134,7 +135,7 @@ public class HtmlModeActivity extends Activity
   {
     View v = new View(this);
     v.setBackgroundColor(0x33000000);
-    root.addView(v, new FrameLayout.LayoutParams(-1, 96, gravity));
+    root.addView(v, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 96, gravity));
     return v;
   }
 

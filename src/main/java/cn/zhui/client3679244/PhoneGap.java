@@ -121,7 +121,7 @@ public class PhoneGap extends Activity
     gap.webView = new WebView(gap);
     gap.webView.getSettings().setJavaScriptEnabled(true);
     gap.webView.setWebViewClient(new WebViewClient());
-    gap.root.addView(gap.webView, 0, new FrameLayout.LayoutParams(-1, -1));
+    gap.root.addView(gap.webView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
   }
 
   /** Loads url (a server path gets the base URL); with none, the host has done its part. */

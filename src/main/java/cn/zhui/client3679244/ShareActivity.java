@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,7 +38,7 @@ public class ShareActivity extends Activity
     if (image != null && image.length() > 0)
     {
       ImageView picture = new ImageView(this);
-      root.addView(picture, new LinearLayout.LayoutParams(-1, 300));
+      root.addView(picture, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
       new ImageLoader().loadImage(this, ApiClient.getImageUrl(this, image, 0, 0), picture, 0, 0, null, 0);
     }
     titleView = new TextView(this);

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -137,10 +138,10 @@ public class main extends BaseActivity
       else
         button.iconView.setBackgroundResource(R.drawable.icon);
       button.setOnClickListener(host.clickListener(item));
-      row.addView(button, new LinearLayout.LayoutParams(0, -2, 1));
+      row.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
     }
     while (row != null && row.getChildCount() < 3)
-      row.addView(new TextView(this), new LinearLayout.LayoutParams(0, -2, 1));
+      row.addView(new TextView(this), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
     ScrollView scroll = new ScrollView(this);
     scroll.addView(grid);
     setPage(scroll);

@@ -75,8 +75,8 @@ public class CListFullView extends LinearLayout
         scroll.onScroll(first, visible, total);
       }
     });
-    addView(listView, new LayoutParams(-1, 0, 1));
-    addView(footer, -1, -2);
+    addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+    addView(footer, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     Button refreshButton = new Button(activity);
     refreshButton.setText(R.string.list_refresh);
     refreshButton.setOnClickListener(new OnClickListener()

@@ -86,7 +86,7 @@ public class CListGridImgTxtView extends FrameLayout
     adapter = new ImgTxtGridAdapter(activity);
     grid.setAdapter(adapter);
     grid.setOnScrollListener(new GridScrollListener(this));
-    addView(grid, -1, -1);
+    addView(grid, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     activity.menuBar.setRefreshCallback(new unnamed.ActionCallback()
     {
       public void onRefresh()

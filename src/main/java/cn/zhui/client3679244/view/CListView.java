@@ -28,13 +28,13 @@ public class CListView extends FrameLayout
   {
     super(activity);
     contentLayout = new ListView(activity);
-    addView(contentLayout, -1, -1);
+    addView(contentLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     emptyLayout = new FrameLayout(activity);
     TextView hint = new TextView(activity);
     hint.setId(R.id.combotv_hint_textview);
-    emptyLayout.addView(hint, new LayoutParams(-2, -2, Gravity.CENTER));
+    emptyLayout.addView(hint, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     emptyLayout.setVisibility(GONE);
-    addView(emptyLayout, -1, -1);
+    addView(emptyLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     activity.updateTitle(item.name, null);
     new Thread(new Runnable()
     {

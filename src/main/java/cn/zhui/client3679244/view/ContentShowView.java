@@ -145,7 +145,7 @@ public class ContentShowView extends FrameLayout
     webView.getSettings().setJavaScriptEnabled(true);
     webView.setOnTouchListener(new ContentTouchListener(this, item));
     webView.setDownloadListener(new ContentDownloadListener(this));
-    addView(webView, -1, -1);
+    addView(webView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     applyTextSize();
 
     toolbar = new LinearLayout(context);
@@ -163,14 +163,14 @@ public class ContentShowView extends FrameLayout
         showMenu(v);
       }
     });
-    addView(toolbar, new LayoutParams(-1, -2, Gravity.BOTTOM));
+    addView(toolbar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
     goback = new ImageView(context);
     goback.setImageResource(R.drawable.d_0068);
     goback.setVisibility(GONE);
     goback.setClickable(true); // so it takes the whole gesture: its touch listener passes each event on
     goback.setOnTouchListener(new ContentTouchListener2(this));
-    addView(goback, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.LEFT));
+    addView(goback, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT));
     menu = new ImageView(context);
     menu.setImageResource(R.drawable.d_00a8);
     menu.setVisibility(GONE);
@@ -181,7 +181,7 @@ public class ContentShowView extends FrameLayout
         showMenu(v);
       }
     });
-    addView(menu, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
+    addView(menu, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
 
     context.menuBar.setRefreshCallback(new unnamed.ActionCallback()
     {
@@ -201,7 +201,7 @@ public class ContentShowView extends FrameLayout
     ImageView b = new ImageView(getContext());
     b.setImageResource(icon);
     b.setPadding(8, 12, 8, 12);
-    bar.addView(b, new LinearLayout.LayoutParams(0, -2, 1));
+    bar.addView(b, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     return b;
   }
 

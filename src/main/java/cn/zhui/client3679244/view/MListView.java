@@ -50,7 +50,7 @@ public class MListView extends FrameLayout implements CommentAdapterListener
           load(currentPage + 1);
       }
     });
-    addView(listView, -1, -1);
+    addView(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     Button refresh = new Button(activity);
     refresh.setText(R.string.list_refresh);
     refresh.setOnClickListener(new OnClickListener()

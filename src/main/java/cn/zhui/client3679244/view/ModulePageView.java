@@ -52,12 +52,12 @@ public class ModulePageView extends FrameLayout
     webView = new WebView(context);
     webView.getSettings().setJavaScriptEnabled(true);
     webView.setVisibility(GONE);
-    addView(webView, new LayoutParams(-1, -1));
+    addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     ScrollView scroll = new ScrollView(context);
     contentLayout = new LinearLayout(context);
     contentLayout.setOrientation(LinearLayout.VERTICAL);
     scroll.addView(contentLayout);
-    addView(scroll, new LayoutParams(-1, -1));
+    addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     progressDialog = LoadingDialog.create(context);
   }
 

@@ -104,7 +104,7 @@ public class ContentPagesTest
 
   android.content.SharedPreferences getPrefs()
   {
-    return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("htmlshow", 0);
+    return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("htmlshow", android.content.Context.MODE_PRIVATE);
   }
 
   @Test

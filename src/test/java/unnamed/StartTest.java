@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -214,7 +215,7 @@ public class StartTest
   static PhoneGap advert(main m, String url) throws InterruptedException
   {
     PhoneGap g = Robolectric.buildActivity(PhoneGap.class, next(m, PhoneGap.class).putExtra("url", url)).setup().get();
-    waitFor(() -> g.getSharedPreferences("login", 0).contains("LastAdvPopupDate") || g.isFinishing());
+    waitFor(() -> g.getSharedPreferences("login", Context.MODE_PRIVATE).contains("LastAdvPopupDate") || g.isFinishing());
     return g;
   }
 
@@ -229,7 +230,7 @@ public class StartTest
     waitFor(() -> PhoneGap.getWebView(g) != null && shadowOf(PhoneGap.getWebView(g)).getLastLoadedUrl() != null);
     assertEquals(TestServer.start() + "/app/start.html", shadowOf(PhoneGap.getWebView(g)).getLastLoadedUrl());
     // Shown again, a tap on its picture runs its action.
-    g.getSharedPreferences("login", 0).edit().remove("LastAdvPopupDate").commit();
+    g.getSharedPreferences("login", Context.MODE_PRIVATE).edit().remove("LastAdvPopupDate").commit();
     PhoneGap again = advert(startMain(), "");
     ShadowLooper.idleMainLooper();
     ContentPagesTest.gesture(again, again.advImage);

@@ -44,7 +44,7 @@ public class main extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    SharedPreferences prefs = getSharedPreferences("login", 0);
+    SharedPreferences prefs = getSharedPreferences("login", MODE_PRIVATE);
     UrlBuilder.loginString = prefs.getString("loginstr", "");
     MyApplication.isLoggedIn = UrlBuilder.loginString.length() > 0;
     updateTitle(getString(R.string.app_name), null);
@@ -69,7 +69,7 @@ public class main extends BaseActivity
   {
     UserInfo info = new UserInfo();
     info.loggedIn = MyApplication.isLoggedIn;
-    info.userName = activity.getSharedPreferences("login", 0).getString("username", "");
+    info.userName = activity.getSharedPreferences("login", MODE_PRIVATE).getString("username", "");
     return info;
   }
 

@@ -92,7 +92,7 @@ public class BaseMenuBar extends ScrollView
     boolean show = !menuShown;
     menuShown = show;
     TranslateAnimation slide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, show ? -1 : 0,
-        Animation.RELATIVE_TO_SELF, show ? 0 : -1, 0, 0, 0, 0);
+        Animation.RELATIVE_TO_SELF, show ? 0 : -1, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
     slide.setDuration(250);
     slide.setAnimationListener(show ? new MenuBarShowAnimationListener(this) : new MenuBarHideAnimationListener(this));
     setVisibility(show ? VISIBLE : GONE);

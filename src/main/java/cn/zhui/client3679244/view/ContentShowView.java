@@ -108,7 +108,7 @@ public class ContentShowView extends FrameLayout
     super(context);
     this.context = context;
     this.item = item;
-    prefs = context.getSharedPreferences("htmlshow", 0);
+    prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     screenwidth = context.screenWidth;
     screenHeight = context.getResources().getDisplayMetrics().heightPixels;
     actionInfo.id = item.sourceId;
@@ -217,17 +217,17 @@ public class ContentShowView extends FrameLayout
   public void reloadMenu(boolean hasOriginal)
   {
     mMenu.clear();
-    mMenu.add(0, 1, 0, R.string.s_0086).setOnMenuItemClickListener(new TextSizeMenuListener(this));
-    mMenu.add(0, 2, 0, prefs.getBoolean("NightMode", false) ? R.string.s_0095 : R.string.s_0096)
+    mMenu.add(Menu.NONE, 1, Menu.NONE, R.string.s_0086).setOnMenuItemClickListener(new TextSizeMenuListener(this));
+    mMenu.add(Menu.NONE, 2, Menu.NONE, prefs.getBoolean("NightMode", false) ? R.string.s_0095 : R.string.s_0096)
         .setOnMenuItemClickListener(new NightModeToggleListener(this));
-    mMenu.add(0, 3, 0, prefs.getInt("ShowImg", 1) == 0 ? R.string.s_0093 : R.string.s_0094)
+    mMenu.add(Menu.NONE, 3, Menu.NONE, prefs.getInt("ShowImg", 1) == 0 ? R.string.s_0093 : R.string.s_0094)
         .setOnMenuItemClickListener(new ShowImageToggleListener(this));
     if (hasOriginal)
-      mMenu.add(0, 4, 0, prefs.getInt("NoOptimize", 0) == 0 ? R.string.s_0092 : R.string.s_0091)
+      mMenu.add(Menu.NONE, 4, Menu.NONE, prefs.getInt("NoOptimize", 0) == 0 ? R.string.s_0092 : R.string.s_0091)
           .setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
     if (webUrl != null)
-      mMenu.add(0, 5, 0, R.string.content_open_browser).setOnMenuItemClickListener(new OpenInBrowserListener(this));
-    mMenu.add(0, 6, 0, R.string.content_close).setOnMenuItemClickListener(new CloseMenuListener(this));
+      mMenu.add(Menu.NONE, 5, Menu.NONE, R.string.content_open_browser).setOnMenuItemClickListener(new OpenInBrowserListener(this));
+    mMenu.add(Menu.NONE, 6, Menu.NONE, R.string.content_close).setOnMenuItemClickListener(new CloseMenuListener(this));
   }
 
   /** The page's HTML so far, with night mode's colours, without images where they are off. */

@@ -138,7 +138,6 @@ public class BaseActivity extends Activity
     // Media, viewers, maps, shake
     if (page == null && actionItem.actionType == 906)
       page = new cn.zhui.client3679244.view.CShakeView(this);
-    // Accounts and settings
     // Shop home and goods detail
     if (page == null && intent.hasExtra("ShopHomeIndex"))
     {
@@ -199,7 +198,6 @@ public class BaseActivity extends Activity
       page = new cn.zhui.client3679244.view.WeShopCartView(this);
     if (actionItem.actionType == 1502)
       page = new cn.zhui.client3679244.view.WeShopOrderSubmitView(this);
-    // Payment
     // After the order
     if (actionItem.actionType == 200003 || actionItem.actionType == 232)
       page = new cn.zhui.client3679244.view.WeShopMyOrderView(this);
@@ -209,7 +207,6 @@ public class BaseActivity extends Activity
       page = new cn.zhui.client3679244.view.WeShopLogisticView(this);
     else if (actionItem.actionType == 1702)
       page = new cn.zhui.client3679244.view.WeShopEvaluationView(this);
-    // Coupons
     // Shop user
     if (intent.getSerializableExtra("HomePage") != null)
     {

@@ -108,7 +108,7 @@ public class ContentShowView extends FrameLayout
     super(context);
     this.context = context;
     this.item = item;
-    prefs = context.getSharedPreferences("htmlshow", 0);
+    prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     screenwidth = context.screenWidth;
     screenHeight = context.getResources().getDisplayMetrics().heightPixels;
     actionInfo.id = item.sourceId;
@@ -145,7 +145,7 @@ public class ContentShowView extends FrameLayout
     webView.getSettings().setJavaScriptEnabled(true);
     webView.setOnTouchListener(new ContentTouchListener(this, item));
     webView.setDownloadListener(new ContentDownloadListener(this));
-    addView(webView, -1, -1);
+    addView(webView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     applyTextSize();
 
     toolbar = new LinearLayout(context);
@@ -163,14 +163,14 @@ public class ContentShowView extends FrameLayout
         showMenu(v);
       }
     });
-    addView(toolbar, new LayoutParams(-1, -2, Gravity.BOTTOM));
+    addView(toolbar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
     goback = new ImageView(context);
     goback.setImageResource(R.drawable.d_0068);
     goback.setVisibility(GONE);
     goback.setClickable(true); // so it takes the whole gesture: its touch listener passes each event on
     goback.setOnTouchListener(new ContentTouchListener2(this));
-    addView(goback, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.LEFT));
+    addView(goback, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT));
     menu = new ImageView(context);
     menu.setImageResource(R.drawable.d_00a8);
     menu.setVisibility(GONE);
@@ -181,7 +181,7 @@ public class ContentShowView extends FrameLayout
         showMenu(v);
       }
     });
-    addView(menu, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
+    addView(menu, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
 
     context.menuBar.setRefreshCallback(new unnamed.ActionCallback()
     {
@@ -201,7 +201,7 @@ public class ContentShowView extends FrameLayout
     ImageView b = new ImageView(getContext());
     b.setImageResource(icon);
     b.setPadding(8, 12, 8, 12);
-    bar.addView(b, new LinearLayout.LayoutParams(0, -2, 1));
+    bar.addView(b, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     return b;
   }
 
@@ -217,17 +217,17 @@ public class ContentShowView extends FrameLayout
   public void reloadMenu(boolean hasOriginal)
   {
     mMenu.clear();
-    mMenu.add(0, 1, 0, R.string.s_0086).setOnMenuItemClickListener(new TextSizeMenuListener(this));
-    mMenu.add(0, 2, 0, prefs.getBoolean("NightMode", false) ? R.string.s_0095 : R.string.s_0096)
+    mMenu.add(Menu.NONE, 1, Menu.NONE, R.string.s_0086).setOnMenuItemClickListener(new TextSizeMenuListener(this));
+    mMenu.add(Menu.NONE, 2, Menu.NONE, prefs.getBoolean("NightMode", false) ? R.string.s_0095 : R.string.s_0096)
         .setOnMenuItemClickListener(new NightModeToggleListener(this));
-    mMenu.add(0, 3, 0, prefs.getInt("ShowImg", 1) == 0 ? R.string.s_0093 : R.string.s_0094)
+    mMenu.add(Menu.NONE, 3, Menu.NONE, prefs.getInt("ShowImg", 1) == 0 ? R.string.s_0093 : R.string.s_0094)
         .setOnMenuItemClickListener(new ShowImageToggleListener(this));
     if (hasOriginal)
-      mMenu.add(0, 4, 0, prefs.getInt("NoOptimize", 0) == 0 ? R.string.s_0092 : R.string.s_0091)
+      mMenu.add(Menu.NONE, 4, Menu.NONE, prefs.getInt("NoOptimize", 0) == 0 ? R.string.s_0092 : R.string.s_0091)
           .setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
     if (webUrl != null)
-      mMenu.add(0, 5, 0, R.string.content_open_browser).setOnMenuItemClickListener(new OpenInBrowserListener(this));
-    mMenu.add(0, 6, 0, R.string.content_close).setOnMenuItemClickListener(new CloseMenuListener(this));
+      mMenu.add(Menu.NONE, 5, Menu.NONE, R.string.content_open_browser).setOnMenuItemClickListener(new OpenInBrowserListener(this));
+    mMenu.add(Menu.NONE, 6, Menu.NONE, R.string.content_close).setOnMenuItemClickListener(new CloseMenuListener(this));
   }
 
   /** The page's HTML so far, with night mode's colours, without images where they are off. */

@@ -51,7 +51,7 @@ public class ActionDispatcher
     };
     switch (item.actionType)
     {
-      // Program start (issue 4)
+      // Program start
       case 10: // a link: the web page whose URL it carries, or the module page its sourceId names
         if (item.value.length() > 0)
         {
@@ -68,34 +68,31 @@ public class ActionDispatcher
       case 400: // a module page by requestUrl
         new ModuleOpenTask(context, item, param, mode, inner, container, layoutParams).execute();
         break;
-      // Content pages (issue 5)
+      // Content pages
       case 502:
         start(context, pageIntent(context, cn.zhui.client3679244.HtmlModeActivity.class, item, inner), item, mode);
         break;
-      // Lists (issue 6)
-      // Forms (issue 7)
+      // Forms
       case 700: new ActionLoadTask(context, item, param, 0, mode, inner, container, layoutParams).execute(); break;
-      // Detail pages (issue 8)
-      // Media, viewers, maps, shake (issue 9)
+      // Media, viewers, maps, shake
       case 900: start(context, pageIntent(context, cn.zhui.client3679244.ImageViewerActivity.class, item, inner), item, mode); break;
       case 901: start(context, pageIntent(context, cn.zhui.client3679244.AlbumActivity.class, item, inner), item, mode); break;
       case 902: start(context, pageIntent(context, cn.zhui.client3679244.MediaPlayerActivity.class, item, inner), item, mode); break;
       case 903: start(context, pageIntent(context, cn.zhui.client3679244.MapCardActivity.class, item, inner), item, mode); break;
       case 904: start(context, pageIntent(context, cn.zhui.client3679244.view.CListMapView.class, item, inner), item, mode); break;
       case 905: start(context, pageIntent(context, cn.zhui.client3679244.view.CListGMapView.class, item, inner), item, mode); break;
-      // Accounts and settings (issue 10)
+      // Accounts and settings
       case 1000: start(context, pageIntent(context, cn.zhui.client3679244.LoginActivity.class, item, inner), item, mode); break;
       case 1001: start(context, pageIntent(context, cn.zhui.client3679244.RegActivity.class, item, inner), item, mode); break;
       case 1002: start(context, pageIntent(context, cn.zhui.client3679244.ManageAccountActivity.class, item, inner), item, mode); break;
       case 1005: start(context, pageIntent(context, cn.zhui.client3679244.UserInfoActivity.class, item, inner), item, mode); break;
       case 1006: start(context, pageIntent(context, cn.zhui.client3679244.OptionListActivity.class, item, inner), item, mode); break;
       case 1007: start(context, pageIntent(context, cn.zhui.client3679244.LocalSettingsActivity.class, item, inner), item, mode); break;
-      // Shop home and goods detail (issue 11)
+      // Shop home and goods detail
       case 200010:
         new ShopHomeLoadTask(context, item, mode, inner, container, layoutParams).execute();
         break;
-      // Comments and photo picker (issue 12)
-      // Nearby shops and friend dynamics (issue 13)
+      // Nearby shops and friend dynamics
       case 281:
         new AroundShopDetailTask(context, item, mode, Integer.parseInt("0" + ApiClient.queryValue(item.actionParam, "locId")), inner, container, layoutParams).execute();
         break;
@@ -105,8 +102,7 @@ public class ActionDispatcher
       case 1302:
         new FriendDynamicTask(context, item, mode, inner, container, layoutParams).execute();
         break;
-      // Addresses and regions (issue 14)
-      // Cart and order submit (issue 15)
+      // Cart and order submit
       case 230: // Buy: the checkout, for result (10009 once ordered)
         openPage(context, item, context instanceof Activity ? 1 : 0, inner);
         break;
@@ -114,22 +110,22 @@ public class ActionDispatcher
         if (context instanceof Activity)
           new BuyNowSubmitTask((Activity) context, item).start();
         break;
-      // Payment (issue 16)
+      // Payment
       case 1600: // the generic pay list for what the action names
         start(context, pageIntent(context, cn.zhui.client3679244.PaylistActivity.class, item, inner), item, mode);
         break;
-      // After the order (issue 17)
+      // After the order
       case 1702: // confirm receipt and review: always for result, so the opener reloads
         start(context, pageIntent(context, BaseActivity.class, item, inner), item, 1);
         break;
       case 1703: // argue (dispute) an order
         start(context, pageIntent(context, cn.zhui.client3679244.WeShopArgueActivity.class, item, inner), item, 1);
         break;
-      // Coupons (issue 18)
+      // Coupons
       case 1800: // my coupons; "&ft=-2" in actionParam lists the valid ones
         start(context, pageIntent(context, cn.zhui.client3679244.MyCouponActivity.class, item, inner), item, mode);
         break;
-      // Shop user (issue 19)
+      // Shop user
       case 200009: // a user's homepage, "&hpUid=N"
         new OpenActionTask(context, item, mode, inner, container, layoutParams).execute();
         break;

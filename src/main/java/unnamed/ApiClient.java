@@ -122,7 +122,7 @@ public class ApiClient
     return HttpClient.request(context, url(context, path, params), 0, false, false);
   }
 
-  // Program start (issue 4)
+  // Program start
   /** The app configuration: home and menu entries, advert, app mode. */
   public static AppConfig loadConfig(Context context) throws Exception
   {
@@ -137,7 +137,7 @@ public class ApiClient
     url += (url.contains("?") ? "" : "?") + param + UrlBuilder.getCommonParams(context);
     return new ModulePageInfo(HttpClient.request(context, url, 0, false, false));
   }
-  // Content pages (issue 5)
+  // Content pages
   /** One page of a content page's HTML. */
   public static ContentShowInfo loadContentShow(Context context, String id, int actionId, String url, String param,
       int page, int noOptimize, String navId, String refresh, int width, ContentAction action, boolean reload)
@@ -157,7 +157,7 @@ public class ApiClient
     return new HtmlModeConfig(HttpClient.request(context, u, 0, false, false));
   }
 
-  // Lists (issue 6)
+  // Lists
   /** One page of a content list or feed at path (e.g. "/list/Content"); pageSize 0 is the server's. */
   public static ContentListResult loadList(Context context, String path, String server, int page, int pageSize,
       String param) throws Exception
@@ -177,7 +177,7 @@ public class ApiClient
   {
     return new ActionInfo(request(context, path + "/Remove", "id=" + android.net.Uri.encode(id)).getObject("StatusInfo"));
   }
-  // Forms (issue 7)
+  // Forms
   /** A server form (/action/Form); refresh skips the cache. */
   public static ActionResult fetchForm(Context context, int zid, int actionId, String sourceId, String param,
       ActionItem item, boolean refresh) throws Exception
@@ -200,7 +200,7 @@ public class ApiClient
     url.append(action.actionParam == null ? "" : action.actionParam).append(UrlBuilder.getCommonParams(context));
     return new ActionResult(HttpClient.request(context, url.toString(), 0, false, false));
   }
-  // Detail pages (issue 8)
+  // Detail pages
   /** A page's HTML: the item's request URL where it names one, else /action/Page for the item. */
   public static PageResult loadPage(Context context, String url, String title, String link, String param, int page,
       int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean noCache) throws Exception
@@ -232,7 +232,7 @@ public class ApiClient
         + java.net.URLEncoder.encode(String.valueOf(detailId), "UTF-8") + "&Text=" + java.net.URLEncoder.encode(text, "UTF-8"))
         .getObject("StatusInfo"));
   }
-  // Media, viewers, maps, shake (issue 9)
+  // Media, viewers, maps, shake
   /** A media request (path without extension, e.g. "/media/Video") for one source. */
   public static MediaReply loadMedia(Context context, String path, String sourceId) throws Exception
   {
@@ -267,7 +267,7 @@ public class ApiClient
     }
   }
 
-  // Accounts and settings (issue 10)
+  // Accounts and settings
   /** Registers a user and logs them in: u, p, email, phone. */
   public static LoginResponse register(Context context, String user, String password, String email, String phone)
       throws Exception
@@ -310,7 +310,7 @@ public class ApiClient
     return java.net.URLEncoder.encode(s == null ? "" : s);
   }
 
-  // Shop home and goods detail (issue 11)
+  // Shop home and goods detail
   /** The value of key in a query ("&a=1&b=2"), or "" when absent. */
   public static String queryValue(String query, String key)
   {
@@ -333,7 +333,7 @@ public class ApiClient
     String path = url == null || url.length() == 0 ? "/weshop/item/WsItemDetail" : url;
     return new CommodityPage(request(activity, path, params + "&NavID=" + navId));
   }
-  // Comments and photo picker (issue 12)
+  // Comments and photo picker
   /** A page of comments on a goods item or a shop; params name it ("&targetId=..&kind=.."). */
   public static CommentPage getItemComments(Context context, String params, int page, int size) throws Exception
   {
@@ -365,7 +365,7 @@ public class ApiClient
     return new ActionInfo(request(context, "/weshop/item/WsCommentDelete", "commentId=" + commentId)
         .getObject("StatusInfo"));
   }
-  // Nearby shops and friend dynamics (issue 13)
+  // Nearby shops and friend dynamics
   /** A page of nearby shops in an area (0: the first area), matching keyword when not empty. */
   public static ShopListResult getShopList(Context context, int areaId, String keyword, int page, int size) throws Exception
   {
@@ -378,7 +378,7 @@ public class ApiClient
     return new FriendDynamicList(request(context, "/weshop/user/WsFriendDynamics", "CurrentPage=" + page
         + "&PageSize=" + size));
   }
-  // Addresses and regions (issue 14)
+  // Addresses and regions
   public static AddressListResult loadReceiverAddresses(Context context) throws Exception
   {
     return new AddressListResult(request(context, "/weshop/user/WsReceiverList", ""));
@@ -409,7 +409,7 @@ public class ApiClient
   {
     return new CityListResponse(request(context, "/weshop/user/WsRegionList", "ParentID=" + parentId));
   }
-  // Cart and order submit (issue 15)
+  // Cart and order submit
   /** The user's cart by shop, with the default address; actionParam "&SkuID=n&BuyCount=m" first adds that SKU. */
   public static OrderCartData loadCart(Context context, String actionParam) throws Exception
   {
@@ -434,8 +434,7 @@ public class ApiClient
     return new SubmitResponse(request(context, "/weshop/order/WsOrderSubmitCalc", actionParam.replaceAll("&BuyCount=[^&]*", "")
         + "&BuyCount=" + count));
   }
-  // Payment (issue 16)
-  // After the order (issue 17)
+  // After the order
   /** A page of my orders; a host page opened with "FilterType=N" lists only those. */
   public static OrderData fetchOrders(android.app.Activity activity, long userId, int size, int page) throws Exception
   {
@@ -464,8 +463,7 @@ public class ApiClient
     return new ShopDetailPayload(request(context, "/weshop/order/WsOrderFinish", orderParams
         + "&msg=" + java.net.URLEncoder.encode(msg, "UTF-8") + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")));
   }
-  // Coupons (issue 18)
-  // Shop user (issue 19)
+  // Shop user
   /** An image's URL at size x size. */
   public static String getImageUrl(Context context, String url, int size)
   {

@@ -29,7 +29,7 @@ public final class ContentLoadedTask implements Runnable
     if (v.historyback.isEmpty())
       v.historyback.push(new HistoryItem(v.url, true, false));
     v.IsOrgURL = false;
-    new LoadHtmlTask2(v).run();
+    new ContentHtmlLoadTask(v).run();
     if (v.mMenu != null)
       v.reloadMenu(v.OrgURL.length() > 0);
   }

@@ -50,7 +50,7 @@ public final class InnerWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(final WebView paramWebView, String paramString) {
-		// Turns network images back on after LoadHtmlTask2 blocked them before loading.
+		// Turns network images back on after ContentHtmlLoadTask blocked them before loading.
 		paramWebView.getSettings().setBlockNetworkImage(false);
 		this.webView.OrgTitle = paramWebView.getTitle();
 		if (this.webView.OrgTitle == null)

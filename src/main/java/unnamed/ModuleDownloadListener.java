@@ -23,8 +23,8 @@ public final class ModuleDownloadListener implements DownloadListener
                 .setIcon(2130837672)
                 .setTitle(2131165224)
                 .setMessage(2131165373)
-                .setPositiveButton(2131165221, new DownloadConfirmListener2(this, str))
-                .setNegativeButton(2131165222, new DownloadCancelListener2(this))
+                .setPositiveButton(2131165221, new ModuleDownloadConfirmListener(this, str))
+                .setNegativeButton(2131165222, new ModuleDownloadCancelListener(this))
                 .show();
     }
 }

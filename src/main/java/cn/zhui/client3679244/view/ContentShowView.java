@@ -21,7 +21,7 @@ import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
 import unnamed.ActionInfo;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener2;
+import unnamed.ContentActionDialogListener;
 import unnamed.BackButtonListener;
 import unnamed.CloseMenuListener;
 import unnamed.ContentAction;
@@ -30,10 +30,10 @@ import unnamed.ContentLoadTask;
 import unnamed.ContentMenuUpdater;
 import unnamed.ContentShowInfo;
 import unnamed.ContentTouchListener;
-import unnamed.ContentTouchListener2;
+import unnamed.GoBackDragListener;
 import unnamed.ForwardButtonListener;
 import unnamed.HistoryItem;
-import unnamed.LoadHtmlTask2;
+import unnamed.ContentHtmlLoadTask;
 import unnamed.LoadingDialog;
 import unnamed.NightModeToggleListener;
 import unnamed.NoOptimizeToggleListener;
@@ -169,7 +169,7 @@ public class ContentShowView extends FrameLayout
     goback.setImageResource(R.drawable.d_0068);
     goback.setVisibility(GONE);
     goback.setClickable(true); // so it takes the whole gesture: its touch listener passes each event on
-    goback.setOnTouchListener(new ContentTouchListener2(this));
+    goback.setOnTouchListener(new GoBackDragListener(this));
     addView(goback, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.LEFT));
     menu = new ImageView(context);
     menu.setImageResource(R.drawable.d_00a8);
@@ -295,7 +295,7 @@ public class ContentShowView extends FrameLayout
     IsOrgURL = false;
     forward.setImageResource(historyforward.isEmpty() ? R.drawable.d_0068 : R.drawable.d_0067);
     if (h.content)
-      new LoadHtmlTask2(this).run();
+      new ContentHtmlLoadTask(this).run();
     else
       webView.loadUrl(h.url);
   }
@@ -315,7 +315,7 @@ public class ContentShowView extends FrameLayout
       labels[count] = ctx.getString(R.string.s_0027);
     labels[labels.length - 1] = ctx.getString(R.string.content_close);
     AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setIcon(R.drawable.d_00a8).setTitle(info.message)
-        .setItems(labels, new ActionItemClickListener2(this, info, ctx, labels));
+        .setItems(labels, new ContentActionDialogListener(this, info, ctx, labels));
     mHandler.post(new ShowDialogTask(this, builder));
   }
 }

@@ -15,7 +15,7 @@ import cn.zhui.client3679244.BaseActivity;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.DownloadStartListener;
-import unnamed.FileChooserChromeClient2;
+import unnamed.InnerWebChromeClient;
 import unnamed.HistoryItem;
 import unnamed.InnerWebViewClient;
 import unnamed.UrlBuilder;
@@ -43,7 +43,7 @@ public class InnerWebView extends FrameLayout implements ActivityResultListener
     webView.getSettings().setJavaScriptEnabled(true);
     webView.getSettings().setGeolocationEnabled(true);
     webView.setWebViewClient(new InnerWebViewClient(this));
-    webView.setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
+    webView.setWebChromeClient(new InnerWebChromeClient(this, new WebChromeClient()));
     webView.setDownloadListener(new DownloadStartListener(this));
     addView(webView, -1, -1);
     if (context instanceof BaseActivity)

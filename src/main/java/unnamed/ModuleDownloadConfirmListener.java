@@ -7,11 +7,11 @@ import android.net.Uri;
 import cn.zhui.client3679244.MyApplication;
 
 /** Confirms a module page download: hands the URL to the system's viewer. */
-final class DownloadConfirmListener2 implements DialogInterface.OnClickListener
+final class ModuleDownloadConfirmListener implements DialogInterface.OnClickListener
 {
   private final String url;
 
-  DownloadConfirmListener2(ModuleDownloadListener listener, String url)
+  ModuleDownloadConfirmListener(ModuleDownloadListener listener, String url)
   {
     this.url = url;
   }

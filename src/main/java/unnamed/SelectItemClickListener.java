@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3679244.BaseActivity;
 
-public final class IntArgClickListenerAlt implements View.OnClickListener {
+public final class SelectItemClickListener implements View.OnClickListener {
 	private BaseActivity activity;
 	private int value;
 
-	public IntArgClickListenerAlt(BaseActivity activity, int i) {
+	public SelectItemClickListener(BaseActivity activity, int i) {
 		this.activity = activity;
 		this.value = i;
 	}

@@ -8,10 +8,10 @@ import cn.zhui.client3679244.view.ContentShowView;
 /**
  * Lets the user drag a view and the menu up or down together. A tap without dragging goes back.
  */
-public final class ContentTouchListener2 implements View.OnTouchListener {
+public final class GoBackDragListener implements View.OnTouchListener {
 	private ContentShowView contentView;
 
-	public ContentTouchListener2(ContentShowView contentView) {
+	public GoBackDragListener(ContentShowView contentView) {
 		this.contentView = contentView;
 	}
 	

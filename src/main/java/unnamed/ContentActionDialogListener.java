@@ -8,14 +8,14 @@ import cn.zhui.client3679244.view.ContentShowView;
 /**
  * Handles a choice in a dialog whose entries are the action items, then a retry entry.
  */
-public final class ActionItemClickListener2 implements
+public final class ContentActionDialogListener implements
 		DialogInterface.OnClickListener {
 	private Context context;
 	private ActionInfo actionInfo;
 	private CharSequence[] labels;
 	private ContentShowView contentView;
 
-	public ActionItemClickListener2(ContentShowView contentView,
+	public ContentActionDialogListener(ContentShowView contentView,
 			ActionInfo paramActionInfo, Context paramContext,
 			CharSequence[] paramArrayOfCharSequence) {
 		this.contentView = contentView;

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3679244.view.ContentShowView;
 
-public final class LoadHtmlTask2 implements Runnable {
+public final class ContentHtmlLoadTask implements Runnable {
 	private ContentShowView contentView;
 	
-	public LoadHtmlTask2(ContentShowView contentView) {
+	public ContentHtmlLoadTask(ContentShowView contentView) {
 		this.contentView = contentView;
 	}
 	

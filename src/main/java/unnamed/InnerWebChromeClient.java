@@ -18,9 +18,9 @@ import cn.zhui.client3679244.view.InnerWebView;
  * Chrome client that sends file picks to the hosting activity and shows JavaScript alerts and
  * geolocation prompts as dialogs.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class InnerWebChromeClient extends MyWebChromeClient {
 	private InnerWebView webView;
-	public FileChooserChromeClient2(InnerWebView webView,
+	public InnerWebChromeClient(InnerWebView webView,
 			WebChromeClient chromeClient) {
 		super(chromeClient);
 		this.webView = webView;

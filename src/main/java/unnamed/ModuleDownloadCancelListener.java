@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 /** Declines a module page download. */
-final class DownloadCancelListener2 implements DialogInterface.OnClickListener
+final class ModuleDownloadCancelListener implements DialogInterface.OnClickListener
 {
-  DownloadCancelListener2(ModuleDownloadListener listener)
+  ModuleDownloadCancelListener(ModuleDownloadListener listener)
   {
   }
 

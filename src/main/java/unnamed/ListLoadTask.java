@@ -23,7 +23,7 @@ public final class ListLoadTask implements Runnable {
 							MListView.getCurrentPage(listView), 20));
 			// On failure the server's status message is posted to the list's handler to show.
 			if (!MListView.getListResult(listView).status.success) {
-				MListView.getHandler(listView).post(new ListLoadSuccessToast(this));
+				MListView.getHandler(listView).post(new ListLoadFailureToast(this));
 			}else if (MListView.getListResult(listView).items.size() > 0) {
 				if (MListView.getListResult(listView).paging != null) {
 					MListView.setCurrentPage(

@@ -7,9 +7,9 @@ import cn.zhui.client3679244.view.MListView;
 /**
  * Shows the status message from a failed load as a short toast.
  */
-final class ListLoadSuccessToast implements Runnable {
+final class ListLoadFailureToast implements Runnable {
 	private ListLoadTask task;
-	ListLoadSuccessToast(ListLoadTask task) {
+	ListLoadFailureToast(ListLoadTask task) {
 		this.task = task;
 	}
 	

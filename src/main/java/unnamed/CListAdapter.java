@@ -42,7 +42,7 @@ public class CListAdapter extends RowListAdapter
     TextView title = new TextView(context);
     title.setText(item.title);
     title.setTextSize(16);
-    row.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
+    row.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     Button remove = new Button(context);
     remove.setText(R.string.list_remove);
     remove.setFocusable(false);

@@ -5,8 +5,8 @@ import cn.zhui.client3679244.MyApplication;
 public final class AppFlagResetTask implements Runnable {
     private MyApplication application;
 
-    public AppFlagResetTask(MyApplication paramRootActivity) {
-        this.application = paramRootActivity;
+    public AppFlagResetTask(MyApplication application) {
+        this.application = application;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class BackButtonListener implements View.OnClickListener {
 	} 
 
 	@Override
-	public final void onClick(final View paramView) {
+	public final void onClick(final View v) {
 		// With one entry or none, this closes the activity instead of going back.
 		if (this.contentView.historyback.size() > 1) {
 			this.contentView.back();

@@ -13,7 +13,7 @@ public final class CloseMenuListener implements
 	} 
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+	public final boolean onMenuItemClick(MenuItem item) {
 		// Only closes the options menu and changes no content state.
 		this.contentView.context.closeOptionsMenu();
 		return false;

@@ -19,7 +19,7 @@ public final class ContentHtmlLoadTask implements Runnable {
 			contentView.webView.loadDataWithBaseURL("", contentView.getHtml(),
 					"text/html", "utf-8", "");
 			ApiClient.log("AppDebug", "StartLoadData");
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

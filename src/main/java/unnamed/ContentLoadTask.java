@@ -22,13 +22,13 @@ public final class ContentLoadTask implements Runnable {
 					this.contentView.webcontent = new StringBuilder();
 				}
 
-				int s = this.contentView.prefs.getInt("NoOptimize", 0);
+				int noOptimize = this.contentView.prefs.getInt("NoOptimize", 0);
 				this.contentView.NightMode = this.contentView.prefs.getBoolean(
 						"NightMode", false);
 				this.contentView.contentshowInfo = ApiClient.loadContentShow(this.contentView.context, this.contentView.actionInfo.id,
 						this.contentView.actionInfo.type, this.contentView.url,
 						this.contentView.actionInfo.param,
-						this.contentView.CurrentPage, s, this.contentView.NavID,
+						this.contentView.CurrentPage, noOptimize, this.contentView.NavID,
 						this.contentView.Refresh, this.contentView.screenwidth, contentView.actionInfo,this.contentView.Refresh == "1");
 				// The refresh value applies to this one load only.
 				this.contentView.Refresh = "0";
@@ -45,13 +45,13 @@ public final class ContentLoadTask implements Runnable {
 					this.contentView.loading = false;
 				}
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			// The catch clears the loading flag and the progress dialog, then posts the error to
 			// the handler.
 			this.contentView.loading = false;
 			this.contentView.progressDialog.dismiss();
-			this.contentView.mHandler.post(new LoadErrorTask(this,localException));
+			this.contentView.mHandler.post(new LoadErrorTask(this,e));
 		}
 	}
 }

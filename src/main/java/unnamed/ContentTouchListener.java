@@ -13,9 +13,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
     private ContentShowView contentView;
     private ActionItem item;
 
-    public ContentTouchListener(ContentShowView view, ActionItem j) {
+    public ContentTouchListener(ContentShowView view, ActionItem item) {
         this.contentView = view;
-        this.item = j;
+        this.item = item;
     }
 
     @Override

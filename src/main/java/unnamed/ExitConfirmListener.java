@@ -8,12 +8,12 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     private HtmlPrimaryTouchListener parent;
 
-    ExitConfirmListener(HtmlPrimaryTouchListener paramClickHolder) {
-        this.parent = paramClickHolder;
+    ExitConfirmListener(HtmlPrimaryTouchListener parent) {
+        this.parent = parent;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Sets result -1 (RESULT_OK), shuts the application down, then ends the whole process.
         this.parent.holder.host.activity.setResult(-1);
         MyApplication.instance.finishAll();

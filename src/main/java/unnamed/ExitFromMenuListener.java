@@ -7,7 +7,7 @@ import cn.zhui.client3679244.MyApplication;
 final class ExitFromMenuListener implements DialogInterface.OnClickListener {
 	private OptionsClickListener owner;
 
-	ExitFromMenuListener(OptionsClickListener x) { owner = x; }
+	ExitFromMenuListener(OptionsClickListener owner) { this.owner = owner; }
 
 	public final void onClick(DialogInterface di, int i) {
 		owner.setup.host.activity.setResult(-1);

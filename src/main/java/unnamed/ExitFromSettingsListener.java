@@ -7,7 +7,7 @@ import cn.zhui.client3679244.MyApplication;
 final class ExitFromSettingsListener implements DialogInterface.OnClickListener {
 	private SettingsClickListener owner;
 
-	ExitFromSettingsListener(SettingsClickListener q) { owner = q; }
+	ExitFromSettingsListener(SettingsClickListener owner) { this.owner = owner; }
 
 	public final void onClick(DialogInterface di, int i) {
 		owner.setup.host.activity.setResult(-1);

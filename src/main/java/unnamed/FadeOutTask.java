@@ -9,8 +9,8 @@ public final class FadeOutTask implements Runnable {
 
     private HtmlModeActivity activity;
 
-    public FadeOutTask(HtmlModeActivity paramHtmlMode) {
-        this.activity = paramHtmlMode;
+    public FadeOutTask(HtmlModeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class FriendDynamicTask extends AsyncTask<Object, Void, FriendDynam
      * 后台加载好友动态
      */
     @Override
-    protected final FriendDynamicList doInBackground(Object[] arg0) {
+    protected final FriendDynamicList doInBackground(Object[] params) {
         return loadFriendDynamic();
     }
 
@@ -104,8 +104,8 @@ public final class FriendDynamicTask extends AsyncTask<Object, Void, FriendDynam
         try {
             // Requests the first page, 20 entries per page.
             this.result = ApiClient.getFriendDynamics(this.context, 1, 20);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             this.progressDialog.dismiss();
         }
         return this.result;

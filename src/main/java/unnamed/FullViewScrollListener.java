@@ -15,15 +15,15 @@ public final class FullViewScrollListener
     this.view = view;
   }
 
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisible, int visibleCount, int totalCount)
   {
     // Arguments are first visible, visible count and total. This fires when the last row shows,
     // e.g. 12+8=20, and remembering 12 stops repeats.
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListFullView.getLastFirstItem(this.view)))
+    if ((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount) && (firstVisible != CListFullView.getLastFirstItem(this.view)))
     {
       // Recorded even when no load starts, so a skipped trigger waits for the first item to
       // change.
-      CListFullView.setLastFirstItem(this.view, paramInt1);
+      CListFullView.setLastFirstItem(this.view, firstVisible);
       if ((CListFullView.getPage(this.view) < CListFullView.getPageCount(this.view)) && (!CListFullView.isLoading(this.view)))
       {
         CListFullView.setRefresh(this.view, false);

@@ -20,13 +20,13 @@ public final class GridScrollListener
     this.view = view;
   }
 
-  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(AbsListView listView, int firstVisible, int visibleCount, int totalCount)
   {
     // Same end-of-list test as the full view, but the position is recorded only when a page load
     // actually starts. A blocked trigger therefore retries at the same spot.
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListGridImgTxtView.getLastFirstItem(this.view)) && (CListGridImgTxtView.getPage(this.view) < CListGridImgTxtView.getPageCount(this.view)) && (!CListGridImgTxtView.isLoading(this.view)))
+    if ((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount) && (firstVisible != CListGridImgTxtView.getLastFirstItem(this.view)) && (CListGridImgTxtView.getPage(this.view) < CListGridImgTxtView.getPageCount(this.view)) && (!CListGridImgTxtView.isLoading(this.view)))
     {
-      CListGridImgTxtView.setLastFirstItem(this.view, paramInt1);
+      CListGridImgTxtView.setLastFirstItem(this.view, firstVisible);
       CListGridImgTxtView.setRefresh(this.view, false);
       CListGridImgTxtView.nextPage(this.view);
       // The dialog shows before the load thread starts.
@@ -35,7 +35,7 @@ public final class GridScrollListener
     }
   }
 
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView listView, int scrollState)
   {
   }
 }

@@ -9,12 +9,12 @@ final class IconClickListener implements View.OnClickListener {
     private IconLoadTask task;
 
 
-    IconClickListener(IconLoadTask paramRunnable) {
-        this.task = paramRunnable;
+    IconClickListener(IconLoadTask task) {
+        this.task = task;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Only the first item is dispatched; the pending hide task is cancelled and the hint
         // hidden at once.
         if(this.task.items.size()>0) {

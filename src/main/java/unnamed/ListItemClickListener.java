@@ -14,7 +14,7 @@ final class ListItemClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Runs the item's action, using the list's activity as the context.
 		ActionDispatcher.dispatch(
 				MListView.getActivity(adapter.listView),

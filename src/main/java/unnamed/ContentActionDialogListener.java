@@ -16,19 +16,19 @@ public final class ContentActionDialogListener implements
 	private ContentShowView contentView;
 
 	public ContentActionDialogListener(ContentShowView contentView,
-			ActionInfo paramActionInfo, Context paramContext,
-			CharSequence[] paramArrayOfCharSequence) {
+			ActionInfo actionInfo, Context context,
+			CharSequence[] labels) {
 		this.contentView = contentView;
-		this.actionInfo = paramActionInfo;
-		this.context = paramContext;
-		this.labels = paramArrayOfCharSequence;
+		this.actionInfo = actionInfo;
+		this.context = context;
+		this.labels = labels;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int which) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// An index below the item count runs that item's action.
 		if (which < this.actionInfo.actions.size()) {
-			ActionDispatcher.dispatch(this.context, (ActionItem) this.actionInfo.actions.get(which),
+			ActionDispatcher.dispatch(this.context, this.actionInfo.actions.get(which),
 							null);
 		}else if ((which == this.actionInfo.actions.size())
 				&& (!this.actionInfo.noRetry)) {

@@ -25,18 +25,16 @@ public final class FullViewLoadRunnable
       CListFullView.setFirstLoad(this.view, false);
       if (!CListFullView.getResult(this.view).status.success)
       {
-        ActionInfo localActionInfo = CListFullView.getResult(this.view).status;
-        String str = CListFullView.getResult(this.view).status.message;
-        CListFullView.getHandler(this.view).post(new FullViewShowTextRunnable(this, localActionInfo, str));
+        CListFullView.getHandler(this.view).post(new FullViewShowTextRunnable(this, CListFullView.getResult(this.view).status, CListFullView.getResult(this.view).status.message));
       }
       else
     	  CListFullView.onLoaded(this.view);
   	  }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // The loading flag is cleared before posting the error so a later scroll can load again.
       CListFullView.setLoading(this.view, false);
-      CListFullView.getHandler(this.view).post(new FullViewErrorRunnable(this, localException));
+      CListFullView.getHandler(this.view).post(new FullViewErrorRunnable(this, e));
     }
   }
 }

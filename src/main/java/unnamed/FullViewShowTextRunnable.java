@@ -12,25 +12,24 @@ final class FullViewShowTextRunnable
   private ActionInfo item;
   private String text;
 
-  FullViewShowTextRunnable(FullViewLoadRunnable paramFullViewLoadRunnable, ActionInfo paramActionInfo, String paramString)
+  FullViewShowTextRunnable(FullViewLoadRunnable parent, ActionInfo item, String text)
   {
-    this.parent = paramFullViewLoadRunnable;
-    this.item = paramActionInfo;
-    this.text = paramString;
+    this.parent = parent;
+    this.item = item;
+    this.text = text;
   }
 
   public final void run()
   {
     // Replaces the list with one row showing the status message.
     this.parent.view.showStatus(this.item);
-    ArrayList localArrayList = new ArrayList();
+    ArrayList rows = new ArrayList();
 
-    HashMap localHashMap = new HashMap();
+    HashMap row = new HashMap();
     // The key "text" must match the from-array passed to the adapter below.
-    localHashMap.put("text", this.text);
-    localArrayList.add(localHashMap);
+    row.put("text", this.text);
+    rows.add(row);
 
-    TextListAdapter localAdapter = new TextListAdapter(CListFullView.getHostContext(this.parent.view), localArrayList, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
-    CListFullView.getListView(this.parent.view).setAdapter(localAdapter);
+    CListFullView.getListView(this.parent.view).setAdapter(new TextListAdapter(CListFullView.getHostContext(this.parent.view), rows, 2130903103, new String[] { "text" }, new int[] { 2131361860 }));
   }
 }

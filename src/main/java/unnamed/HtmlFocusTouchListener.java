@@ -9,12 +9,12 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
 
     private HtmlModeSetup holder;
 
-    HtmlFocusTouchListener(HtmlModeSetup paramClickHolder) {
-        this.holder = paramClickHolder;
+    HtmlFocusTouchListener(HtmlModeSetup holder) {
+        this.holder = holder;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Any touch hides the menu and restores both panels, but only when panels are enabled and
         // the menu is visible.
         if(this.holder.host.activity.state.showPanels) {
@@ -25,13 +25,13 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
             }
         }
 
-        switch(paramMotionEvent.getAction()) {
+        switch(event.getAction()) {
             // DOWN and UP take focus so the view can get keyboard input; returning false lets the
             // touch still reach it.
             case 0:
             case 1:
-            if(!paramView.hasFocus()) {
-                paramView.requestFocus();
+            if(!v.hasFocus()) {
+                v.requestFocus();
             }
         }
 

@@ -14,8 +14,8 @@ import cn.zhui.client3679244.R;
 final class HtmlModeSetup implements Runnable {
 	final HtmlModeHost host;
 
-	HtmlModeSetup(HtmlModeHost m) {
-		host = m;
+	HtmlModeSetup(HtmlModeHost host) {
+		this.host = host;
 	}
 
 	public final void run() {

@@ -23,15 +23,15 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
     private ImageView imageView;
 
 	@Override
-	protected final Bitmap doInBackground(String... paramVarArgs) {
+	protected final Bitmap doInBackground(String... urls) {
 		// Only the first argument is used.
-		return loadIcon(paramVarArgs);
+		return loadIcon(urls);
 	}
 
 	@Override
-	protected final void onPostExecute(Bitmap paramBitmap) {
-		if(paramBitmap != null) {
-			imageView.setImageBitmap(paramBitmap);
+	protected final void onPostExecute(Bitmap bitmap) {
+		if(bitmap != null) {
+			imageView.setImageBitmap(bitmap);
 			// Click handling is attached only when clickMode is 0.
 			if(this.activity.iconState.clickMode == 0) {
 				imageView.setOnClickListener(new IconClickListener(this));
@@ -43,25 +43,25 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
 		HtmlModeActivity.getIconLatch().countDown();
 	}
 
-	public IconLoadTask(HtmlModeActivity activity, Context paramContext, ImageView paramImageView, ArrayList paramArrayList) {
+	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items) {
 		this.activity = activity;
-		context = paramContext;
-		imageView = paramImageView;
-		items = paramArrayList;
+		this.context = context;
+		this.imageView = imageView;
+		this.items = items;
 	}
 
-	private Bitmap loadIcon(String... paramVarArgs) {
+	private Bitmap loadIcon(String... urls) {
 		Bitmap bitmap = null;
 
 		try {
-			String str = paramVarArgs[0];
+			String url = urls[0];
 			// The cache name is derived from the URL key, so a cached URL is not downloaded again.
-			String cacheName = "ZHUI_ICONCACHE_" + NetworkUtils.hash(str) + ".png";
+			String cacheName = "ZHUI_ICONCACHE_" + NetworkUtils.hash(url) + ".png";
 			if(activity.getFileStreamPath(cacheName).exists()) {
 				bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheName).getAbsolutePath());
 			} else {
 				// Scale the downloaded icon to 60% of the screen width and cache it
-				Bitmap source = HttpClient.getBitmap(this.context, str);
+				Bitmap source = HttpClient.getBitmap(this.context, url);
 				int iconHeight = source.getHeight();
 				int iconWidth = source.getWidth();
 				int windowWidth = activity.getWindowManager().getDefaultDisplay().getWidth();

@@ -72,14 +72,14 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 	@Override
 	public final boolean onJsAlert(WebView webView, String url, String message,
 			JsResult jsresult) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+		AlertDialog.Builder builder = new AlertDialog.Builder(
 				MyApplication.currentActivity)
 				.setTitle(2131165224)
 				.setMessage(message)
 				.setNegativeButton(2131165225, new AlertDismissListener(this));
-		localBuilder.setCancelable(true);
-		localBuilder.create();
-		localBuilder.show();
+		builder.setCancelable(true);
+		builder.create();
+		builder.show();
 		// Cancelling right away lets the page's alert() return at once, while the dialog stays
 		// open on its own.
 		jsresult.cancel();

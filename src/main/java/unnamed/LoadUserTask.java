@@ -10,9 +10,9 @@ public final class LoadUserTask
 {
   final WeShopPersonalCenterView view;
   
-  public LoadUserTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public LoadUserTask(WeShopPersonalCenterView view)
   {
-    view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
   
   @Override
@@ -21,15 +21,15 @@ public final class LoadUserTask
     try
     {
       // A null user info or profile throws here, and that is caught below like any other failure.
-      ImageLoadResult localImageLoadResult = ApiClient.fetchUserInfo(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getUserInfo(view).profile.url);
-      if (localImageLoadResult.status.success)
-        WeShopPersonalCenterView.getHandler(view).post(new ImageLoadedTask(this, localImageLoadResult));
+      ImageLoadResult result = ApiClient.fetchUserInfo(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getUserInfo(view).profile.url);
+      if (result.status.success)
+        WeShopPersonalCenterView.getHandler(view).post(new ImageLoadedTask(this, result));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Failures are only printed, and nothing is posted.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

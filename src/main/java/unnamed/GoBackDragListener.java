@@ -19,8 +19,7 @@ public final class GoBackDragListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			ContentShowView localWebViewTool = this.contentView;
-			localWebViewTool.webviewtool_y = ((int) event.getRawY());
+			this.contentView.webviewtool_y = ((int) event.getRawY());
 			this.contentView.canscroll = true;
 			this.contentView.change = false;
 			break;

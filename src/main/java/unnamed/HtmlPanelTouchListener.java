@@ -13,16 +13,16 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
 
     private HtmlModeSetup holder;
 
-    HtmlPanelTouchListener(HtmlModeSetup paramClickHolder) {
-        this.holder = paramClickHolder;
+    HtmlPanelTouchListener(HtmlModeSetup holder) {
+        this.holder = holder;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Every path returns false, so the view still gets its own touch handling.
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             case 0:
-            HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)paramMotionEvent.getRawY());
+            HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)event.getRawY());
             HtmlModeActivity.setMoved(this.holder.host.activity, false);
             HtmlModeActivity.setDragging(this.holder.host.activity, true);
             return false;
@@ -40,32 +40,32 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
             HtmlModeActivity.setDragging(this.holder.host.activity, false);
             return false;
             case 2:
-            int stepY = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getDragStartY(this.holder.host.activity);
+            int stepY = (int)event.getRawY() - HtmlModeActivity.getDragStartY(this.holder.host.activity);
             int xLeft = HtmlModeActivity.getTopPanel(this.holder.host.activity).getLeft();
-            int yLeft = paramView.getLeft();
-            int xTop = paramView.getTop() + stepY;
+            int yLeft = v.getLeft();
+            int xTop = v.getTop() + stepY;
             int xRight = HtmlModeActivity.getTopPanel(this.holder.host.activity).getRight();
-            int yRight = paramView.getRight();
-            int xBottom = paramView.getBottom() + stepY;
+            int yRight = v.getRight();
+            int xBottom = v.getBottom() + stepY;
             if(HtmlModeActivity.isDragging(this.holder.host.activity)) {
                 // Uses the same 5 px threshold as the primary listener; a drag sets the moved flag,
                 // so its UP opens no menu.
-                if((Math.abs(xTop - paramView.getTop()) > 5) || (Math.abs(xBottom - paramView.getBottom()) > 5)) {
+                if((Math.abs(xTop - v.getTop()) > 5) || (Math.abs(xBottom - v.getBottom()) > 5)) {
                     // Clamped to the range from 0 to the max bottom while keeping the view's
                     // height.
                     if(xTop < 0)  {
                         xTop = 0;
-                        xBottom = paramView.getHeight() + 0;
+                        xBottom = v.getHeight() + 0;
                     }
                     if(xBottom > (HtmlModeActivity.getMaxBottom(this.holder.host.activity))) {
                         xBottom = HtmlModeActivity.getMaxBottom(this.holder.host.activity);
-                        xTop = xBottom - paramView.getHeight();
+                        xTop = xBottom - v.getHeight();
                     }
-                    paramView.layout(yLeft, xTop, yRight, xBottom);
+                    v.layout(yLeft, xTop, yRight, xBottom);
                     HtmlModeActivity.getTopPanel(this.holder.host.activity).layout(xLeft, xTop, xRight, xBottom);
                     // Resetting the start point makes each move apply only the change since the
                     // last applied one.
-                    HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)paramMotionEvent.getRawY());
+                    HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)event.getRawY());
                     HtmlModeActivity.setMoved(this.holder.host.activity, true);
                 }
             }

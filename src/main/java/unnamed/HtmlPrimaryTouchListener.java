@@ -15,19 +15,19 @@ final class HtmlPrimaryTouchListener implements View.OnTouchListener {
 
     final HtmlModeSetup holder;
 
-    HtmlPrimaryTouchListener(HtmlModeSetup paramClickHolder) {
-        holder = paramClickHolder;
+    HtmlPrimaryTouchListener(HtmlModeSetup holder) {
+        this.holder = holder;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // True only when a tap went back in the web history; otherwise the event passes on.
         boolean result = false;
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             // DOWN records the raw Y and clears the moved flag, so the next UP can tell a tap from
             // a drag.
             case 0:
-            HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)paramMotionEvent.getRawY());
+            HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)event.getRawY());
             HtmlModeActivity.setDragging(this.holder.host.activity, true);
             HtmlModeActivity.setMoved(this.holder.host.activity, false);
             break;
@@ -51,32 +51,32 @@ final class HtmlPrimaryTouchListener implements View.OnTouchListener {
             break;
             case 2:
             // MOVE shifts both views by the Y change since the last recorded point.
-            int stepY = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getDragStartY(this.holder.host.activity);
-            int xLeft = paramView.getLeft();
+            int stepY = (int)event.getRawY() - HtmlModeActivity.getDragStartY(this.holder.host.activity);
+            int xLeft = v.getLeft();
             int yLeft = HtmlModeActivity.getBottomPanel(this.holder.host.activity).getLeft();
-            int xTop = paramView.getTop() + stepY;
-            int xRight = paramView.getRight();
+            int xTop = v.getTop() + stepY;
+            int xRight = v.getRight();
             int yRight = HtmlModeActivity.getBottomPanel(this.holder.host.activity).getRight();
-            int xBottom = paramView.getBottom() + stepY;
+            int xBottom = v.getBottom() + stepY;
             if(HtmlModeActivity.isDragging(this.holder.host.activity)) {
                 // Shifts of 5 px or less are ignored, so a 4 px wobble still leaves the gesture a
                 // tap.
-                if((Math.abs(xTop - paramView.getTop()) > 5) || (Math.abs(xBottom - paramView.getBottom()) > 5)) {
+                if((Math.abs(xTop - v.getTop()) > 5) || (Math.abs(xBottom - v.getBottom()) > 5)) {
                     // Clamped to the range from 0 to the max bottom while keeping the view's
                     // height.
                     if(xTop < 0) {
                         xTop = 0;
-                        xBottom = paramView.getHeight() + 0;
+                        xBottom = v.getHeight() + 0;
                     }
                     if(xBottom > (HtmlModeActivity.getMaxBottom(this.holder.host.activity))) {
                         xBottom = HtmlModeActivity.getMaxBottom(this.holder.host.activity);
-                        xTop = xBottom - paramView.getHeight();
+                        xTop = xBottom - v.getHeight();
                     }
-                    paramView.layout(xLeft, xTop, xRight, xBottom);
+                    v.layout(xLeft, xTop, xRight, xBottom);
                     HtmlModeActivity.getBottomPanel(this.holder.host.activity).layout(yLeft, xTop, yRight, xBottom);
                     // Resetting the start point makes each move apply only the change since the
                     // last applied one.
-                    HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)paramMotionEvent.getRawY());
+                    HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)event.getRawY());
                     HtmlModeActivity.setMoved(this.holder.host.activity, true);
                 }
             }

@@ -42,14 +42,14 @@ public final class ListAdapter extends BaseCommentAdapter {
 	}
 
 	@Override
-	public final Object getItem(final int arg0) {
-		return this.items.get(arg0);
+	public final Object getItem(final int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(final int arg0) {
+	public final long getItemId(final int position) {
 		// The position is used as the item id, so ids are not stable when the list changes.
-		return arg0;
+		return position;
 	}
 
 	@Override

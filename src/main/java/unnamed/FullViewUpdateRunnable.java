@@ -73,7 +73,7 @@ public final class FullViewUpdateRunnable
           localContentAdapter.items = CListFullView.getContentItems(this.view);
           localContentAdapter.notifyDataSetChanged();
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
         }
       else
@@ -94,7 +94,7 @@ public final class FullViewUpdateRunnable
           localFeedAdapter.items = CListFullView.getFeedItems(this.view);
           localFeedAdapter.notifyDataSetChanged();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
       else

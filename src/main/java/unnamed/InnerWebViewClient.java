@@ -22,11 +22,11 @@ public final class InnerWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public final void onReceivedError(final WebView paramWebView, int paramInt,
-			String paramString1, String paramString2) {
+	public final void onReceivedError(final WebView view, int errorCode,
+			String description, String failingUrl) {
 		// The error description goes to the view's handler, and the error code and URL are
 		// dropped.
-		this.webView.mHandler.post(new ReceivedErrorTask(this, paramString1));
+		this.webView.mHandler.post(new ReceivedErrorTask(this, description));
 	}
 
 	@Override

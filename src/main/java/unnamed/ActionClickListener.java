@@ -24,7 +24,7 @@ final class ActionClickListener
     // state as "1" or "0".
     if ((this.item.actionType != 250) && (this.item.actionType != 260))
     {
-      ActionDispatcher.dispatch((Context)this.host.activity, this.item, (InnerItem)null);
+      ActionDispatcher.dispatch(this.host.activity, this.item, null);
     }
     else if (this.item.actionType == 260)
     {
@@ -39,7 +39,7 @@ final class ActionClickListener
     }
     else
     {
-      ActionDispatcher.dispatch((Context)this.host.activity, this.item, (InnerItem)null);
+      ActionDispatcher.dispatch(this.host.activity, this.item, null);
     }
   }
 }

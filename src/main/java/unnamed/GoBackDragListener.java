@@ -8,10 +8,10 @@ import cn.zhui.client3679244.view.ContentShowView;
 /**
  * Lets the user drag a view and the menu up or down together. A tap without dragging goes back.
  */
-public final class ContentTouchListener2 implements View.OnTouchListener {
+public final class GoBackDragListener implements View.OnTouchListener {
 	private ContentShowView contentView;
 
-	public ContentTouchListener2(ContentShowView contentView) {
+	public GoBackDragListener(ContentShowView contentView) {
 		this.contentView = contentView;
 	}
 	
@@ -19,8 +19,7 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			ContentShowView localWebViewTool = this.contentView;
-			localWebViewTool.webviewtool_y = ((int) event.getRawY());
+			this.contentView.webviewtool_y = ((int) event.getRawY());
 			this.contentView.canscroll = true;
 			this.contentView.change = false;
 			break;

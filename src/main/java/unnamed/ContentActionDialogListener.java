@@ -8,27 +8,27 @@ import cn.zhui.client3679244.view.ContentShowView;
 /**
  * Handles a choice in a dialog whose entries are the action items, then a retry entry.
  */
-public final class ActionItemClickListener2 implements
+public final class ContentActionDialogListener implements
 		DialogInterface.OnClickListener {
 	private Context context;
 	private ActionInfo actionInfo;
 	private CharSequence[] labels;
 	private ContentShowView contentView;
 
-	public ActionItemClickListener2(ContentShowView contentView,
-			ActionInfo paramActionInfo, Context paramContext,
-			CharSequence[] paramArrayOfCharSequence) {
+	public ContentActionDialogListener(ContentShowView contentView,
+			ActionInfo actionInfo, Context context,
+			CharSequence[] labels) {
 		this.contentView = contentView;
-		this.actionInfo = paramActionInfo;
-		this.context = paramContext;
-		this.labels = paramArrayOfCharSequence;
+		this.actionInfo = actionInfo;
+		this.context = context;
+		this.labels = labels;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int which) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// An index below the item count runs that item's action.
 		if (which < this.actionInfo.actions.size()) {
-			ActionDispatcher.dispatch(this.context, (ActionItem) this.actionInfo.actions.get(which),
+			ActionDispatcher.dispatch(this.context, this.actionInfo.actions.get(which),
 							null);
 		}else if ((which == this.actionInfo.actions.size())
 				&& (!this.actionInfo.noRetry)) {

@@ -18,9 +18,9 @@ import cn.zhui.client3679244.view.InnerWebView;
  * Chrome client that sends file picks to the hosting activity and shows JavaScript alerts and
  * geolocation prompts as dialogs.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class InnerWebChromeClient extends MyWebChromeClient {
 	private InnerWebView webView;
-	public FileChooserChromeClient2(InnerWebView webView,
+	public InnerWebChromeClient(InnerWebView webView,
 			WebChromeClient chromeClient) {
 		super(chromeClient);
 		this.webView = webView;
@@ -72,14 +72,14 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 	@Override
 	public final boolean onJsAlert(WebView webView, String url, String message,
 			JsResult jsresult) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+		AlertDialog.Builder builder = new AlertDialog.Builder(
 				MyApplication.currentActivity)
 				.setTitle(2131165224)
 				.setMessage(message)
 				.setNegativeButton(2131165225, new AlertDismissListener(this));
-		localBuilder.setCancelable(true);
-		localBuilder.create();
-		localBuilder.show();
+		builder.setCancelable(true);
+		builder.create();
+		builder.show();
 		// Cancelling right away lets the page's alert() return at once, while the dialog stays
 		// open on its own.
 		jsresult.cancel();

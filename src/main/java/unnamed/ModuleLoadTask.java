@@ -31,7 +31,7 @@ public final class ModuleLoadTask implements Runnable
 		    	 } else {
 		    		 // A failed result is shown through the action dialog on the handler's thread.
 		    		 ActionInfo result = ModulePageView.getModuleData(view).status;
-		    		 ModulePageView.getHandler(view).post(new ModuleLoadSuccessRunnable(this, result));
+		    		 ModulePageView.getHandler(view).post(new ModuleActionDialogRunnable(this, result));
 		    	 }
         	}
         } catch (Exception e) {

@@ -96,25 +96,25 @@ public final class OptionListAdapter extends BaseAdapter {
         // Only types 1 to 7 get a click listener here.
         switch (optionItem.type) {
             case 1:
-                view2.setOnClickListener(new OptionItemClickOne(this));
+                view2.setOnClickListener(new OpenAccountClickListener(this));
                 break;
             case 2:
                 view2.setOnClickListener(new OpenSettingsClickListener(this));
                 break;
             case 3:
-                view2.setOnClickListener(new OptionItemClickThree(this));
+                view2.setOnClickListener(new CheckUpdateClickListener(this));
                 break;
             case 4:
-                view2.setOnClickListener(new OptionItemClickFour(this));
+                view2.setOnClickListener(new LogoutOptionClickListener(this));
                 break;
             case 5:
-                view2.setOnClickListener(new OptionItemClickFive(this));
+                view2.setOnClickListener(new OpenLoginClickListener(this));
                 break;
             case 6:
-                view2.setOnClickListener(new OptionItemClickSix(this));
+                view2.setOnClickListener(new OpenRegisterClickListener(this));
                 break;
             case 7:
-                view2.setOnClickListener(new OptionItemClickSeven(this));
+                view2.setOnClickListener(new ExitAppClickListener(this));
                 break;
         }
         // The touch listener carries the position and is set on every bind, so it matches the row

@@ -9,8 +9,8 @@ import cn.zhui.client3679244.R;
  */
 final class UpdateCheckTask implements Runnable {
 
-	final OptionItemClickThree owner;
-	UpdateCheckTask(OptionItemClickThree owner) {
+	final CheckUpdateClickListener owner;
+	UpdateCheckTask(CheckUpdateClickListener owner) {
 		this.owner = owner;
 	}
 

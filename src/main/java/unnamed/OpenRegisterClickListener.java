@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client3679244.RegActivity;
 
 /** Option type 6: opens registration. */
-final class OptionItemClickSix implements View.OnClickListener
+final class OpenRegisterClickListener implements View.OnClickListener
 {
   final OptionListAdapter owner;
 
-  OptionItemClickSix(OptionListAdapter owner)
+  OpenRegisterClickListener(OptionListAdapter owner)
   {
     this.owner = owner;
   }

@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client3679244.LoginActivity;
 
 /** Option type 5: opens login. */
-final class OptionItemClickFive implements View.OnClickListener
+final class OpenLoginClickListener implements View.OnClickListener
 {
   final OptionListAdapter owner;
 
-  OptionItemClickFive(OptionListAdapter owner)
+  OpenLoginClickListener(OptionListAdapter owner)
   {
     this.owner = owner;
   }

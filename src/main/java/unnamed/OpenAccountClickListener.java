@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client3679244.ManageAccountActivity;
 
 /** Option type 1: opens account management. */
-final class OptionItemClickOne implements View.OnClickListener
+final class OpenAccountClickListener implements View.OnClickListener
 {
   final OptionListAdapter owner;
 
-  OptionItemClickOne(OptionListAdapter owner)
+  OpenAccountClickListener(OptionListAdapter owner)
   {
     this.owner = owner;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 
 /** Option type 3: checks the server for a new version. */
-final class OptionItemClickThree implements View.OnClickListener
+final class CheckUpdateClickListener implements View.OnClickListener
 {
   final OptionListAdapter owner;
 
-  OptionItemClickThree(OptionListAdapter owner)
+  CheckUpdateClickListener(OptionListAdapter owner)
   {
     this.owner = owner;
   }

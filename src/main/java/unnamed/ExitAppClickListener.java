@@ -5,11 +5,11 @@ import android.view.View;
 import cn.zhui.client3679244.MyApplication;
 
 /** Option type 7: closes the app. */
-final class OptionItemClickSeven implements View.OnClickListener
+final class ExitAppClickListener implements View.OnClickListener
 {
   final OptionListAdapter owner;
 
-  OptionItemClickSeven(OptionListAdapter owner)
+  ExitAppClickListener(OptionListAdapter owner)
   {
     this.owner = owner;
   }

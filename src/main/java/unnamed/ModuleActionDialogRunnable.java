@@ -5,12 +5,12 @@ import cn.zhui.client3679244.view.ModulePageView;
 /**
  * Shows the action dialog for a module result that did not succeed.
  */
-final class ModuleLoadSuccessRunnable implements Runnable
+final class ModuleActionDialogRunnable implements Runnable
 {
     private ModuleLoadTask loadTask;
     private ActionInfo loadResult;
     
-    ModuleLoadSuccessRunnable(ModuleLoadTask loadTask, ActionInfo loadResult)
+    ModuleActionDialogRunnable(ModuleLoadTask loadTask, ActionInfo loadResult)
     {
         this.loadTask = loadTask;
         this.loadResult = loadResult;

@@ -21,17 +21,17 @@ public final class MenuBarHideAnimationListener
    * The shown flag is cleared only when the animation ends. Until then the bar is marked animating
    * and still counts as shown.
    */
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     BaseMenuBar.setMenuShown(this.bar, false);
     BaseMenuBar.setAnimating(this.bar, false);
   }
 
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     BaseMenuBar.setAnimating(this.bar, true);
   }

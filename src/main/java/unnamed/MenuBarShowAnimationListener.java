@@ -21,17 +21,17 @@ public final class MenuBarShowAnimationListener
    * The shown flag changes only when the animation ends. Until then the bar is marked animating
    * and keeps its previous shown state.
    */
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     BaseMenuBar.setMenuShown(this.bar, true);
     BaseMenuBar.setAnimating(this.bar, false);
   }
 
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     BaseMenuBar.setAnimating(this.bar, true);
   }

@@ -13,20 +13,20 @@ final class MenuHomeClickListener
 {
   private MenuItemAdapter adapter;
 
-  MenuHomeClickListener(MenuItemAdapter paramMenuItemAdapter)
+  MenuHomeClickListener(MenuItemAdapter adapter)
   {
-    this.adapter = paramMenuItemAdapter;
+    this.adapter = adapter;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Closes the menu before leaving.
     this.adapter.bar.toggle();
-    Intent localIntent = new Intent(this.adapter.activity, main.class);
+    Intent intent = new Intent(this.adapter.activity, main.class);
     // FLAG_ACTIVITY_CLEAR_TOP plus FLAG_ACTIVITY_SINGLE_TOP returns to an existing main and
     // removes the activities above it, instead of stacking a new one.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
-    this.adapter.activity.startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    this.adapter.activity.startActivity(intent);
   }
 }

@@ -9,12 +9,12 @@ final class MenuRefreshClickListener
 {
   private MenuItemAdapter adapter;
 
-  MenuRefreshClickListener(MenuItemAdapter paramMenuItemAdapter)
+  MenuRefreshClickListener(MenuItemAdapter adapter)
   {
-    this.adapter = paramMenuItemAdapter;
+    this.adapter = adapter;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // With no refresh callback set, the tap does nothing.
     if (BaseMenuBar.getRefreshCallback(this.adapter.bar) != null)

@@ -14,7 +14,7 @@ public final class NightModeToggleListener implements
 	}
 
 	@Override
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences p = contentView.context
 				.getSharedPreferences("htmlshow", 0);
 		SharedPreferences.Editor e = p.edit();
@@ -22,7 +22,7 @@ public final class NightModeToggleListener implements
 		// Stores the opposite of the current value. Night mode is off by default.
 		e.putBoolean("NightMode", !b);
 		e.commit();
-		paramMenuItem.setTitle(!b ? contentView.context.getString(2131165333)
+		item.setTitle(!b ? contentView.context.getString(2131165333)
 				: contentView.context.getString(2131165334));
 		// Going back to page 1 reloads the whole content with the new mode.
 		contentView.CurrentPage = 1;

@@ -14,7 +14,7 @@ public final class NoOptimizeToggleListener implements
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences p = this.contentView.context
 				.getSharedPreferences("htmlshow", 0);
 		SharedPreferences.Editor e = p.edit();
@@ -24,7 +24,7 @@ public final class NoOptimizeToggleListener implements
 		e.putInt("NoOptimize", i);
 		// commit() writes the change before the reload thread starts.
 		e.commit();
-		paramMenuItem.setTitle(i == 0 ? contentView.context.getString(2131165330)
+		item.setTitle(i == 0 ? contentView.context.getString(2131165330)
 				: contentView.context.getString(2131165329));
 		// Going back to page 1 makes the reload rebuild the content from scratch.
 		contentView.CurrentPage = 1;

@@ -8,6 +8,6 @@ public final class NoopDialogListener implements DialogInterface.OnClickListener
 	public NoopDialogListener(BaseActivity activity) {
 	}
 
-	public final void onClick(DialogInterface d, int which) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

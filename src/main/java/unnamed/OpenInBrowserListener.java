@@ -15,12 +15,12 @@ public final class OpenInBrowserListener implements
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+	public final boolean onMenuItemClick(MenuItem item) {
 		// Does nothing when there is no web URL. Otherwise opens it in an outside app.
 		if (contentView.webUrl != null) {
-			Intent i = new Intent(Intent.ACTION_VIEW);
-			i.setData(Uri.parse(contentView.webUrl));
-			contentView.context.startActivity(i);
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(contentView.webUrl));
+			contentView.context.startActivity(intent);
 		}
 		// Returning false lets normal menu processing continue.
 		return false;

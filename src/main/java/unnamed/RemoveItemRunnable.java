@@ -13,8 +13,8 @@ import cn.zhui.client3679244.view.CListView;
 final class RemoveItemRunnable implements Runnable {
     private ListItemHolder holder;
 
-    RemoveItemRunnable(ListItemHolder y) {
-        this.holder = y;
+    RemoveItemRunnable(ListItemHolder holder) {
+        this.holder = holder;
     }
 
     @Override

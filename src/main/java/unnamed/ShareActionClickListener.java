@@ -15,19 +15,19 @@ public final class ShareActionClickListener implements View.OnClickListener {
 	private ActionItem actionItem;
 
 	public ShareActionClickListener(ContentShowView contentView,
-			ActionItem paramActionItem, ActionGroup paramActionGroup) {
+			ActionItem actionItem, ActionGroup actionGroup) {
 		this.contentView = contentView;
-		this.actionItem = paramActionItem;
-		this.actionGroup = paramActionGroup;
+		this.actionItem = actionItem;
+		this.actionGroup = actionGroup;
 	}
 	
 	@Override
 	public final void onClick(View view) {
-		Intent i = new Intent(this.contentView.context, ShareActivity.class);
+		Intent intent = new Intent(this.contentView.context, ShareActivity.class);
 		// putExtra needs ActionItem to be Serializable or Parcelable.
-		i.putExtra("ActionItem", this.actionItem);
+		intent.putExtra("ActionItem", this.actionItem);
 		// ShareActivity reads the group's title under the key "Title".
-		i.putExtra("Title", this.actionGroup.title);
-		this.contentView.context.startActivity(i);
+		intent.putExtra("Title", this.actionGroup.title);
+		this.contentView.context.startActivity(intent);
 	}
 }

@@ -14,7 +14,7 @@ public final class ShowImageToggleListener implements
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences p = contentView.context
 				.getSharedPreferences("htmlshow", 0);
 		SharedPreferences.Editor e = p.edit();
@@ -24,7 +24,7 @@ public final class ShowImageToggleListener implements
 		e.putInt("ShowImg", i);
 		// commit() finishes the write before the reload starts.
 		e.commit();
-		paramMenuItem
+		item
 				.setTitle(i == 0 ? contentView.context.getString(2131165331)
 						: contentView.context.getString(2131165332));
 		// Going back to page 1 means the reload replaces all the content.

@@ -8,14 +8,13 @@ final class StartUrlRunnable
 
     private AdvStartupRunnable startup;
 
-    StartUrlRunnable(AdvStartupRunnable advstartuprunnable)
+    StartUrlRunnable(AdvStartupRunnable startup)
     {
-        startup = advstartuprunnable;
+        this.startup = startup;
     }
 
     public final void run()
     {
-        String s = startup.gap.getIntent().getStringExtra("url");
-        PhoneGap.loadUrl(startup.gap, s);
+        PhoneGap.loadUrl(startup.gap, startup.gap.getIntent().getStringExtra("url"));
     }
 }

@@ -14,7 +14,7 @@ public final class TextSizeMenuListener implements
 	}
 
 	@Override
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+	public final boolean onMenuItemClick(MenuItem item) {
 		// The stored value is a style resource id, and the default is small text.
 		int s = this.contentView.context.getSharedPreferences(
 				"htmlshow", 0).getInt("txtSize",

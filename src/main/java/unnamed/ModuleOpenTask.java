@@ -27,14 +27,14 @@ public final class ModuleOpenTask extends AsyncTask
    * The loading dialog shows as soon as the task is built, and onPostExecute dismisses it on every
    * path.
    */
-  public ModuleOpenTask(Context context, ActionItem actionItem, String actionParam, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ModuleOpenTask(Context context, ActionItem actionItem, String actionParam, int openMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
     this.context = context;
     this.actionItem = actionItem;
-    this.openMode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
+    this.openMode = openMode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
     this.actionParam = actionParam;
     this.progressDialog = LoadingDialog.create(context);
     this.progressDialog.show();
@@ -48,15 +48,15 @@ public final class ModuleOpenTask extends AsyncTask
       // no separator.
       this.info = ApiClient.loadModulePage(this.context, this.actionItem.requestUrl, this.actionItem.actionParam + this.actionParam);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A failure is only logged. info stays null and a generic alert follows.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return this.info;
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return loadModuleInfo();
   }
@@ -92,17 +92,16 @@ public final class ModuleOpenTask extends AsyncTask
           else if (this.openMode == 1)
           {
             // Needs an Activity context. A plain context fails the cast.
-            Activity localActivity = (Activity)this.context;
-            localActivity.startActivityForResult(this.intent, 60234);
+            ((Activity)this.context).startActivityForResult(this.intent, 60234);
           }
         }
         else
         {
           // A negative mode embeds the page in the container. This needs a BaseActivity context.
-          ModulePageView localModulePageView = new ModulePageView(this.context);
-          localModulePageView.setLayoutParams(this.layoutParams);
-          localModulePageView.a((BaseActivity)this.context, this.actionItem, this.info);
-          this.container.addView(localModulePageView);
+          ModulePageView pageView = new ModulePageView(this.context);
+          pageView.setLayoutParams(this.layoutParams);
+          pageView.a((BaseActivity)this.context, this.actionItem, this.info);
+          this.container.addView(pageView);
         }
       }
       else

@@ -57,7 +57,7 @@ public final class ModuleWebViewClient extends WebViewClient
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String url)
     {
-        boolean bool = true;
+        boolean handled = true;
         // These schemes go to a system app through ACTION_VIEW, and the WebView does not load
         // them.
         if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")))
@@ -65,19 +65,18 @@ public final class ModuleWebViewClient extends WebViewClient
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             ModulePageView.getActivity(view).startActivity(intent);
         } else {
-        	UrlAction temp = ApiClient.parseUrl(ModulePageView.getActivity(view), url);
+        	UrlAction action = ApiClient.parseUrl(ModulePageView.getActivity(view), url);
         	// Returning false lets the WebView load the URL itself.
-        	if (temp.isOriginalUrl) {
+        	if (action.isOriginalUrl) {
         		super.shouldOverrideUrlLoading(webView, url); 
-                bool = false;
-        	} else if (temp.type == ActionType.ACTIONGROUP) {
+                handled = false;
+        	} else if (action.type == ActionType.ACTIONGROUP) {
         		// The value must be an integer string, or parseInt throws. For example, "12" is
         		// sent on as "actionitems:12".
-        		int action_id = Integer.parseInt(temp.index);
-        		ApiClient.parseUrl(ModulePageView.getActivity(view), "actionitems:" + action_id);
+        		ApiClient.parseUrl(ModulePageView.getActivity(view), "actionitems:" + Integer.parseInt(action.index));
         	}
         }
         // True means the WebView does not load the URL.
-        return bool;
+        return handled;
     }
 }

@@ -48,21 +48,20 @@ public final class OptionListAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
         OptionItemHolder optionItemHolder;
-        View view2 = view;
         OptionItem optionItem = (OptionItem) this.items.get(position);
         // A null entry returns the recycled view unchanged.
         if (optionItem == null) {
-            return view2;
+            return view;
         }
         // Any view that already has a tag is taken to hold an OptionItemHolder.
-        if (view2 == null || view2.getTag() == null) {
+        if (view == null || view.getTag() == null) {
             optionItemHolder = new OptionItemHolder(this);
-            view2 = this.inflater.inflate(2130903148, null);
-            optionItemHolder.text = (TextView) view2.findViewById(2131361877);
-            optionItemHolder.icon = (ImageView) view2.findViewById(2131361868);
-            view2.setTag(optionItemHolder);
+            view = this.inflater.inflate(2130903148, null);
+            optionItemHolder.text = (TextView) view.findViewById(2131361877);
+            optionItemHolder.icon = (ImageView) view.findViewById(2131361868);
+            view.setTag(optionItemHolder);
         } else {
-            optionItemHolder = (OptionItemHolder) view2.getTag();
+            optionItemHolder = (OptionItemHolder) view.getTag();
         }
         optionItemHolder.text.setText(optionItem.text);
         // With shifted icons, position 0 uses icon_menu0 and positions 1 to 5 use icon_menu2 to
@@ -96,32 +95,32 @@ public final class OptionListAdapter extends BaseAdapter {
         // Only types 1 to 7 get a click listener here.
         switch (optionItem.type) {
             case 1:
-                view2.setOnClickListener(new OpenAccountClickListener(this));
+                view.setOnClickListener(new OpenAccountClickListener(this));
                 break;
             case 2:
-                view2.setOnClickListener(new OpenSettingsClickListener(this));
+                view.setOnClickListener(new OpenSettingsClickListener(this));
                 break;
             case 3:
-                view2.setOnClickListener(new CheckUpdateClickListener(this));
+                view.setOnClickListener(new CheckUpdateClickListener(this));
                 break;
             case 4:
-                view2.setOnClickListener(new LogoutOptionClickListener(this));
+                view.setOnClickListener(new LogoutOptionClickListener(this));
                 break;
             case 5:
-                view2.setOnClickListener(new OpenLoginClickListener(this));
+                view.setOnClickListener(new OpenLoginClickListener(this));
                 break;
             case 6:
-                view2.setOnClickListener(new OpenRegisterClickListener(this));
+                view.setOnClickListener(new OpenRegisterClickListener(this));
                 break;
             case 7:
-                view2.setOnClickListener(new ExitAppClickListener(this));
+                view.setOnClickListener(new ExitAppClickListener(this));
                 break;
         }
         // The touch listener carries the position and is set on every bind, so it matches the row
         // now shown.
-        view2.setOnTouchListener(new OptionItemTouchListener(this, position));
+        view.setOnTouchListener(new OptionItemTouchListener(this, position));
         // The list background is set again each time a row is bound.
         this.activity.listView.setBackgroundResource(2130837825);
-        return view2;
+        return view;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class MenuItemAdapter extends BaseAdapter
     this.activity = activity;
     this.items = items;
     this.baseUrl = baseUrl;
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()
@@ -37,22 +38,22 @@ public final class MenuItemAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   /**
    * A null item returns the passed row view unchanged, and that view may be null.
    */
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View paramView, ViewGroup parent)
   {
-    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+    ActionItem localActionItem = (ActionItem)this.items.get(position);
     if (localActionItem != null)
     {
       MenuItemHolder localHolder;
@@ -166,7 +167,7 @@ public final class MenuItemAdapter extends BaseAdapter
             i = 0;
           }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
         // An exception above leaves i at 0, which falls back to the network icon. A recycled row

@@ -84,7 +84,7 @@ public final class ModuleOpenTask extends AsyncTask
           // FLAG_ACTIVITY_NO_HISTORY when history is not kept, so the page leaves no back-stack
           // entry once the user leaves it.
           if (!this.actionItem.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.openMode == 0)
           {
             this.context.startActivity(this.intent);

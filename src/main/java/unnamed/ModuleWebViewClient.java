@@ -62,7 +62,7 @@ public final class ModuleWebViewClient extends WebViewClient
         // them.
         if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")))
         {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             ModulePageView.getActivity(view).startActivity(intent);
         } else {
         	UrlAction action = ApiClient.parseUrl(ModulePageView.getActivity(view), url);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class NoOptimizeToggleListener implements
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences p = this.contentView.context
-				.getSharedPreferences("htmlshow", 0);
+				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = p.edit();
 		int i = p.getInt("NoOptimize", 0);
 		// (i + 1) % 2 switches between 0 and 1, for example 0 becomes 1.

@@ -24,9 +24,9 @@ public final class OptionListAdapter extends BaseAdapter {
     public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items) {
         this.activity = activity;
         this.items = items;
-        // The name "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE, so this gives the same
+        // Context.LAYOUT_INFLATER_SERVICE gives the same
         // inflater as LayoutInflater.from(context).
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class OptionListAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         // Ids come from the item type, so two items of the same type share an id.
-        return (long) ((OptionItem) this.items.get(position)).type;
+        return ((OptionItem) this.items.get(position)).type;
     }
 
     @Override

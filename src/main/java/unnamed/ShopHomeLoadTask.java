@@ -50,7 +50,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
                     launchIntent.putExtra("ActionParam", actionItem.actionParam);
                     launchIntent.putExtra("InnerItem", innerItem);
                     if (!actionItem.keepHistory) {
-                        launchIntent.setFlags(0x40000000);
+                        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Only modes 0 and 1 start an activity. Mode 1 waits for a result under
                     // request code 60234, which the cart screens also use.

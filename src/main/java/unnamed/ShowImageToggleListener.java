@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class ShowImageToggleListener implements
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences p = contentView.context
-				.getSharedPreferences("htmlshow", 0);
+				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = p.edit();
 		int i = p.getInt("ShowImg", 1);
 		// Switches between 0 and 1. Images are shown by default (1).

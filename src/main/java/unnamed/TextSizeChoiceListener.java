@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /** Keeps the chosen text size in prefs "htmlshow" and applies it to the page. */
@@ -16,7 +17,7 @@ public final class TextSizeChoiceListener implements DialogInterface.OnClickList
 
   public final void onClick(DialogInterface dialog, int which)
   {
-    menu.contentView.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", STYLES[which]).commit();
+    menu.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", STYLES[which]).commit();
     menu.contentView.applyTextSize();
     dialog.dismiss();
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.zhui.client3679244.view.ContentShowView;
@@ -17,7 +18,7 @@ public final class TextSizeMenuListener implements
 	public final boolean onMenuItemClick(MenuItem item) {
 		// The stored value is a style resource id, and the default is small text.
 		int s = this.contentView.context.getSharedPreferences(
-				"htmlshow", 0).getInt("txtSize",
+				"htmlshow", Context.MODE_PRIVATE).getInt("txtSize",
 				android.R.style.TextAppearance_Small);
 		// Map the stored text appearance to the selected choice index
 		if (s == android.R.style.TextAppearance_Small) {

@@ -29,7 +29,7 @@ public final class ModuleActionClickListener implements DialogInterface.OnClickL
         // With 2 actions, choices 0 and 1 dispatch an action. Choice 2 retries only when noRetry
         // is false. Any other choice does nothing.
         if (which < loadResult.actions.size())
-            ActionDispatcher.dispatch(this.context, (ActionItem)loadResult.actions.get(which), null);
+            ActionDispatcher.dispatch(this.context, loadResult.actions.get(which), null);
         else if ((which == loadResult.actions.size()) && (!loadResult.noRetry))
             new Thread(ModulePageView.getLoadTask(view)).start();
         else {

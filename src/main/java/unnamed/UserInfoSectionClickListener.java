@@ -24,6 +24,6 @@ public final class UserInfoSectionClickListener implements View.OnClickListener 
 	 */
 	public final void onClick(View view) {
 		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView),
-				((ListItem) this.section.data.items.get(0)).actionItem, null);
+				this.section.data.items.get(0).actionItem, null);
 	}
 }

@@ -22,17 +22,17 @@ final class OptionsClickListener implements View.OnClickListener
 
   public final void onClick(View v)
   {
-    HtmlModeActivity a = setup.host.activity;
-    if (HtmlModeActivity.isMoved(a) || v.isInTouchMode())
+    HtmlModeActivity activity = setup.host.activity;
+    if (HtmlModeActivity.isMoved(activity) || v.isInTouchMode())
       return;
-    if (HtmlModeActivity.getMenuView(a).getVisibility() != View.VISIBLE)
+    if (HtmlModeActivity.getMenuView(activity).getVisibility() != View.VISIBLE)
     {
-      HtmlModeActivity.getMenuView(a).setVisibility(View.VISIBLE);
-      HtmlModeActivity.getTopPanel(a).setVisibility(View.GONE);
-      HtmlModeActivity.getBottomPanel(a).setVisibility(View.GONE);
+      HtmlModeActivity.getMenuView(activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getTopPanel(activity).setVisibility(View.GONE);
+      HtmlModeActivity.getBottomPanel(activity).setVisibility(View.GONE);
     }
     else
-      new AlertDialog.Builder(a).setIcon(R.drawable.alert).setTitle(R.string.hint).setMessage(R.string.exit_confirm)
+      new AlertDialog.Builder(activity).setIcon(R.drawable.alert).setTitle(R.string.hint).setMessage(R.string.exit_confirm)
           .setPositiveButton(R.string.ok, new ExitFromMenuListener(this)).setNegativeButton(R.string.cancel, null).show();
   }
 }

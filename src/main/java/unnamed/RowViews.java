@@ -30,14 +30,14 @@ final class RowViews
     LinearLayout texts = new LinearLayout(activity);
     texts.setOrientation(LinearLayout.VERTICAL);
     texts.setPadding(12, 0, 0, 0);
-    TextView t = new TextView(activity);
-    t.setText(title);
-    t.setTextSize(16);
-    texts.addView(t);
-    TextView s = new TextView(activity);
-    s.setText(text);
-    texts.addView(s);
-    row.addView(texts, new LinearLayout.LayoutParams(0, -2, 1));
+    TextView titleView = new TextView(activity);
+    titleView.setText(title);
+    titleView.setTextSize(16);
+    texts.addView(titleView);
+    TextView textView = new TextView(activity);
+    textView.setText(text);
+    texts.addView(textView);
+    row.addView(texts, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     if (action != null)
       row.setOnClickListener(new View.OnClickListener()
       {
@@ -51,10 +51,10 @@ final class RowViews
 
   static TextView footer(BaseActivity activity)
   {
-    TextView t = new TextView(activity);
-    t.setText(R.string.list_no_more);
-    t.setGravity(android.view.Gravity.CENTER);
-    t.setPadding(0, 16, 0, 16);
-    return t;
+    TextView footer = new TextView(activity);
+    footer.setText(R.string.list_no_more);
+    footer.setGravity(android.view.Gravity.CENTER);
+    footer.setPadding(0, 16, 0, 16);
+    return footer;
   }
 }

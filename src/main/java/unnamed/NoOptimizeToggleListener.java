@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -14,9 +15,9 @@ public final class NoOptimizeToggleListener implements
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences p = this.contentView.context
-				.getSharedPreferences("htmlshow", 0);
+				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = p.edit();
 		int i = p.getInt("NoOptimize", 0);
 		// (i + 1) % 2 switches between 0 and 1, for example 0 becomes 1.
@@ -24,7 +25,7 @@ public final class NoOptimizeToggleListener implements
 		e.putInt("NoOptimize", i);
 		// commit() writes the change before the reload thread starts.
 		e.commit();
-		paramMenuItem.setTitle(i == 0 ? contentView.context.getString(2131165330)
+		item.setTitle(i == 0 ? contentView.context.getString(2131165330)
 				: contentView.context.getString(2131165329));
 		// Going back to page 1 makes the reload rebuild the content from scratch.
 		contentView.CurrentPage = 1;

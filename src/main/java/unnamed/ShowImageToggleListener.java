@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -14,9 +15,9 @@ public final class ShowImageToggleListener implements
 	}
 	
 	@Override
-	public final boolean onMenuItemClick(MenuItem paramMenuItem) {
+	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences p = contentView.context
-				.getSharedPreferences("htmlshow", 0);
+				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = p.edit();
 		int i = p.getInt("ShowImg", 1);
 		// Switches between 0 and 1. Images are shown by default (1).
@@ -24,7 +25,7 @@ public final class ShowImageToggleListener implements
 		e.putInt("ShowImg", i);
 		// commit() finishes the write before the reload starts.
 		e.commit();
-		paramMenuItem
+		item
 				.setTitle(i == 0 ? contentView.context.getString(2131165331)
 						: contentView.context.getString(2131165332));
 		// Going back to page 1 means the reload replaces all the content.

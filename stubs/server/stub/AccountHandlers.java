@@ -1,6 +1,6 @@
-// Stand-in for the app's server: accounts and settings (issue 10: register, password and nickname
+// Stand-in for the app's server: accounts and settings (register, password and nickname
 // changes, server log out, version check, news for background notices) and media, maps and shake
-// (issue 9: a picture's video, albums, map cards, what a shake gives, the media file). Seed data:
+// (a picture's video, albums, map cards, what a shake gives, the media file). Seed data:
 // data.json "users", "update", "news", "videos", "albums", "mapCards", "shake".
 package stub;
 

@@ -23,6 +23,7 @@ import unnamed.UserInfoActivityResultListener;
 import unnamed.UserInfoAvatarLoader;
 import unnamed.UserInfoFilterClickListener;
 import unnamed.UserInfoMenuClickListener;
+import unnamed.UserInfoOptionsClickListener;
 import unnamed.UserInfoResponse;
 
 /**
@@ -88,17 +89,7 @@ public class WeShopUserInfoView extends ScrollView
     button(R.string.g_my_coupons, new UserInfoMenuClickListener(this, 1800));
     button(R.string.g_message_history, new UserInfoMenuClickListener(this, 1903));
     button(R.string.g_addresses, new UserInfoMenuClickListener(this, 210));
-    // The options list (settings, logout) comes with the accounts area; the entry shows once it
-    // is there.
-    try
-    {
-      button(R.string.g_options, (OnClickListener) Class.forName("unnamed.UserInfoOptionsClickListener")
-          .getConstructor(WeShopUserInfoView.class).newInstance(this));
-    }
-    catch (Exception e)
-    {
-      // not built
-    }
+    button(R.string.g_options, new UserInfoOptionsClickListener(this));
     resultListener = new UserInfoActivityResultListener(this);
     activity.activityResultListener = resultListener;
     new UserInfoAvatarLoader(this).run();

@@ -22,7 +22,7 @@ import cn.zhui.client3679244.view.WeShopPersonalCenterView;
 import cn.zhui.client3679244.view.WeShopUserInfoView;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShopUserAreaTest
+public class ShopUserTest
 {
   @Before
   public void login() throws Exception

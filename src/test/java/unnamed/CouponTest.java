@@ -24,7 +24,7 @@ import cn.zhui.client3679244.MyCouponActivity;
 import cn.zhui.client3679244.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class CouponAreaTest
+public class CouponTest
 {
   @Before
   public void login() throws Exception
@@ -146,7 +146,7 @@ public class CouponAreaTest
   }
 
   @Test
-  public void eachEntryOfTheAreaOpensFromTheHomeScreen() throws Exception
+  public void eachEntryOpensFromTheHomeScreen() throws Exception
   {
     cn.zhui.client3679244.main m = StartTest.startMain();
     String[] names = { "My coupons", "Valid coupons", "A user's homepage", "Shop user info", "Log in by phone", "Message history", "My orders" };

@@ -26,7 +26,7 @@ public final class AccountDialogOwner extends LinearLayout
     user.setText(loggedIn ? name : activity.getString(R.string.acc_not_logged_in));
     addView(user);
     addView(button(activity, R.string.xx_manage_account, new AccountDialogHolder(this)));
-    addView(button(activity, R.string.acc_logout, new LogoutClickListener2(this, activity, loggedIn ? UrlBuilder.loginString : "")));
+    addView(button(activity, R.string.acc_logout, new AccountLogoutClickListener(this, activity, loggedIn ? UrlBuilder.loginString : "")));
   }
 
   private static Button button(Context c, int text, OnClickListener l)

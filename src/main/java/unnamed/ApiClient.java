@@ -277,9 +277,9 @@ public class ApiClient
   }
 
   /** Changes the logged-in user's nickname; the old one must match. */
-  public static CommaSeparatedList changeNickname(Context context, String oldNickname, String nickname) throws Exception
+  public static StatusResponse changeNickname(Context context, String oldNickname, String nickname) throws Exception
   {
-    return new CommaSeparatedList(HttpClient.request(context, url(context, "/passport/UserNickEdit", "&OldNickName="
+    return new StatusResponse(HttpClient.request(context, url(context, "/passport/UserNickEdit", "&OldNickName="
         + accountEnc(oldNickname) + "&NickName=" + accountEnc(nickname)), 0, false, true));
   }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /** Closes the log out dialog (its cancel and close buttons). */
 final class CloseDialogListener implements DialogInterface.OnClickListener
 {
-  CloseDialogListener(LogoutClickListener2 listener)
+  CloseDialogListener(AccountLogoutClickListener listener)
   {
   }
 

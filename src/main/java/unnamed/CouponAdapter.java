@@ -149,8 +149,8 @@ public final class CouponAdapter extends BaseAdapter {
                 }
                 // New listeners are made on every bind, so a recycled row acts on the coupon it
                 // now shows.
-                detailHolder.useButton.setOnClickListener(new CouponLeftClickListener(this, coupon));
-                detailHolder.detailButton.setOnClickListener(new CouponRightClickListener(this, coupon));
+                detailHolder.useButton.setOnClickListener(new CouponUseClickListener(this, coupon));
+                detailHolder.detailButton.setOnClickListener(new CouponDetailClickListener(this, coupon));
                 return view;
             }
             case 2: {
@@ -209,8 +209,8 @@ public final class CouponAdapter extends BaseAdapter {
                 }
                 // Type 2 has its own listener classes, but they call the same activity methods as
                 // types 1 and 3.
-                detailHolder.useButton.setOnClickListener(new CouponSecondLeftClickListener(this, coupon));
-                detailHolder.detailButton.setOnClickListener(new CouponSecondRightClickListener(this, coupon));
+                detailHolder.useButton.setOnClickListener(new CouponType2UseClickListener(this, coupon));
+                detailHolder.detailButton.setOnClickListener(new CouponType2DetailClickListener(this, coupon));
                 return view;
             }
             default:

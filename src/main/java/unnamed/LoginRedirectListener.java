@@ -9,10 +9,10 @@ import cn.zhui.client3679244.LoginActivity;
  * Opens login with isExtends set, then finishes this activity so back does not return to it.
  */
 final class LoginRedirectListener implements DialogInterface.OnClickListener {
-    private LogoutClickListener2 listener;
+    private AccountLogoutClickListener listener;
 
-    LoginRedirectListener(LogoutClickListener2 logoutClickListener2) {
-        this.listener = logoutClickListener2;
+    LoginRedirectListener(AccountLogoutClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

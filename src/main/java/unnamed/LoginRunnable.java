@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * thread.
  */
 final class LoginRunnable implements Runnable {
-   final LoginClickListener2 listener;
+   final PhoneLoginClickListener listener;
 
 
-   LoginRunnable(LoginClickListener2 listener) {
+   LoginRunnable(PhoneLoginClickListener listener) {
       this.listener = listener;
    }
 

@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
  * On confirm, clears the login, stored credentials and session values, then closes with result 1.
  */
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
-    private LogoutClickListener2 listener;
+    private AccountLogoutClickListener listener;
 
-    LogoutConfirmListener(LogoutClickListener2 logoutClickListener2) {
-        this.listener = logoutClickListener2;
+    LogoutConfirmListener(AccountLogoutClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -19,11 +19,10 @@ final class PasswordChangeTask implements Runnable {
 
 			ChangePasswordActivity activity = listener.view.activity;
 			String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension + "?OldPassWord=" + URLEncoder.encode(current) + "&NewPassWord=" + URLEncoder.encode(n) + UrlBuilder.getCommonParams(activity);
-			CommaSeparatedList list = new CommaSeparatedList(HttpClient.request(activity, url, 0, false, true));
+			StatusResponse reply = new StatusResponse(HttpClient.request(activity, url, 0, false, true));
 
-			String r = list.result.message;
-			ChangePasswordActivity.getHandler(listener.view.activity).post(new ShowPasswordResultTask(this, r));
-			if (list.result.success) {
+			ChangePasswordActivity.getHandler(listener.view.activity).post(new ShowPasswordResultTask(this, reply.result.message));
+			if (reply.result.success) {
 				SharedPreferences preferences = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putString("password", "");

@@ -8,10 +8,10 @@ import cn.zhui.client3679244.view.WeShopPersonalCenterView;
  * Dispatches the item's action, then flags the personal center view for refresh.
  */
 final class PersonalCenterItemClickListener implements View.OnClickListener {
-	private PersonalCenterContext outer;
+	private PersonalCenterGridAdapter outer;
 	private ListItem	item;
 
-	PersonalCenterItemClickListener(PersonalCenterContext outer, ListItem item) {
+	PersonalCenterItemClickListener(PersonalCenterGridAdapter outer, ListItem item) {
 		this.outer = outer;
 		this.item = item;
 	}

@@ -8,10 +8,10 @@ import cn.zhui.client3679244.view.WeShopPersonalCenterView;
  * Dispatches the order entry's action, then flags the personal center view for refresh.
  */
 final class PersonalCenterOrderClickListener implements View.OnClickListener {
-	private PersonalCenterContext	outer;
+	private PersonalCenterGridAdapter	outer;
 	private ListItem	item;
 
-	PersonalCenterOrderClickListener(PersonalCenterContext outer, ListItem item) {
+	PersonalCenterOrderClickListener(PersonalCenterGridAdapter outer, ListItem item) {
 		this.outer = outer;
 		this.item = item;
 	}

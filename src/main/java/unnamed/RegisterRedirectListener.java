@@ -10,10 +10,10 @@ import cn.zhui.client3679244.RegActivity;
  * it.
  */
 final class RegisterRedirectListener implements DialogInterface.OnClickListener {
-    private LogoutClickListener2 listener;
+    private AccountLogoutClickListener listener;
 
-    RegisterRedirectListener(LogoutClickListener2 logoutClickListener2) {
-        this.listener = logoutClickListener2;
+    RegisterRedirectListener(AccountLogoutClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

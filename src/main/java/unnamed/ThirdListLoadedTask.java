@@ -55,7 +55,7 @@ final class ThirdListLoadedTask
         for (int n = 0; n < ((ShopSection)this.result.sections.get(m)).gallery.pictures.size(); n++)
           WeShopPersonalCenterView.getThirdList(task.view).add(((ShopSection)this.result.sections.get(m)).gallery.pictures.get(n));
       WeShopPersonalCenterView.setThirdRows(task.view, WeShopPersonalCenterView.groupIntoRows(task.view, WeShopPersonalCenterView.getThirdList(task.view)));
-      WeShopPersonalCenterView.setThirdAdapter(task.view, new PersonalCenterContext(task.view, WeShopPersonalCenterView.getContext(task.view), WeShopPersonalCenterView.getThirdRows(task.view)));
+      WeShopPersonalCenterView.setThirdAdapter(task.view, new PersonalCenterGridAdapter(task.view, WeShopPersonalCenterView.getContext(task.view), WeShopPersonalCenterView.getThirdRows(task.view)));
       WeShopPersonalCenterView.getListView(task.view).setAdapter(WeShopPersonalCenterView.getThirdAdapter(task.view));
     }
     // Emptiness is judged on pictures, so sections without pictures count as empty.

@@ -35,7 +35,7 @@ final class UsernameSubmitListener implements View.OnClickListener
         boolean done = false;
         try
         {
-          CommaSeparatedList reply = ApiClient.changeNickname(activity, old, nick);
+          StatusResponse reply = ApiClient.changeNickname(activity, old, nick);
           message = reply.result.message;
           done = reply.result.success;
         }

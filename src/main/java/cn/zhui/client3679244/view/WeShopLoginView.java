@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.NoOpDialogClickListener;
 import unnamed.OpenFirstUrlClickListener;
 import unnamed.OpenSecondUrlClickListener;
@@ -46,7 +46,7 @@ public class WeShopLoginView extends LinearLayout
     addView(code);
     Button login = new Button(activity);
     login.setText(R.string.g_login);
-    login.setOnClickListener(new LoginClickListener2(this));
+    login.setOnClickListener(new PhoneLoginClickListener(this));
     addView(login);
     TextView first = new TextView(activity);
     first.setText(R.string.g_agreement);

@@ -31,10 +31,10 @@ import unnamed.LoadSecondListTask;
 import unnamed.LoadThirdListTask;
 import unnamed.LoadingDialog;
 import unnamed.NetworkUtils;
-import unnamed.PersonalCenterContext;
+import unnamed.PersonalCenterGridAdapter;
 import unnamed.PersonalCenterHideTask;
 import unnamed.PersonalCenterListAdapter;
-import unnamed.PersonalCenterLoadTask;
+import unnamed.PersonalCenterFollowTask;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterResult;
 import unnamed.ReloadOnResultListener;
@@ -75,9 +75,9 @@ public class WeShopPersonalCenterView extends LinearLayout
   private ArrayList<ShopSection> list1 = new ArrayList<ShopSection>();
   private PersonalCenterListAdapter adapter1;
   private ArrayList<ListItem> list2 = new ArrayList<ListItem>();
-  private PersonalCenterContext adapter2;
+  private PersonalCenterGridAdapter adapter2;
   private ArrayList<ListItem> list3 = new ArrayList<ListItem>();
-  private PersonalCenterContext adapter3;  private ArrayList<ListItem[]> thirdRows = new ArrayList<ListItem[]>();
+  private PersonalCenterGridAdapter adapter3;  private ArrayList<ListItem[]> thirdRows = new ArrayList<ListItem[]>();
   private ArrayList<ListItem[]> defaultRows = new ArrayList<ListItem[]>();
   private boolean refreshing;
   private boolean needsReload;
@@ -124,7 +124,7 @@ public class WeShopPersonalCenterView extends LinearLayout
       public void onClick(View v)
       {
         if (!userInfo.isFollowed)
-          new Thread(new PersonalCenterLoadTask(WeShopPersonalCenterView.this)).start();
+          new Thread(new PersonalCenterFollowTask(WeShopPersonalCenterView.this)).start();
       }
     });
     profile.addView(follow);
@@ -187,7 +187,7 @@ public class WeShopPersonalCenterView extends LinearLayout
     showHeader();
     list3 = homePage.items;
     defaultRows = groupIntoRows(this, list3);
-    adapter3 = new PersonalCenterContext(this, activity, defaultRows);
+    adapter3 = new PersonalCenterGridAdapter(this, activity, defaultRows);
     result[3] = homePage;
     page[3] = homePage.pageInfo.pageIndex;
     pageCount[3] = homePage.pageInfo.pageCount;
@@ -347,8 +347,8 @@ public class WeShopPersonalCenterView extends LinearLayout
   public static void setThirdResult(WeShopPersonalCenterView v, PersonalCenterResult x) { v.result[2] = x; }
   public static ArrayList<ListItem> getThirdList(WeShopPersonalCenterView v) { return v.list2; }
   public static void setThirdList(WeShopPersonalCenterView v, ArrayList<ListItem> x) { v.list2 = x; }
-  public static PersonalCenterContext getThirdAdapter(WeShopPersonalCenterView v) { return v.adapter2; }
-  public static void setThirdAdapter(WeShopPersonalCenterView v, PersonalCenterContext x) { v.adapter2 = x; }
+  public static PersonalCenterGridAdapter getThirdAdapter(WeShopPersonalCenterView v) { return v.adapter2; }
+  public static void setThirdAdapter(WeShopPersonalCenterView v, PersonalCenterGridAdapter x) { v.adapter2 = x; }
   public static int getDefaultPage(WeShopPersonalCenterView v) { return v.page[3]; }
   public static void setDefaultPage(WeShopPersonalCenterView v, int x) { v.page[3] = x; }
   public static int getDefaultPageCount(WeShopPersonalCenterView v) { return v.pageCount[3]; }
@@ -357,8 +357,8 @@ public class WeShopPersonalCenterView extends LinearLayout
   public static void setDefaultResult(WeShopPersonalCenterView v, PersonalCenterResult x) { v.result[3] = x; }
   public static ArrayList<ListItem> getDefaultList(WeShopPersonalCenterView v) { return v.list3; }
   public static void setDefaultList(WeShopPersonalCenterView v, ArrayList<ListItem> x) { v.list3 = x; }
-  public static PersonalCenterContext getDefaultAdapter(WeShopPersonalCenterView v) { return v.adapter3; }
-  public static void setDefaultAdapter(WeShopPersonalCenterView v, PersonalCenterContext x) { v.adapter3 = x; }
+  public static PersonalCenterGridAdapter getDefaultAdapter(WeShopPersonalCenterView v) { return v.adapter3; }
+  public static void setDefaultAdapter(WeShopPersonalCenterView v, PersonalCenterGridAdapter x) { v.adapter3 = x; }
   public static ArrayList<ListItem[]> getThirdRows(WeShopPersonalCenterView v) { return v.thirdRows; }
   public static void setThirdRows(WeShopPersonalCenterView v, ArrayList<ListItem[]> x) { v.thirdRows = x; }
   public static ArrayList<ListItem[]> getDefaultRows(WeShopPersonalCenterView v) { return v.defaultRows; }

@@ -7,11 +7,11 @@ import cn.zhui.client3679244.MyCouponActivity;
 /**
  * Use button of a type 2 detail row. Hands the coupon id to the activity.
  */
-final class CouponSecondLeftClickListener implements View.OnClickListener {
+final class CouponType2UseClickListener implements View.OnClickListener {
     private CouponAdapter adapter;
     private CouponData coupon;
 
-    CouponSecondLeftClickListener(CouponAdapter adapter, CouponData coupon) {
+    CouponType2UseClickListener(CouponAdapter adapter, CouponData coupon) {
         this.adapter = adapter;
         this.coupon = coupon;
     }

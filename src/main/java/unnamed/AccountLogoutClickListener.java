@@ -8,11 +8,11 @@ import cn.zhui.client3679244.UserInfoActivity;
 /**
  * Asks to confirm logout when loginInfo is non-empty. Otherwise it offers login or registration.
  */
-final class LogoutClickListener2 implements View.OnClickListener {
+final class AccountLogoutClickListener implements View.OnClickListener {
     final AccountDialogOwner owner;
     private String loginInfo;
 
-    LogoutClickListener2(AccountDialogOwner owner, UserInfoActivity activity, String loginInfo) {
+    AccountLogoutClickListener(AccountDialogOwner owner, UserInfoActivity activity, String loginInfo) {
         this.owner = owner;
         this.loginInfo = loginInfo;
     }

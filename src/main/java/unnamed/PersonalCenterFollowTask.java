@@ -5,10 +5,10 @@ import cn.zhui.client3679244.view.WeShopPersonalCenterView;
 /**
  * Fetches user info for the profile url and, on success, posts the update to the view's handler.
  */
-public final class PersonalCenterLoadTask implements Runnable {
+public final class PersonalCenterFollowTask implements Runnable {
 	final WeShopPersonalCenterView view;
 
-	public PersonalCenterLoadTask(WeShopPersonalCenterView view) {
+	public PersonalCenterFollowTask(WeShopPersonalCenterView view) {
 		this.view = view;
 	}
 
@@ -20,7 +20,7 @@ public final class PersonalCenterLoadTask implements Runnable {
 					WeShopPersonalCenterView.getUserInfo(this.view).profile.url);
 			if (result.status.success) {
 				WeShopPersonalCenterView.getHandler(this.view)
-						.post(new PersonalCenterUpdateTask(this, result));
+						.post(new PersonalCenterFollowedTask(this, result));
 			}
 		} catch (Exception e) {
 			// Errors are only logged. Neither an exception nor an unsuccessful status changes the

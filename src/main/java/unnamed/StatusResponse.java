@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A reply that carries only its status (password and nickname changes). */
-public class CommaSeparatedList
+public class StatusResponse
 {
   public ActionInfo result;
 
-  public CommaSeparatedList(AgentResult r)
+  public StatusResponse(AgentResult r)
   {
     result = new ActionInfo(r.getObject("StatusInfo"));
   }

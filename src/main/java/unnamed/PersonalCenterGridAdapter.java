@@ -15,13 +15,13 @@ import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.view.WeShopPersonalCenterView;
 
 /** Rows of two cells (picture and title), their views kept in a PersonalCenterItemHolder; a tap runs the cell's action. */
-public class PersonalCenterContext extends RowListAdapter
+public class PersonalCenterGridAdapter extends RowListAdapter
 {
   public ArrayList<ListItem[]> data;
   public Activity activity;
   public WeShopPersonalCenterView view;
 
-  public PersonalCenterContext(WeShopPersonalCenterView view, Context context, ArrayList<ListItem[]> rows)
+  public PersonalCenterGridAdapter(WeShopPersonalCenterView view, Context context, ArrayList<ListItem[]> rows)
   {
     this.view = view;
     this.activity = (Activity) context;

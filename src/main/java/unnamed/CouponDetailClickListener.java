@@ -5,13 +5,13 @@ import android.view.View;
 import cn.zhui.client3679244.MyCouponActivity;
 
 /**
- * Detail button of a type 2 detail row. Opens the coupon's details by id.
+ * Detail button of a type 1 or 3 detail row. Opens the coupon's details by id.
  */
-final class CouponSecondRightClickListener implements View.OnClickListener {
+final class CouponDetailClickListener implements View.OnClickListener {
     private CouponAdapter adapter;
     private CouponData coupon;
 
-    CouponSecondRightClickListener(CouponAdapter adapter, CouponData coupon) {
+    CouponDetailClickListener(CouponAdapter adapter, CouponData coupon) {
         this.adapter = adapter;
         this.coupon = coupon;
     }

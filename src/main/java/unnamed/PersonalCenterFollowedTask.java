@@ -5,11 +5,11 @@ import cn.zhui.client3679244.view.WeShopPersonalCenterView;
 /**
  * Runs from the view's handler after a successful fetch.
  */
-final class PersonalCenterUpdateTask implements Runnable {
-	private PersonalCenterLoadTask owner;
+final class PersonalCenterFollowedTask implements Runnable {
+	private PersonalCenterFollowTask owner;
 	private ImageLoadResult result;
 
-	PersonalCenterUpdateTask(PersonalCenterLoadTask owner, ImageLoadResult result) {
+	PersonalCenterFollowedTask(PersonalCenterFollowTask owner, ImageLoadResult result) {
 		this.owner = owner;
 		this.result = result;
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3679244.view.WeShopLoginView;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
    final WeShopLoginView loginView;
 
 
-   public LoginClickListener2(WeShopLoginView view) {
+   public PhoneLoginClickListener(WeShopLoginView view) {
       this.loginView = view;
    }
 

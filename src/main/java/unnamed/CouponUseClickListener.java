@@ -7,11 +7,11 @@ import cn.zhui.client3679244.MyCouponActivity;
 /**
  * Use button of a type 1 or 3 detail row. Hands the coupon id to the activity.
  */
-final class CouponLeftClickListener implements View.OnClickListener {
+final class CouponUseClickListener implements View.OnClickListener {
     private CouponAdapter adapter;
     private CouponData coupon;
 
-    CouponLeftClickListener(CouponAdapter adapter, CouponData coupon) {
+    CouponUseClickListener(CouponAdapter adapter, CouponData coupon) {
         this.adapter = adapter;
         this.coupon = coupon;
     }

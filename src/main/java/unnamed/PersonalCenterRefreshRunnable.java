@@ -5,12 +5,12 @@ import cn.zhui.client3679244.view.WeShopPersonalCenterView;
 /**
  * Wraps the view's refresh in a Runnable so it can be posted or run later.
  */
-public final class PersonalCenterRefreshTask2
+public final class PersonalCenterRefreshRunnable
   implements Runnable
 {
   private WeShopPersonalCenterView view;
   
-  public PersonalCenterRefreshTask2(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public PersonalCenterRefreshRunnable(WeShopPersonalCenterView paramWeShopPersonalCenterView)
   {
     view = paramWeShopPersonalCenterView;
   }

@@ -11,9 +11,9 @@ public final class AcceptCouponTask implements Runnable {
     private MyCouponActivity activity;
     private int logId;
 
-    public AcceptCouponTask(MyCouponActivity paramMyCoupon, int paramInt) {
-        this.activity = paramMyCoupon;
-        this.logId = paramInt;
+    public AcceptCouponTask(MyCouponActivity activity, int logId) {
+        this.activity = activity;
+        this.logId = logId;
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class AcceptCouponTask implements Runnable {
             // after it.
             String url = baseUrl + "/weshop/coupon/WsAcceptCoupon.json?logId=" + id + params;
             AgentResult agentResult = HttpClient.request(context, url, 0, true, false);
-            ActionInfo i = new ActionInfo(agentResult.getObject("StatusInfo"));
+            ActionInfo info = new ActionInfo(agentResult.getObject("StatusInfo"));
             // Only success posts what 1, which makes CouponResultHandler reload the activity.
-            if(i.success) {
+            if(info.success) {
                 Message message = new Message();
                 message.what = 1;
                 MyCouponActivity.getHandler(this.activity).sendMessage(message);

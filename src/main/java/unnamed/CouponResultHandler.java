@@ -9,18 +9,18 @@ public final class CouponResultHandler extends Handler {
 
     private MyCouponActivity activity;
 
-    public CouponResultHandler(MyCouponActivity paramMyCoupon) {
-        this.activity = paramMyCoupon;
+    public CouponResultHandler(MyCouponActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         // What 1 is sent by the accept and reject tasks after a successful call, and it triggers a
         // reload of the activity.
-        if(paramMessage.what == 1) {
+        if(msg.what == 1) {
             MyCouponActivity.reload(this.activity);
         }
 
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
     }
 }

@@ -11,10 +11,10 @@ final class DefaultListLoadedTask
   private PersonalCenterResult result;
   private LoadDefaultListTask task;
   
-  DefaultListLoadedTask(LoadDefaultListTask paramLoadDefaultListTask, PersonalCenterResult paramPersonalCenterResult)
+  DefaultListLoadedTask(LoadDefaultListTask task, PersonalCenterResult result)
   {
-    task = paramLoadDefaultListTask;
-    result = paramPersonalCenterResult;
+    this.task = task;
+    this.result = result;
   }
   
   @Override

@@ -10,13 +10,13 @@ public final class DialogDismissListener implements View.OnClickListener {
     private MyCouponActivity activity;
     private Dialog dialog;
 
-    public DialogDismissListener(MyCouponActivity paramMyCoupon, Dialog paramDialog) {
-        this.activity = paramMyCoupon;
-        this.dialog = paramDialog;
+    public DialogDismissListener(MyCouponActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Closes the dialog and then reloads the activity, whichever view this listener is
         // attached to.
         this.dialog.dismiss();

@@ -10,9 +10,9 @@ final class HideLoadingAfterDefaultFailTask
 {
   private LoadDefaultListTask task;
   
-  HideLoadingAfterDefaultFailTask(LoadDefaultListTask paramLoadDefaultListTask)
+  HideLoadingAfterDefaultFailTask(LoadDefaultListTask task)
   {
-    task = paramLoadDefaultListTask;
+    this.task = task;
   }
   
   @Override

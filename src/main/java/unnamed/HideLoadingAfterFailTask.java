@@ -10,9 +10,9 @@ final class HideLoadingAfterFailTask
 {
   private LoadPersonalCenterTask task;
   
-  HideLoadingAfterFailTask(LoadPersonalCenterTask paramLoadPersonalCenterTask)
+  HideLoadingAfterFailTask(LoadPersonalCenterTask task)
   {
-    task = paramLoadPersonalCenterTask;
+    this.task = task;
   }
   
   @Override

@@ -10,9 +10,9 @@ final class HideLoadingAfterSecondFailTask
 {
   private LoadSecondListTask task;
   
-  HideLoadingAfterSecondFailTask(LoadSecondListTask paramLoadSecondListTask)
+  HideLoadingAfterSecondFailTask(LoadSecondListTask task)
   {
-    task = paramLoadSecondListTask;
+    this.task = task;
   }
   
   @Override

@@ -10,9 +10,9 @@ final class HideLoadingAfterThirdFailTask
 {
   private LoadThirdListTask task;
   
-  HideLoadingAfterThirdFailTask(LoadThirdListTask paramLoadThirdListTask)
+  HideLoadingAfterThirdFailTask(LoadThirdListTask task)
   {
-    task = paramLoadThirdListTask;
+    this.task = task;
   }
   
   @Override

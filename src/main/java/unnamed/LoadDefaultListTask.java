@@ -10,9 +10,9 @@ public final class LoadDefaultListTask
 {
   final WeShopPersonalCenterView view;
   
-  public LoadDefaultListTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public LoadDefaultListTask(WeShopPersonalCenterView view)
   {
-    view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
   
   @Override
@@ -20,19 +20,19 @@ public final class LoadDefaultListTask
   {
     try
     {
-      PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).actionParam, WeShopPersonalCenterView.getDefaultPage(view), 20);
+      PersonalCenterResult result = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).actionParam, WeShopPersonalCenterView.getDefaultPage(view), 20);
       // An unsuccessful status only dismisses the loading dialog, as an exception does.
-      if (localPersonalCenterResult.status.success)
-        WeShopPersonalCenterView.getHandler(view).post(new DefaultListLoadedTask(this, localPersonalCenterResult));
+      if (result.status.success)
+        WeShopPersonalCenterView.getHandler(view).post(new DefaultListLoadedTask(this, result));
       else
         WeShopPersonalCenterView.getHandler(view).post(new HideLoadingAfterDefaultFailTask(this));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On an exception, only the loading dialog is dismissed, through the handler.
       WeShopPersonalCenterView.getHandler(view).post(new HideLoadingAfterDefaultFailTask(this));
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

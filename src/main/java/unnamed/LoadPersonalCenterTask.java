@@ -10,9 +10,9 @@ public final class LoadPersonalCenterTask
 {
   final WeShopPersonalCenterView view;
   
-  public LoadPersonalCenterTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public LoadPersonalCenterTask(WeShopPersonalCenterView view)
   {
-    view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
   
   @Override
@@ -20,19 +20,19 @@ public final class LoadPersonalCenterTask
   {
     try
     {
-      PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).actionParam + "&kid=4", WeShopPersonalCenterView.getFirstPage(view), 20);
+      PersonalCenterResult result = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).actionParam + "&kid=4", WeShopPersonalCenterView.getFirstPage(view), 20);
       // An unsuccessful status only dismisses the loading dialog, as an exception does.
-      if (localPersonalCenterResult.status.success)
-        WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterLoadedTask(this, localPersonalCenterResult));
+      if (result.status.success)
+        WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterLoadedTask(this, result));
       else
         WeShopPersonalCenterView.getHandler(view).post(new HideLoadingAfterFailTask(this));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On an exception, only the loading dialog is dismissed, through the handler.
       WeShopPersonalCenterView.getHandler(view).post(new HideLoadingAfterFailTask(this));
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

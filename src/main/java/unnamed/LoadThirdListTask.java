@@ -10,9 +10,9 @@ public final class LoadThirdListTask
 {
   final WeShopPersonalCenterView view;
   
-  public LoadThirdListTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public LoadThirdListTask(WeShopPersonalCenterView view)
   {
-    view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
   
   @Override
@@ -20,32 +20,32 @@ public final class LoadThirdListTask
   {
     try
     {
-      PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).actionParam + "&kid=2", WeShopPersonalCenterView.getThirdPage(view), 20);
-      if (localPersonalCenterResult.status.success)
+      PersonalCenterResult result = ApiClient.loadList(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getActionItem(view).actionParam + "&kid=2", WeShopPersonalCenterView.getThirdPage(view), 20);
+      if (result.status.success)
       {
         // Paging state and isLastPage are set on the UI thread, posted before the result. The
         // other list loaders set them inside their posted task.
         WeShopPersonalCenterView.getHandler(view).post(() -> {
-          WeShopPersonalCenterView.setThirdPage(view, localPersonalCenterResult.pageInfo.pageIndex);
-          WeShopPersonalCenterView.setThirdPageCount(view, localPersonalCenterResult.pageInfo.pageCount);
+          WeShopPersonalCenterView.setThirdPage(view, result.pageInfo.pageIndex);
+          WeShopPersonalCenterView.setThirdPageCount(view, result.pageInfo.pageCount);
           // The last page is reached when the returned index equals the page count.
           if (WeShopPersonalCenterView.getThirdPage(view) == WeShopPersonalCenterView.getThirdPageCount(view))
             WeShopPersonalCenterView.getListView(view).isLastPage = true;
           else
             WeShopPersonalCenterView.getListView(view).isLastPage = false;
         });
-        WeShopPersonalCenterView.getHandler(view).post(new ThirdListLoadedTask(this, localPersonalCenterResult));
+        WeShopPersonalCenterView.getHandler(view).post(new ThirdListLoadedTask(this, result));
       }
       else
         WeShopPersonalCenterView.getHandler(view).post(new HideLoadingAfterThirdFailTask(this));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On an exception, as on an unsuccessful status, only the loading dialog is dismissed,
       // through the handler.
       WeShopPersonalCenterView.getHandler(view).post(new HideLoadingAfterThirdFailTask(this));
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -12,10 +12,10 @@ final class PersonalCenterLoadedTask
   private PersonalCenterResult result;
   private LoadPersonalCenterTask task;
   
-  PersonalCenterLoadedTask(LoadPersonalCenterTask paramLoadPersonalCenterTask, PersonalCenterResult paramPersonalCenterResult)
+  PersonalCenterLoadedTask(LoadPersonalCenterTask task, PersonalCenterResult result)
   {
-    task = paramLoadPersonalCenterTask;
-    result = paramPersonalCenterResult;
+    this.task = task;
+    this.result = result;
   }
   
   @Override

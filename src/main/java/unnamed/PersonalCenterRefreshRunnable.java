@@ -10,9 +10,9 @@ public final class PersonalCenterRefreshRunnable
 {
   private WeShopPersonalCenterView view;
   
-  public PersonalCenterRefreshRunnable(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public PersonalCenterRefreshRunnable(WeShopPersonalCenterView view)
   {
-    view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
   
   @Override

@@ -11,22 +11,22 @@ public final class RejectCouponTask implements Runnable {
     private MyCouponActivity activity;
     private int logId;
 
-    public RejectCouponTask(MyCouponActivity paramMyCoupon, int paramInt) {
-        this.activity = paramMyCoupon;
-        this.logId = paramInt;
+    public RejectCouponTask(MyCouponActivity activity, int logId) {
+        this.activity = activity;
+        this.logId = logId;
     }
 
     @Override
     public final void run() {
         // An exception is printed and shown to the user as a network error.
         try {
-			Context community = MyCouponActivity.getAppContext(this.activity);
+			Context context = MyCouponActivity.getAppContext(this.activity);
 			int id = this.logId;
-			String baseUrl = UrlBuilder.getBaseUrl(community, "");
-			String params = UrlBuilder.getCommonParams(community);
+			String baseUrl = UrlBuilder.getBaseUrl(context, "");
+			String params = UrlBuilder.getCommonParams(context);
 			// Same request shape as accepting: the logId comes first, then the common parameters.
 			String url = baseUrl + "/weshop/coupon/WsRejectCoupon.json?logId=" + id + params;
-			AgentResult agentResult = HttpClient.request(community, url, 0, true, false);
+			AgentResult agentResult = HttpClient.request(context, url, 0, true, false);
 			ActionInfo info = new ActionInfo(agentResult.getObject("StatusInfo"));
 			// Only success posts what 1, and CouponResultHandler then reloads the activity.
 			if(info.success) {

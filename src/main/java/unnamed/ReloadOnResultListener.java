@@ -13,15 +13,15 @@ public final class ReloadOnResultListener
 {
   final WeShopPersonalCenterView view;
   
-  public ReloadOnResultListener(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public ReloadOnResultListener(WeShopPersonalCenterView view)
   {
-    view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((paramInt1 == 60234) && (WeShopPersonalCenterView.needsReload(view)))
+    if ((requestCode == 60234) && (WeShopPersonalCenterView.needsReload(view)))
     {
       // The flag is cleared before the thread starts, so a second result does not start another
       // reload.

@@ -10,9 +10,9 @@ final class ReloadTask
 {
   final ReloadOnResultListener listener;
   
-  ReloadTask(ReloadOnResultListener paramReloadOnResultListener)
+  ReloadTask(ReloadOnResultListener listener)
   {
-    listener = paramReloadOnResultListener;
+    this.listener = listener;
   }
   
   @Override
@@ -20,20 +20,20 @@ final class ReloadTask
   {
     try
     {
-      PersonalCenterResult localPersonalCenterResult = ApiClient.loadList(WeShopPersonalCenterView.getContext(listener.view), WeShopPersonalCenterView.getActionItem(listener.view).actionParam, 1, 20);
-      if (localPersonalCenterResult.status.success)
+      PersonalCenterResult result = ApiClient.loadList(WeShopPersonalCenterView.getContext(listener.view), WeShopPersonalCenterView.getActionItem(listener.view).actionParam, 1, 20);
+      if (result.status.success)
       {
         // The user info is stored here before the header update is posted, so the posted task
         // reads the new value.
-        WeShopPersonalCenterView.setUserInfo(listener.view, localPersonalCenterResult.userInfo);
+        WeShopPersonalCenterView.setUserInfo(listener.view, result.userInfo);
         WeShopPersonalCenterView.getHandler(listener.view).post(new UpdateHeaderTask(this));
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Failures are only printed, and the header keeps its old values.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -11,10 +11,10 @@ final class SecondListLoadedTask
   private PersonalCenterResult result;
   private LoadSecondListTask task;
   
-  SecondListLoadedTask(LoadSecondListTask paramLoadSecondListTask, PersonalCenterResult paramPersonalCenterResult)
+  SecondListLoadedTask(LoadSecondListTask task, PersonalCenterResult result)
   {
-    task = paramLoadSecondListTask;
-    result = paramPersonalCenterResult;
+    this.task = task;
+    this.result = result;
   }
   
   @Override

@@ -12,10 +12,10 @@ final class ThirdListLoadedTask
   private PersonalCenterResult result;
   private LoadThirdListTask task;
   
-  ThirdListLoadedTask(LoadThirdListTask paramLoadThirdListTask, PersonalCenterResult paramPersonalCenterResult)
+  ThirdListLoadedTask(LoadThirdListTask task, PersonalCenterResult result)
   {
-    task = paramLoadThirdListTask;
-    result = paramPersonalCenterResult;
+    this.task = task;
+    this.result = result;
   }
   
   @Override

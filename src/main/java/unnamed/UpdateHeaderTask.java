@@ -10,9 +10,9 @@ final class UpdateHeaderTask
 {
   private ReloadTask task;
   
-  UpdateHeaderTask(ReloadTask paramReloadTask)
+  UpdateHeaderTask(ReloadTask task)
   {
-    task = paramReloadTask;
+    this.task = task;
   }
   
   @Override

@@ -14,35 +14,34 @@ public final class DrawerTouchListener
 {
   private WeShopPersonalCenterView view;
   
-  public DrawerTouchListener(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public DrawerTouchListener(WeShopPersonalCenterView view)
   {
-    view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
   
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
-    // actions: 1 = up, 2 = move, 4 = outside
-    if (paramMotionEvent.getAction() == 1)
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       // On release, a deltaY below -100 triggers the pull action. A shorter pull only hides the
       // hint.
       if (WeShopPersonalCenterView.getTouchTracker(view).deltaY < -100)
         WeShopPersonalCenterView.onPullReleased(view);
       else
-        WeShopPersonalCenterView.getReleaseHint(view).setVisibility(8);
+        WeShopPersonalCenterView.getReleaseHint(view).setVisibility(View.GONE);
     }
-    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(view).getLayoutParams();
-    if ((WeShopPersonalCenterView.getTouchTracker(view).deltaY < 0) && (paramMotionEvent.getAction() == 2))
+    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(view).getLayoutParams();
+    if ((WeShopPersonalCenterView.getTouchTracker(view).deltaY < 0) && (event.getAction() == MotionEvent.ACTION_MOVE))
     {
       if (WeShopPersonalCenterView.getTouchTracker(view).deltaY < -100)
-        WeShopPersonalCenterView.getReleaseHint(view).setVisibility(0);
+        WeShopPersonalCenterView.getReleaseHint(view).setVisibility(View.VISIBLE);
       // The top margin starts at -150 dp and follows half the drag. For example, with 150 dp = 300
       // px and deltaY = -200, the margin is -(300 - 100) = -200. deltaY / 2 truncates toward zero.
-      localLayoutParams.setMargins(0, -(NetworkUtils.dipToPx(WeShopPersonalCenterView.getContext(view), 150.0F) + WeShopPersonalCenterView.getTouchTracker(view).deltaY / 2), 0, 0);
-      WeShopPersonalCenterView.getHeaderView(view).setLayoutParams(localLayoutParams);
+      params.setMargins(0, -(NetworkUtils.dipToPx(WeShopPersonalCenterView.getContext(view), 150.0F) + WeShopPersonalCenterView.getTouchTracker(view).deltaY / 2), 0, 0);
+      WeShopPersonalCenterView.getHeaderView(view).setLayoutParams(params);
     }
-    else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 4))
+    else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_OUTSIDE))
     {
       // i is how much of the 150 dp header is showing, for example 300 - 200 = 100 px.
       int i = NetworkUtils.dipToPx(WeShopPersonalCenterView.getContext(view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(view).getLayoutParams()).topMargin);

@@ -10,8 +10,8 @@ final class LoginClickListener implements View.OnClickListener {
 	private EditText username;
 	private EditText password;
 
-	LoginClickListener (LoginView e, LoginActivity activity, EditText usernameView, EditText passwordView) {
-		view = e;
+	LoginClickListener (LoginView view, LoginActivity activity, EditText usernameView, EditText passwordView) {
+		this.view = view;
 		username = usernameView;
 		password = passwordView;
 	}

@@ -14,18 +14,16 @@ final class LoginTask implements Runnable {
 	private String username;
 	private String password;
 
-	LoginTask(LoginClickListener f, String u, String p) {
-		listener = f;
-		username = u;
-		password = p;
+	LoginTask(LoginClickListener listener, String username, String password) {
+		this.listener = listener;
+		this.username = username;
+		this.password = password;
 	}
 
 	public final void run() {
 		try {
 			LoginActivity activity = listener.view.activity;
-			String u = username;
-			String p = password;
-			String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + UrlBuilder.getCommonParams(activity);
+			String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + UrlBuilder.getCommonParams(activity);
 			LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
 
 			if (response.statusInfo.success) {

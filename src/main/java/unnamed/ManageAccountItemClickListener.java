@@ -13,8 +13,8 @@ import cn.zhui.client3679244.UserInfoActivity;
 final class ManageAccountItemClickListener implements AdapterView.OnItemClickListener {
 	private ManageAccountView view;
 
-	ManageAccountItemClickListener(ManageAccountView j, ManageAccountActivity activity) {
-		view = j;
+	ManageAccountItemClickListener(ManageAccountView view, ManageAccountActivity activity) {
+		this.view = view;
 	}
 
 	@Override

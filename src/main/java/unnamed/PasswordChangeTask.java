@@ -10,15 +10,15 @@ import java.net.URLEncoder;
 final class PasswordChangeTask implements Runnable {
 	final PasswordSubmitListener listener;
 
-	PasswordChangeTask(PasswordSubmitListener av) { listener = av; }
+	PasswordChangeTask(PasswordSubmitListener listener) { this.listener = listener; }
 
 	public final void run() {
 		try {
 			String current = listener.oldPassword.getText().toString();
-			String n = listener.newPassword.getText().toString();
+			String newPassword = listener.newPassword.getText().toString();
 
 			ChangePasswordActivity activity = listener.view.activity;
-			String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension + "?OldPassWord=" + URLEncoder.encode(current) + "&NewPassWord=" + URLEncoder.encode(n) + UrlBuilder.getCommonParams(activity);
+			String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension + "?OldPassWord=" + URLEncoder.encode(current) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlBuilder.getCommonParams(activity);
 			StatusResponse reply = new StatusResponse(HttpClient.request(activity, url, 0, false, true));
 
 			ChangePasswordActivity.getHandler(listener.view.activity).post(new ShowPasswordResultTask(this, reply.result.message));

@@ -10,10 +10,10 @@ final class PasswordSubmitListener implements View.OnClickListener {
 	final EditText oldPassword;
 	final EditText newPassword;
 
-	PasswordSubmitListener(ChangePasswordView au, ChangePasswordActivity activity, EditText o, EditText n) {
-		view = au;
-		oldPassword = o;
-		newPassword = n;
+	PasswordSubmitListener(ChangePasswordView view, ChangePasswordActivity activity, EditText oldPassword, EditText newPassword) {
+		this.view = view;
+		this.oldPassword = oldPassword;
+		this.newPassword = newPassword;
 	}
 
 	public final void onClick(View v) {

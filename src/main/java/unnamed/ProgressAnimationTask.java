@@ -62,9 +62,9 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer, Voi
 				// About 10 ms between updates paces the animation.
 				Thread.sleep(10L);
 			}
-			catch (InterruptedException localInterruptedException)
+			catch (InterruptedException e)
 			{
-				localInterruptedException.printStackTrace();
+				e.printStackTrace();
 			}
 		}
 

@@ -15,22 +15,22 @@ final class RegSubmitClickListener
     private EditText emailInput;
     private EditText phoneInput;
 
-    RegSubmitClickListener(RegView regview, RegActivity regactivity, EditText edittext, EditText edittext1, EditText edittext2, EditText edittext3)
+    RegSubmitClickListener(RegView owner, RegActivity activity, EditText userInput, EditText passwordInput, EditText emailInput, EditText phoneInput)
     {
-        owner = regview;
-        userInput = edittext;
-        passwordInput = edittext1;
-        emailInput = edittext2;
-        phoneInput = edittext3;
+        this.owner = owner;
+        this.userInput = userInput;
+        this.passwordInput = passwordInput;
+        this.emailInput = emailInput;
+        this.phoneInput = phoneInput;
     }
 
     public final void onClick(View view)
     {
-        String s = userInput.getText().toString().trim();
-        String s1 = passwordInput.getText().toString().trim();
-        String s2 = emailInput.getText().toString().trim();
-        String s3 = phoneInput.getText().toString().trim();
-        if(s != null && s1 != null && !s.equals("") && !s1.equals(""))
-            (new Thread(new RegisterRunnable(this, s, s1, s2, s3))).start();
+        String user = userInput.getText().toString().trim();
+        String password = passwordInput.getText().toString().trim();
+        String email = emailInput.getText().toString().trim();
+        String phone = phoneInput.getText().toString().trim();
+        if(user != null && password != null && !user.equals("") && !password.equals(""))
+            (new Thread(new RegisterRunnable(this, user, password, email, phone))).start();
     }
 }

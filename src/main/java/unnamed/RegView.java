@@ -12,16 +12,16 @@ public final class RegView extends RelativeLayout
 
     final RegActivity activity;
 
-    public RegView(RegActivity regactivity, Context context)
+    public RegView(RegActivity activity, Context context)
     {
         super(context);
-        activity = regactivity;
+        this.activity = activity;
         inflate(context, 2130903242, this);
-        EditText edittext = (EditText)findViewById(2131362738);
-        EditText edittext1 = (EditText)findViewById(2131362739);
-        EditText edittext2 = (EditText)findViewById(2131362740);
-        EditText edittext3 = (EditText)findViewById(2131362741);
-        ((TextView)findViewById(2131362742)).setOnClickListener(new RegSubmitClickListener(this, regactivity, edittext, edittext1, edittext2, edittext3));
-        regactivity.updateTitle(getResources().getString(2131165628), null);
+        EditText userInput = (EditText)findViewById(2131362738);
+        EditText passwordInput = (EditText)findViewById(2131362739);
+        EditText emailInput = (EditText)findViewById(2131362740);
+        EditText phoneInput = (EditText)findViewById(2131362741);
+        ((TextView)findViewById(2131362742)).setOnClickListener(new RegSubmitClickListener(this, activity, userInput, passwordInput, emailInput, phoneInput));
+        activity.updateTitle(getResources().getString(2131165628), null);
     }
 }

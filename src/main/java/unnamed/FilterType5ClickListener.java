@@ -15,7 +15,7 @@ public final class FilterType5ClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 232;
 		// The view's action type is set before the task starts, matching the item being sent.

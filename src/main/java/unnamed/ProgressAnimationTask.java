@@ -15,46 +15,44 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer, Voi
 	// params: total distance, step size (signed), step number
 	@Override
 	protected final void onProgressUpdate(Integer[] params) {
-		int l = params[2];
-		int i = params[1];
-		int j = params[0];
+		int stepNumber = params[2];
+		int step = params[1];
+		int distance = params[0];
 		// This is the distance left after this step. It is zero or negative only on the last step.
-		int k = j- Math.abs(i) * l;
-		if (i < 0)
+		int remaining = distance- Math.abs(step) * stepNumber;
+		if (step < 0)
 		{
-			if (k > 0)
+			if (remaining > 0)
 			{
-				i = params[1];
+				step = params[1];
 			}
 			else
 			{
-				int m = -Math.abs(params[1]);
-				int n = Math.abs(k);
-				i = m + n;
+				step = -Math.abs(params[1]) + Math.abs(remaining);
 			}
 		}
-		else if (k > 0)
+		else if (remaining > 0)
 		{
-			i = params[1];
+			step = params[1];
 		}
 		else
 		{
 			// The last step is shortened by the overshoot: distance 25, step 10, third update
-			// gives k=-5, so it moves 5.
-			i = Math.abs(params[1]) - Math.abs(k);
+			// gives remaining=-5, so it moves 5.
+			step = Math.abs(params[1]) - Math.abs(remaining);
 		}
 
-		WeShopUserInfoView.applyScrollStep(this.userInfoView, i);
+		WeShopUserInfoView.applyScrollStep(this.userInfoView, step);
 	}
 	
 	@Override
 	protected final Void doInBackground(Integer[] params) {
-		int i = params[0].intValue();
+		int distance = params[0].intValue();
 		// The step count rounds up, so 25/10 gives 3 updates. The step size must be nonzero.
-		int j = i/Math.abs(params[1]);
-		if (i % Math.abs(params[1]) != 0)
-			j++;
-		for (int k = 0; k < j; k++)
+		int steps = distance/Math.abs(params[1]);
+		if (distance % Math.abs(params[1]) != 0)
+			steps++;
+		for (int k = 0; k < steps; k++)
 		{
 			publishProgress(new Integer[] { params[0], params[1], k + 1 });
 			try

@@ -17,11 +17,11 @@ final class LoginClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		String u = username.getText().toString().trim();
-		String p = password.getText().toString().trim();
-		if (u == null || p == null) return;
-		if (u.equals("") || p.equals("")) return;
+		String user = username.getText().toString().trim();
+		String pass = password.getText().toString().trim();
+		if (user == null || pass == null) return;
+		if (user.equals("") || pass.equals("")) return;
 
-		new Thread(new LoginTask(this, u, p)).start();
+		new Thread(new LoginTask(this, user, pass)).start();
 	}
 }

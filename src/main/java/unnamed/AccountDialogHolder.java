@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3679244.R;
@@ -18,7 +19,7 @@ final class AccountDialogHolder implements View.OnClickListener
   public void onClick(View v)
   {
     new AlertDialog.Builder(owner.activity).setTitle(R.string.xx_user_info)
-        .setMessage(owner.activity.getSharedPreferences("login", 0).getString("username", ""))
+        .setMessage(owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""))
         .setPositiveButton(R.string.xx_manage_account, new OpenAccountDialogListener(this))
         .setNegativeButton(R.string.s_0054, null).show();
   }

@@ -19,7 +19,7 @@ public final class AccountDialogOwner extends LinearLayout
     this.activity = activity;
     setOrientation(VERTICAL);
     setPadding(32, 32, 32, 32);
-    String name = activity.getSharedPreferences("login", 0).getString("username", "");
+    String name = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
     boolean loggedIn = cn.zhui.client3679244.MyApplication.isLoggedIn;
     TextView user = new TextView(activity);
     user.setTextSize(18);

@@ -68,7 +68,7 @@ public class PersonalCenterGridAdapter extends RowListAdapter
     int size = NetworkUtils.dipToPx(activity, 80);
     cell.addView(new ImageView(activity), new LinearLayout.LayoutParams(size, size));
     cell.addView(new TextView(activity));
-    row.addView(cell, new LinearLayout.LayoutParams(0, -2, 1));
+    row.addView(cell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     return cell;
   }
 

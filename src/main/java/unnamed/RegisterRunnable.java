@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 import cn.zhui.client3679244.R;
 import cn.zhui.client3679244.RegActivity;
@@ -35,7 +36,7 @@ final class RegisterRunnable implements Runnable
         UrlBuilder.loginString = response.loginString;
         cn.zhui.client3679244.MyApplication.loginUser = response.user;
         cn.zhui.client3679244.MyApplication.isLoggedIn = true;
-        activity.getSharedPreferences("login", 0).edit().putString("loginstr", response.loginString)
+        activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", response.loginString)
             .putString("username", user).putString("password", "").commit();
         message = null;
       }

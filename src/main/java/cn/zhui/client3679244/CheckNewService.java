@@ -55,7 +55,7 @@ public class CheckNewService extends Service
 
   private SharedPreferences prefs()
   {
-    return getSharedPreferences("cn.zhui.client3679244_preferences", 0);
+    return getSharedPreferences("cn.zhui.client3679244_preferences", MODE_PRIVATE);
   }
 
   private void check()
@@ -113,7 +113,7 @@ public class CheckNewService extends Service
   {
     NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     Notification.Builder b;
-    if (Build.VERSION.SDK_INT >= 26)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
     {
       String channel = vibrate ? "news_vibrate" : "news";
       NotificationChannel c = new NotificationChannel(channel, getString(R.string.acc_news),

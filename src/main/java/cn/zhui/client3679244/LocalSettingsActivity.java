@@ -28,7 +28,7 @@ public class LocalSettingsActivity extends PreferenceActivity
     super.onCreate(savedInstanceState);
     intervalValues = getResources().getStringArray(R.array.acc_interval_values);
     intervalNames = getResources().getStringArray(R.array.acc_interval_names);
-    SharedPreferences prefs = getSharedPreferences("cn.zhui.client3679244_preferences", 0);
+    SharedPreferences prefs = getSharedPreferences("cn.zhui.client3679244_preferences", MODE_PRIVATE);
     PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
 
     CheckBoxPreference bg = check(screen, prefs, "bgnotification", R.string.acc_bgnotification);

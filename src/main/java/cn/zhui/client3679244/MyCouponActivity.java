@@ -81,7 +81,7 @@ public class MyCouponActivity extends Activity
         }
       });
     }
-    root.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+    root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
     // No coupons yet: the list (and its header) hides, so the empty view has the draw button too.
     LinearLayout empty = new LinearLayout(this);
     empty.setOrientation(LinearLayout.VERTICAL);

@@ -99,7 +99,7 @@ public class WeShopPersonalCenterView extends LinearLayout
     releaseHint.setText(R.string.g_release_to_refresh);
     releaseHint.setVisibility(GONE);
     headerView.addView(releaseHint);
-    LinearLayout.LayoutParams hp = new LinearLayout.LayoutParams(-1, NetworkUtils.dipToPx(context, 150));
+    LinearLayout.LayoutParams hp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, NetworkUtils.dipToPx(context, 150));
     hp.topMargin = -NetworkUtils.dipToPx(context, 150);
     addView(headerView, hp);
     LinearLayout profile = new LinearLayout(context);
@@ -112,7 +112,7 @@ public class WeShopPersonalCenterView extends LinearLayout
     fansText = new TextView(context);
     texts.addView(nameText);
     texts.addView(fansText);
-    profile.addView(texts, new LinearLayout.LayoutParams(0, -2, 1));
+    profile.addView(texts, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     LinearLayout follow = new LinearLayout(context);
     followIcon = new ImageView(context);
     followIcon.setImageResource(R.drawable.icon);
@@ -143,7 +143,7 @@ public class WeShopPersonalCenterView extends LinearLayout
           showTab(t);
         }
       });
-      tabBar.addView(tabs[i], new LinearLayout.LayoutParams(0, -2, 1));
+      tabBar.addView(tabs[i], new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
     addView(tabBar);
     loadingView = new TextView(context);
@@ -163,7 +163,7 @@ public class WeShopPersonalCenterView extends LinearLayout
         load(tab);
       }
     });
-    addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
   }
 
   /** Shows the homepage: its owner in the header and its first page as the default tab. */

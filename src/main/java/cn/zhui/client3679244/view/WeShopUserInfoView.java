@@ -82,7 +82,7 @@ public class WeShopUserInfoView extends ScrollView
       cell.addView(badges[i]);
       cell.addView(label);
       cell.setOnClickListener(opens[i]);
-      badgeRow.addView(cell, new LinearLayout.LayoutParams(0, -2, 1));
+      badgeRow.addView(cell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     }
     box.addView(badgeRow);
     button(R.string.g_my_homepage, new UserInfoMenuClickListener(this, 200009));

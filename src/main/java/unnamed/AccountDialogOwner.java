@@ -19,14 +19,14 @@ public final class AccountDialogOwner extends LinearLayout
     this.activity = activity;
     setOrientation(VERTICAL);
     setPadding(32, 32, 32, 32);
-    String name = activity.getSharedPreferences("login", 0).getString("username", "");
+    String name = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
     boolean loggedIn = cn.zhui.client3679244.MyApplication.isLoggedIn;
     TextView user = new TextView(activity);
     user.setTextSize(18);
     user.setText(loggedIn ? name : activity.getString(R.string.acc_not_logged_in));
     addView(user);
     addView(button(activity, R.string.xx_manage_account, new AccountDialogHolder(this)));
-    addView(button(activity, R.string.acc_logout, new LogoutClickListener2(this, activity, loggedIn ? UrlBuilder.loginString : "")));
+    addView(button(activity, R.string.acc_logout, new AccountLogoutClickListener(this, activity, loggedIn ? UrlBuilder.loginString : "")));
   }
 
   private static Button button(Context c, int text, OnClickListener l)

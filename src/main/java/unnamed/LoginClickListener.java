@@ -10,18 +10,18 @@ final class LoginClickListener implements View.OnClickListener {
 	private EditText username;
 	private EditText password;
 
-	LoginClickListener (LoginView e, LoginActivity activity, EditText usernameView, EditText passwordView) {
-		view = e;
+	LoginClickListener (LoginView view, LoginActivity activity, EditText usernameView, EditText passwordView) {
+		this.view = view;
 		username = usernameView;
 		password = passwordView;
 	}
 
 	public final void onClick(View v) {
-		String u = username.getText().toString().trim();
-		String p = password.getText().toString().trim();
-		if (u == null || p == null) return;
-		if (u.equals("") || p.equals("")) return;
+		String user = username.getText().toString().trim();
+		String pass = password.getText().toString().trim();
+		if (user == null || pass == null) return;
+		if (user.equals("") || pass.equals("")) return;
 
-		new Thread(new LoginTask(this, u, p)).start();
+		new Thread(new LoginTask(this, user, pass)).start();
 	}
 }

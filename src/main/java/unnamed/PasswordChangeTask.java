@@ -10,20 +10,19 @@ import java.net.URLEncoder;
 final class PasswordChangeTask implements Runnable {
 	final PasswordSubmitListener listener;
 
-	PasswordChangeTask(PasswordSubmitListener av) { listener = av; }
+	PasswordChangeTask(PasswordSubmitListener listener) { this.listener = listener; }
 
 	public final void run() {
 		try {
 			String current = listener.oldPassword.getText().toString();
-			String n = listener.newPassword.getText().toString();
+			String newPassword = listener.newPassword.getText().toString();
 
 			ChangePasswordActivity activity = listener.view.activity;
-			String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension + "?OldPassWord=" + URLEncoder.encode(current) + "&NewPassWord=" + URLEncoder.encode(n) + UrlBuilder.getCommonParams(activity);
-			CommaSeparatedList list = new CommaSeparatedList(HttpClient.request(activity, url, 0, false, true));
+			String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension + "?OldPassWord=" + URLEncoder.encode(current) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlBuilder.getCommonParams(activity);
+			StatusResponse reply = new StatusResponse(HttpClient.request(activity, url, 0, false, true));
 
-			String r = list.result.message;
-			ChangePasswordActivity.getHandler(listener.view.activity).post(new ShowPasswordResultTask(this, r));
-			if (list.result.success) {
+			ChangePasswordActivity.getHandler(listener.view.activity).post(new ShowPasswordResultTask(this, reply.result.message));
+			if (reply.result.success) {
 				SharedPreferences preferences = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putString("password", "");

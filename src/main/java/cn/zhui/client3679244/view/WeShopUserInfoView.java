@@ -23,6 +23,7 @@ import unnamed.UserInfoActivityResultListener;
 import unnamed.UserInfoAvatarLoader;
 import unnamed.UserInfoFilterClickListener;
 import unnamed.UserInfoMenuClickListener;
+import unnamed.UserInfoOptionsClickListener;
 import unnamed.UserInfoResponse;
 
 /**
@@ -81,24 +82,14 @@ public class WeShopUserInfoView extends ScrollView
       cell.addView(badges[i]);
       cell.addView(label);
       cell.setOnClickListener(opens[i]);
-      badgeRow.addView(cell, new LinearLayout.LayoutParams(0, -2, 1));
+      badgeRow.addView(cell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     }
     box.addView(badgeRow);
     button(R.string.weshop_my_homepage, new UserInfoMenuClickListener(this, 200009));
     button(R.string.weshop_my_coupons, new UserInfoMenuClickListener(this, 1800));
     button(R.string.weshop_message_history, new UserInfoMenuClickListener(this, 1903));
     button(R.string.weshop_addresses, new UserInfoMenuClickListener(this, 210));
-    // The options list (settings, logout) comes with the accounts area; the entry shows once it
-    // is there.
-    try
-    {
-      button(R.string.weshop_options, (OnClickListener) Class.forName("unnamed.UserInfoOptionsClickListener")
-          .getConstructor(WeShopUserInfoView.class).newInstance(this));
-    }
-    catch (Exception e)
-    {
-      // not built
-    }
+    button(R.string.weshop_options, new UserInfoOptionsClickListener(this));
     resultListener = new UserInfoActivityResultListener(this);
     activity.activityResultListener = resultListener;
     new UserInfoAvatarLoader(this).run();

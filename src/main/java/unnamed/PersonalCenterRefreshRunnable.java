@@ -5,14 +5,14 @@ import cn.zhui.client3679244.view.WeShopPersonalCenterView;
 /**
  * Wraps the view's refresh in a Runnable so it can be posted or run later.
  */
-public final class PersonalCenterRefreshTask2
+public final class PersonalCenterRefreshRunnable
   implements Runnable
 {
   private WeShopPersonalCenterView view;
   
-  public PersonalCenterRefreshTask2(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public PersonalCenterRefreshRunnable(WeShopPersonalCenterView view)
   {
-    view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
   
   @Override

@@ -10,8 +10,8 @@ import cn.zhui.client3679244.view.CommodityDetailPageView;
 final class BannerClickListener implements View.OnClickListener {
     private UpdateViewRunnable updateTask;
 
-    BannerClickListener(UpdateViewRunnable k) {
-        this.updateTask = k;
+    BannerClickListener(UpdateViewRunnable task) {
+        this.updateTask = task;
     }
 
     @Override

@@ -13,8 +13,8 @@ import cn.zhui.client3679244.view.CommodityDetailPageView;
 final class OpenAlbumClickListener implements View.OnClickListener {
     private UpdateViewRunnable updateTask;
 
-    OpenAlbumClickListener(UpdateViewRunnable k) {
-        this.updateTask = k;
+    OpenAlbumClickListener(UpdateViewRunnable task) {
+        this.updateTask = task;
     }
 
     @Override

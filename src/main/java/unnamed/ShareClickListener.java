@@ -12,8 +12,8 @@ import cn.zhui.client3679244.view.CommodityDetailPageView;
 final class ShareClickListener implements View.OnClickListener {
     private UpdateViewRunnable updateTask;
 
-    ShareClickListener(UpdateViewRunnable k) {
-        this.updateTask = k;
+    ShareClickListener(UpdateViewRunnable task) {
+        this.updateTask = task;
     }
 
     @Override

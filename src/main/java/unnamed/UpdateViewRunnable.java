@@ -142,7 +142,7 @@ public final class UpdateViewRunnable implements Runnable {
 
                     // The click listener is attached only when a promotion action exists.
                     if (CommodityDetailPageView.getPromotionAction(this.detailView) != null) {
-                        CommodityDetailPageView.getPromotionBar(this.detailView).setOnClickListener(new ActionClickListener2(this));
+                        CommodityDetailPageView.getPromotionBar(this.detailView).setOnClickListener(new PromotionBarClickListener(this));
                     }
                 }
 
@@ -167,7 +167,7 @@ public final class UpdateViewRunnable implements Runnable {
                                 break;
                             }
 
-                            CommodityDetailPageView.getReviewBar(this.detailView).setOnClickListener(new ActionClickListener22(this));
+                            CommodityDetailPageView.getReviewBar(this.detailView).setOnClickListener(new ReviewBarClickListener(this));
                         } else {
                             CommodityDetailPageView.getReviewBar(this.detailView).setBackgroundResource(2130837535);
                         }
@@ -209,7 +209,7 @@ public final class UpdateViewRunnable implements Runnable {
                     // The shop entry becomes clickable only when a shop action exists.
                     if (CommodityDetailPageView.getShopAction(this.detailView) != null) {
 
-                        CommodityDetailPageView.getShopEntry(this.detailView).setOnClickListener(new ImageClickListener(this));
+                        CommodityDetailPageView.getShopEntry(this.detailView).setOnClickListener(new ShopBarClickListener(this));
                     }
                 }
 

@@ -7,11 +7,11 @@ import cn.zhui.client3679244.view.CommodityDetailPageView;
 /**
  * Promotion bar click, which dispatches the promotion action the view holds at click time.
  */
-final class ActionClickListener2 implements View.OnClickListener {
+final class PromotionBarClickListener implements View.OnClickListener {
     private UpdateViewRunnable updateTask;
 
-    ActionClickListener2(UpdateViewRunnable k) {
-        this.updateTask = k;
+    PromotionBarClickListener(UpdateViewRunnable task) {
+        this.updateTask = task;
     }
 
     @Override

@@ -7,11 +7,11 @@ import cn.zhui.client3679244.view.CommodityDetailPageView;
 /**
  * Review bar click, which dispatches the review action the view holds at click time.
  */
-final class ActionClickListener22 implements View.OnClickListener {
+final class ReviewBarClickListener implements View.OnClickListener {
     private UpdateViewRunnable updateTask;
 
-    ActionClickListener22(UpdateViewRunnable k) {
-        this.updateTask = k;
+    ReviewBarClickListener(UpdateViewRunnable task) {
+        this.updateTask = task;
     }
 
     @Override

@@ -7,11 +7,11 @@ import cn.zhui.client3679244.view.CommodityDetailPageView;
 /**
  * Shop entry click, which dispatches the shop action the view holds at click time.
  */
-final class ImageClickListener implements View.OnClickListener {
+final class ShopBarClickListener implements View.OnClickListener {
     private UpdateViewRunnable updateTask;
 
-    ImageClickListener(UpdateViewRunnable k) {
-        this.updateTask = k;
+    ShopBarClickListener(UpdateViewRunnable task) {
+        this.updateTask = task;
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 /** Deletes one of the detail page's latest comments. */
 final class DeleteCommentClickListener implements View.OnClickListener
 {
-  final CommentListAdapter2 adapter;
+  final RecentCommentAdapter adapter;
   final CommentItem item;
   final int position;
 
-  DeleteCommentClickListener(CommentListAdapter2 adapter, CommentItem item, int position)
+  DeleteCommentClickListener(RecentCommentAdapter adapter, CommentItem item, int position)
   {
     this.adapter = adapter;
     this.item = item;
@@ -18,6 +18,6 @@ final class DeleteCommentClickListener implements View.OnClickListener
 
   public void onClick(View v)
   {
-    new Thread(new RemoveItemRunnable2(this)).start();
+    new Thread(new DeleteCommentRunnable(this)).start();
   }
 }

@@ -9,10 +9,10 @@ import cn.zhui.client3679244.view.WeShopDetailPageView;
  * Fades the deleted row out over 500 ms. The listener removes the item once the fade ends.
  */
 final class FadeOutItemRunnable implements Runnable {
-   final RemoveItemRunnable2 task;
+   final DeleteCommentRunnable task;
 
 
-   FadeOutItemRunnable(RemoveItemRunnable2 task) {
+   FadeOutItemRunnable(DeleteCommentRunnable task) {
       this.task = task;
    }
 
@@ -20,7 +20,7 @@ final class FadeOutItemRunnable implements Runnable {
    public final void run() {
       AlphaAnimation alAnimation = new AlphaAnimation(1.0F, 0.0F);
       alAnimation.setDuration(500L);
-      alAnimation.setAnimationListener(new FadeOutAnimationListener2(this));
+      alAnimation.setAnimationListener(new FadeOutItemAnimationListener(this));
       // getChildAt indexes visible rows only, so the adapter position is offset by the first
       // visible position.
       View deleteItem = WeShopDetailPageView.getCommentListView(this.task.listener.adapter.detailView).getChildAt(this.task.listener.position - WeShopDetailPageView.getCommentListView(this.task.listener.adapter.detailView).getFirstVisiblePosition());

@@ -49,7 +49,7 @@ public final class ImageGridAdapter extends BaseAdapter {
             // image loads at the same size.
             v.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
             WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), item.picUrl, v, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
-            v.setOnClickListener(new ImageClickListener2(this, item));
+            v.setOnClickListener(new UserThumbnailClickListener(this, item));
             convertView = v;
         }
         return convertView;

@@ -5,11 +5,11 @@ import android.view.View;
 import cn.zhui.client3679244.view.WeShopDetailPageView;
 
 final class ProfileClickListener implements View.OnClickListener {
-   private CommentListAdapter2 adapter;
+   private RecentCommentAdapter adapter;
    private CommentItem item;
 
 
-   ProfileClickListener(CommentListAdapter2 adapter, CommentItem item) {
+   ProfileClickListener(RecentCommentAdapter adapter, CommentItem item) {
       this.adapter = adapter;
       this.item = item;
    }

@@ -10,12 +10,12 @@ import cn.zhui.client3679244.view.WeShopDetailPageView;
  * Prepares the comment input for a reply to this row's author.
  */
 final class ReplyClickListener implements View.OnClickListener {
-   private CommentListAdapter2 adapter;
+   private RecentCommentAdapter adapter;
    private CommentItem item;
    private int position;
 
 
-   ReplyClickListener(CommentListAdapter2 adapter, CommentItem item, int position) {
+   ReplyClickListener(RecentCommentAdapter adapter, CommentItem item, int position) {
       this.adapter = adapter;
       this.item = item;
       this.position = position;

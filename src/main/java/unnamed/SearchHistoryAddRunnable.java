@@ -35,7 +35,7 @@ final class SearchHistoryAddRunnable
       WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries = new ArrayList();
       WeShopDetailPageView.getCommentListView(this.holder.parent.pageView).setVisibility(0);
       WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.add(this.item.entry);
-      WeShopDetailPageView.setCommentAdapter(this.holder.parent.pageView, new CommentListAdapter2(this.holder.parent.pageView, WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries));
+      WeShopDetailPageView.setCommentAdapter(this.holder.parent.pageView, new RecentCommentAdapter(this.holder.parent.pageView, WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries));
       WeShopDetailPageView.getCommentListView(this.holder.parent.pageView).setAdapter(WeShopDetailPageView.getCommentAdapter(this.holder.parent.pageView));
     }
     else if ((WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.size() > 0) && (WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.size() <= 2))

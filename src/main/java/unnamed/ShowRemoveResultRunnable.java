@@ -6,11 +6,11 @@ import cn.zhui.client3679244.view.WeShopDetailPageView;
  * Runs on the UI thread after a failed delete and shows the server's message.
  */
 final class ShowRemoveResultRunnable implements Runnable {
-   private RemoveItemRunnable2 task;
+   private DeleteCommentRunnable task;
    private ActionInfo result;
 
 
-   ShowRemoveResultRunnable(RemoveItemRunnable2 task, ActionInfo result) {
+   ShowRemoveResultRunnable(DeleteCommentRunnable task, ActionInfo result) {
       this.task = task;
       this.result = result;
    }

@@ -26,10 +26,10 @@ import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.AlbumItemClickListener2;
+import unnamed.OpenAlbumItemClickListener;
 import unnamed.AutoScrollRunnable;
 import unnamed.CommentItem;
-import unnamed.CommentListAdapter2;
+import unnamed.RecentCommentAdapter;
 import unnamed.CommentSendClickListener;
 import unnamed.DetailCommentsTask;
 import unnamed.DetailConfig;
@@ -82,7 +82,7 @@ public class WeShopDetailPageView extends LinearLayout
   private final FrameLayout tabContent;
   private final LinearLayout commentListLayout;
   private final ListView commentListView;
-  private CommentListAdapter2 commentAdapter;
+  private RecentCommentAdapter commentAdapter;
   private final LinearLayout emptyLayout;
   private final TextView emptyTextView;
   private final LinearLayout featured;
@@ -131,7 +131,7 @@ public class WeShopDetailPageView extends LinearLayout
     this.detailItem = item;
     setOrientation(VERTICAL);
     gallery = new PicGallery(activity);
-    gallery.setOnItemClickListener(new AlbumItemClickListener2(this));
+    gallery.setOnItemClickListener(new OpenAlbumItemClickListener(this));
     addView(gallery, new LayoutParams(-1, activity.screenWidth / 3));
     LinearLayout people = row();
     shopName = button(people, 0);
@@ -280,7 +280,7 @@ public class WeShopDetailPageView extends LinearLayout
     commentListLayout.setVisibility(none || currentTab != 0 ? GONE : VISIBLE);
     if (none)
       emptyTextView.setText(R.string.no_comment);
-    commentAdapter = new CommentListAdapter2(this, comments);
+    commentAdapter = new RecentCommentAdapter(this, comments);
     commentListView.setAdapter(commentAdapter);
   }
 
@@ -329,8 +329,8 @@ public class WeShopDetailPageView extends LinearLayout
   public static long getReplyCommentId(WeShopDetailPageView v) { return v.replyCommentId; }
   public static void setReplyCommentId(WeShopDetailPageView v, long id) { v.replyCommentId = id; }
   public static ListView getCommentListView(WeShopDetailPageView v) { return v.commentListView; }
-  public static CommentListAdapter2 getCommentAdapter(WeShopDetailPageView v) { return v.commentAdapter; }
-  public static void setCommentAdapter(WeShopDetailPageView v, CommentListAdapter2 a) { v.commentAdapter = a; }
+  public static RecentCommentAdapter getCommentAdapter(WeShopDetailPageView v) { return v.commentAdapter; }
+  public static void setCommentAdapter(WeShopDetailPageView v, RecentCommentAdapter a) { v.commentAdapter = a; }
   public static LinearLayout getCommentListLayout(WeShopDetailPageView v) { return v.commentListLayout; }
   public static LinearLayout getEmptyLayout(WeShopDetailPageView v) { return v.emptyLayout; }
   public static TextView getEmptyTextView(WeShopDetailPageView v) { return v.emptyTextView; }

@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * Adapter for the detail page's comment list. items holds CommentItem objects, and the delete flow
  * removes entries from the same list.
  */
-public final class CommentListAdapter2 extends BaseAdapter {
+public final class RecentCommentAdapter extends BaseAdapter {
    final WeShopDetailPageView detailView;
    private LayoutInflater inflater;
    ArrayList items;
    private int thumbSize;
 
 
-   public CommentListAdapter2(WeShopDetailPageView view, ArrayList items) {
+   public RecentCommentAdapter(WeShopDetailPageView view, ArrayList items) {
       this.detailView = view;
       this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
       this.items = items;
@@ -49,12 +49,12 @@ public final class CommentListAdapter2 extends BaseAdapter {
       CommentItem item = (CommentItem)this.items.get(position);
       // A null entry skips binding and returns convertView unchanged.
       if(item != null) {
-         CommentViewHolder2 holder;
+         RecentCommentViewHolder holder;
          // Views are looked up once per inflated row and cached in the tag. Recycled rows reuse
          // the holder.
          if(convertView == null) {
             convertView = this.inflater.inflate(R.layout.comment_list_item2, null);
-            holder = new CommentViewHolder2(this);
+            holder = new RecentCommentViewHolder(this);
             holder.avatar = (ImageView)convertView.findViewById(R.id.reply_avatar_view);
             holder.nameText = (TextView)convertView.findViewById(R.id.reply_nickname_view);
             holder.badge = (ImageView)convertView.findViewById(R.id.reply_badge);
@@ -65,7 +65,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
             holder.imageGrid = (LayoutImageView)convertView.findViewById(R.id.reply_image_grid);
             convertView.setTag(holder);
          } else {
-            holder = (CommentViewHolder2)convertView.getTag();
+            holder = (RecentCommentViewHolder)convertView.getTag();
          }
 
           // Each field is set in both branches because a recycled row still shows the previous

@@ -10,10 +10,10 @@ import cn.zhui.client3679244.view.WeShopDetailPageView;
 /**
  * 点击图片条目后打开相册
  */
-public final class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class OpenAlbumItemClickListener implements AdapterView.OnItemClickListener {
     private WeShopDetailPageView pageView;
 
-    public AlbumItemClickListener2(WeShopDetailPageView pageView) {
+    public OpenAlbumItemClickListener(WeShopDetailPageView pageView) {
         this.pageView = pageView;
     }
 

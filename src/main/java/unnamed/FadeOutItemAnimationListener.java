@@ -5,11 +5,11 @@ import android.view.animation.Animation;
 import cn.zhui.client3679244.R;
 import cn.zhui.client3679244.view.WeShopDetailPageView;
 
-final class FadeOutAnimationListener2 implements Animation.AnimationListener {
+final class FadeOutItemAnimationListener implements Animation.AnimationListener {
    private FadeOutItemRunnable task;
 
 
-   FadeOutAnimationListener2(FadeOutItemRunnable task) {
+   FadeOutItemAnimationListener(FadeOutItemRunnable task) {
       this.task = task;
    }
 

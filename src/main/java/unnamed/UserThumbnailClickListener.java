@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3679244.view.WeShopDetailPageView;
 
-final class ImageClickListener2 implements View.OnClickListener {
+final class UserThumbnailClickListener implements View.OnClickListener {
     private ImageGridAdapter adapter;
     private PicItem item;
 
-    ImageClickListener2(ImageGridAdapter adapter, PicItem item) {
+    UserThumbnailClickListener(ImageGridAdapter adapter, PicItem item) {
         this.adapter = adapter;
         this.item = item;
     }

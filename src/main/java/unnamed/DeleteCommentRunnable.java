@@ -6,11 +6,11 @@ import cn.zhui.client3679244.view.WeShopDetailPageView;
  * Background job that asks the server to delete the comment and posts the outcome to the UI
  * thread.
  */
-final class RemoveItemRunnable2 implements Runnable {
+final class DeleteCommentRunnable implements Runnable {
    final DeleteCommentClickListener listener;
 
 
-   RemoveItemRunnable2(DeleteCommentClickListener listener) {
+   DeleteCommentRunnable(DeleteCommentClickListener listener) {
       this.listener = listener;
    }
 

@@ -8,7 +8,7 @@ import cn.zhui.client3679244.component.LayoutImageView;
 /**
  * Caches one comment row's views in the row tag, so findViewById runs once per inflated row.
  */
-final class CommentViewHolder2 {
+final class RecentCommentViewHolder {
    ImageView avatar;
    ImageView badge;
    TextView contentText;
@@ -19,5 +19,5 @@ final class CommentViewHolder2 {
    TextView timeText;
 
 
-   CommentViewHolder2(CommentListAdapter2 adapter) {}
+   RecentCommentViewHolder(RecentCommentAdapter adapter) {}
 }

@@ -66,10 +66,10 @@ public final class FriendDynamicAdapter extends BaseAdapter
     }
     else
     {
-      FriendDynamicAltViewHolder h;
+      FriendDynamicExtraTextViewHolder h;
       if (convertView == null)
       {
-        h = new FriendDynamicAltViewHolder(view);
+        h = new FriendDynamicExtraTextViewHolder(view);
         LinearLayout row = column();
         h.avatar = avatar(row);
         h.nameView = text(row);
@@ -82,7 +82,7 @@ public final class FriendDynamicAdapter extends BaseAdapter
         row.setTag(h);
         convertView = row;
       }
-      h = (FriendDynamicAltViewHolder) convertView.getTag();
+      h = (FriendDynamicExtraTextViewHolder) convertView.getTag();
       bind(d, h.avatar, h.nameView, h.timeView, h.titleView, h.subtitleView, h.likesLayout, h.commentsLayout);
       h.extraView.setText(d.extra);
     }

@@ -14,7 +14,7 @@ import unnamed.AroundDetailDownloadListener;
 import unnamed.AroundDetailInfo;
 import unnamed.AroundDetailWebViewClient;
 import unnamed.DetailInfoUpdater;
-import unnamed.DialClickListener2;
+import unnamed.AroundDialClickListener;
 import unnamed.JsAlertChromeClient;
 
 /** A nearby shop: name, hours, address, intro, phone (tap to dial), remark, discount, web part. */
@@ -63,7 +63,7 @@ public class WeShopAroundDetailView extends ScrollView
   {
     this.activity = activity;
     this.detail = detail;
-    phone.setOnClickListener(new DialClickListener2(this, detail));
+    phone.setOnClickListener(new AroundDialClickListener(this, detail));
     uiHandler.post(new DetailInfoUpdater(this));
   }
 

@@ -31,7 +31,7 @@ import unnamed.CommentAppendRunnable;
 import unnamed.CommentPage;
 import unnamed.CommentPostTask;
 import unnamed.CommentRefreshRunnable;
-import unnamed.DialogDismissListener2;
+import unnamed.CommentDialogDismissListener;
 
 /**
  * The comments on a goods item (action type 222) or a shop, 20 to a page, newest first: post,
@@ -203,6 +203,6 @@ public class WeShopCommentListView extends LinearLayout
           {
             view.uiHandler.post(new CommentListRetryTask(view));
           }
-        }).setNegativeButton(R.string.CANCEL, new DialogDismissListener2(v)).show();
+        }).setNegativeButton(R.string.CANCEL, new CommentDialogDismissListener(v)).show();
   }
 }

@@ -45,7 +45,7 @@ import unnamed.SecondTabClickListener;
 import unnamed.SelectFirstTabClickListener;
 import unnamed.ShopContactClickListener;
 import unnamed.ShopDetailResult;
-import unnamed.ShopHpUidAltClickListener;
+import unnamed.ShopManagerClickListener;
 import unnamed.ShopHpUidClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopImageLoadRunnable;
@@ -137,7 +137,7 @@ public class WeShopDetailPageView extends LinearLayout
     shopName = button(people, 0);
     shopName.setOnClickListener(new ShopIdClickListener(this));
     button(people, R.string.shop_owner).setOnClickListener(new ShopHpUidClickListener(this));
-    button(people, R.string.shop_manager).setOnClickListener(new ShopHpUidAltClickListener(this));
+    button(people, R.string.shop_manager).setOnClickListener(new ShopManagerClickListener(this));
     button(people, R.string.shop_contact).setOnClickListener(new ShopContactClickListener(this));
     button(people, R.string.shop_pictures).setOnClickListener(new PicturesClickListener(this));
     button(people, R.string.shop_follow).setOnClickListener(new OnClickListener()

@@ -20,7 +20,7 @@ import cn.zhui.client3679244.R;
 import cn.zhui.client3679244.component.PagedListView;
 import unnamed.ActionItem;
 import unnamed.ClearSearchTouchListener;
-import unnamed.DismissDialogListener3;
+import unnamed.ShopHomeDialogDismissListener;
 import unnamed.ListItem;
 import unnamed.LoadingDialog;
 import unnamed.RefreshHomeViewTask;
@@ -248,7 +248,7 @@ public class WeShopShopHomeView extends LinearLayout
   {
     v.searching = false;
     new AlertDialog.Builder(activity).setMessage(message)
-        .setPositiveButton(R.string.ok, new DismissDialogListener3(v)).show();
+        .setPositiveButton(R.string.ok, new ShopHomeDialogDismissListener(v)).show();
   }
 
   /** Loads the current search again from its first page. */

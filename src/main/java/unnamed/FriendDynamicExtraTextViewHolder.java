@@ -10,7 +10,7 @@ import cn.zhui.client3679244.view.WeShopFriendDynamicView;
 /**
  * Holder for the other friend-activity row layout. It has an extra text view and no image grid.
  */
-public final class FriendDynamicAltViewHolder {
+public final class FriendDynamicExtraTextViewHolder {
    RoundImageView avatar;
    TextView extraView;
    LinearLayout likesLayout;
@@ -22,5 +22,5 @@ public final class FriendDynamicAltViewHolder {
    ImageView thumbnailIcon;
 
 
-   FriendDynamicAltViewHolder(WeShopFriendDynamicView dynamicView) {}
+   FriendDynamicExtraTextViewHolder(WeShopFriendDynamicView dynamicView) {}
 }

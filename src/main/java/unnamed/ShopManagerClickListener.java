@@ -8,12 +8,12 @@ import cn.zhui.client3679244.view.WeShopDetailPageView;
  * Same as ShopHpUidClickListener, a type 200009 action with '&hpUid=', but the id comes from
  * managerUid instead of ownerUid.
  */
-public final class ShopHpUidAltClickListener
+public final class ShopManagerClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView pageView;
 
-  public ShopHpUidAltClickListener(WeShopDetailPageView pageView)
+  public ShopManagerClickListener(WeShopDetailPageView pageView)
   {
     this.pageView = pageView;
   }

@@ -7,10 +7,10 @@ import cn.zhui.client3679244.view.WeShopCommentListView;
 /**
  * Closes the dialog on any button; the view argument is ignored.
  */
-public final class DialogDismissListener2
+public final class CommentDialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DialogDismissListener2(WeShopCommentListView commentListView)
+  public CommentDialogDismissListener(WeShopCommentListView commentListView)
   {
   }
 

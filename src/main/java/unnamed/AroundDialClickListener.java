@@ -9,12 +9,12 @@ import cn.zhui.client3679244.view.WeShopAroundDetailView;
 /**
  * Opens the dialer for the shop's phone number.
  */
-public final class DialClickListener2 implements View.OnClickListener
+public final class AroundDialClickListener implements View.OnClickListener
 {
     private WeShopAroundDetailView view;
     private AroundDetailInfo detail;
     
-    public DialClickListener2(WeShopAroundDetailView view, AroundDetailInfo detail)
+    public AroundDialClickListener(WeShopAroundDetailView view, AroundDetailInfo detail)
     {
         this.view = view;
         this.detail = detail;

@@ -23,7 +23,7 @@ final class CommentDeleteRunnable
       ActionInfo actionInfo = ApiClient.deleteComment(this.parent.adapter.activity, this.parent.comment.commentId);
       if (!actionInfo.success)
       {
-        WeShopCommentListView.getUiHandler(this.parent.adapter.commentListView).post(new ApproveResultRunnable(this, actionInfo));
+        WeShopCommentListView.getUiHandler(this.parent.adapter.commentListView).post(new CommentDeleteFailureRunnable(this, actionInfo));
         return;
       }
       WeShopCommentListView.getUiHandler(this.parent.adapter.commentListView).post(new FadeOutRunnable(this));

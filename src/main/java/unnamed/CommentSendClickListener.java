@@ -16,6 +16,6 @@ public final class CommentSendClickListener implements View.OnClickListener
 
   public void onClick(View v)
   {
-    new Thread(new ShopDetailHolder(this)).start();
+    new Thread(new ShopCommentPostRunnable(this)).start();
   }
 }

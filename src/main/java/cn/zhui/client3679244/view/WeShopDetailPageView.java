@@ -50,7 +50,7 @@ import unnamed.ShopHpUidClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopImageLoadRunnable;
 import unnamed.ThirdShopItemClickListener;
-import unnamed.ToggleExpandClickListener;
+import unnamed.BuyClickListener;
 import unnamed.ViewPagerTouchListener;
 import unnamed.WeShopDetailLoader;
 
@@ -171,7 +171,7 @@ public class WeShopDetailPageView extends LinearLayout
     addView(expandHolder, new LayoutParams(-1, 0));
     Button buy = new Button(activity);
     buy.setText(R.string.shop_buy);
-    buy.setOnClickListener(new ToggleExpandClickListener(this));
+    buy.setOnClickListener(new BuyClickListener(this));
     addView(buy);
     LinearLayout input = row();
     commentInput = new EditText(activity);

@@ -5,13 +5,13 @@ import cn.zhui.client3679244.view.WeShopCommentListView;
 /**
  * Shows the failure message returned by a delete request, on the UI handler.
  */
-final class ApproveResultRunnable
+final class CommentDeleteFailureRunnable
   implements Runnable
 {
   private CommentDeleteRunnable runnable;
   private ActionInfo result;
 
-  ApproveResultRunnable(CommentDeleteRunnable runnable, ActionInfo result)
+  CommentDeleteFailureRunnable(CommentDeleteRunnable runnable, ActionInfo result)
   {
     this.runnable = runnable;
     this.result = result;

@@ -6,13 +6,13 @@ import cn.zhui.client3679244.view.WeShopDetailPageView;
  * Shows the payload's status message on the page; it touches views, so it belongs on the UI
  * thread.
  */
-final class ShopDetailRefreshRunnable
+final class ShopCommentPostFailureRunnable
   implements Runnable
 {
-  private ShopDetailHolder holder;
+  private ShopCommentPostRunnable holder;
   private ShopDetailPayload item;
 
-  ShopDetailRefreshRunnable(ShopDetailHolder holder, ShopDetailPayload item)
+  ShopCommentPostFailureRunnable(ShopCommentPostRunnable holder, ShopDetailPayload item)
   {
     this.holder = holder;
     this.item = item;

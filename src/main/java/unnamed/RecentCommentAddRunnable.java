@@ -8,13 +8,13 @@ import java.util.ArrayList;
  * Clears and unfocuses the input, puts the payload's entry at the head of the shop's recent list
  * (at most three entries), then switches to tab 0.
  */
-final class SearchHistoryAddRunnable
+final class RecentCommentAddRunnable
   implements Runnable
 {
-  private ShopDetailHolder holder;
+  private ShopCommentPostRunnable holder;
   private ShopDetailPayload item;
 
-  SearchHistoryAddRunnable(ShopDetailHolder holder, ShopDetailPayload item)
+  RecentCommentAddRunnable(ShopCommentPostRunnable holder, ShopDetailPayload item)
   {
     this.holder = holder;
     this.item = item;

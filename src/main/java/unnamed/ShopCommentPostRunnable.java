@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client3679244.view.WeShopDetailPageView;
 
 /** Posts a comment on the shop (a reply when the text still starts with the "@nick:" prefix). */
-final class ShopDetailHolder implements Runnable
+final class ShopCommentPostRunnable implements Runnable
 {
   final CommentSendClickListener parent;
 
-  ShopDetailHolder(CommentSendClickListener parent)
+  ShopCommentPostRunnable(CommentSendClickListener parent)
   {
     this.parent = parent;
   }
@@ -23,12 +23,12 @@ final class ShopDetailHolder implements Runnable
       ShopDetailPayload payload = ApiClient.postComment(WeShopDetailPageView.getActivity(view),
           WeShopDetailPageView.getShopDetail(view).shop.id, text, reply ? WeShopDetailPageView.getReplyCommentId(view) : 0,
           reply ? WeShopDetailPageView.getReplyToId(view) : 0, 2, "", "");
-      WeShopDetailPageView.getUiHandler(view).post(payload.status.success ? new SearchHistoryAddRunnable(this, payload)
-          : new ShopDetailRefreshRunnable(this, payload));
+      WeShopDetailPageView.getUiHandler(view).post(payload.status.success ? new RecentCommentAddRunnable(this, payload)
+          : new ShopCommentPostFailureRunnable(this, payload));
     }
     catch (Exception e)
     {
-      ApiClient.logError("ShopDetailHolder", "post", e);
+      ApiClient.logError("ShopCommentPostRunnable", "post", e);
     }
   }
 }

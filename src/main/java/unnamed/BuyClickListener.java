@@ -10,11 +10,11 @@ import cn.zhui.client3679244.view.WeShopDetailPageView;
  * Click handler for the SKU area. While the panel is hidden it opens the panel; otherwise it
  * starts the buy action with the chosen SKU and count.
  */
-public final class ToggleExpandClickListener implements View.OnClickListener {
+public final class BuyClickListener implements View.OnClickListener {
    private WeShopDetailPageView detailView;
 
 
-   public ToggleExpandClickListener(WeShopDetailPageView view) {
+   public BuyClickListener(WeShopDetailPageView view) {
       this.detailView = view;
    }
 

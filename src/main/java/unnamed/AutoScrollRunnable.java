@@ -21,24 +21,24 @@ public final class AutoScrollRunnable implements Runnable {
         while (true) {
             try {
                 Thread.sleep(3000L);
-            } catch (InterruptedException localInterruptedException) {
-                localInterruptedException.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
                 return;
             }
-            int i = WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition();
+            int position = WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition();
             // Marks the coming scroll as automatic rather than user-driven.
             WeShopDetailPageView.setUserScrolled(this.pageView, false);
             // Ping-pong scrolling. The position is read before scrolling. With 3 pictures,
             // direction flips at 2 going forward and at 0 going back.
             if (WeShopDetailPageView.isScrollingBack(this.pageView)) {
                 WeShopDetailPageView.getGallery(this.pageView).scrollPrevious();
-                if (i <= 0) {
+                if (position <= 0) {
                     WeShopDetailPageView.setScrollingBack(this.pageView, !WeShopDetailPageView.isScrollingBack(this.pageView));
                 }
                 continue;
             }
             WeShopDetailPageView.getGallery(this.pageView).scrollNext();
-            if (i >= WeShopDetailPageView.getDetailData(this.pageView).picInfo.picUrls.size() - 1) {
+            if (position >= WeShopDetailPageView.getDetailData(this.pageView).picInfo.picUrls.size() - 1) {
                 WeShopDetailPageView.setScrollingBack(this.pageView, !WeShopDetailPageView.isScrollingBack(this.pageView));
             }
         }

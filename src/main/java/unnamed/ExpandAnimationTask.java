@@ -19,10 +19,10 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
     /**
      * 执行动画
      */
-    protected final Void doInBackground(Integer[] arg0) {
+    protected final Void doInBackground(Integer[] params) {
         // Runs on the animation's worker thread, so this sets that thread's priority.
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
-        return animate(arg0);
+        return animate(params);
     }
 
     protected final void onPostExecute(Void result) {
@@ -40,26 +40,26 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
      * 更新进度
      */
     @Override
-    protected final void onProgressUpdate(Integer[] t) {
-        // t holds [total, step, tick]. The distance covered is |step| * tick and the remainder is
+    protected final void onProgressUpdate(Integer[] values) {
+        // values holds [total, step, tick]. The distance covered is |step| * tick and the remainder is
         // total minus that.
-        int i = Math.abs(t[1].intValue()) * t[2].intValue();
-        int j = t[0].intValue() - i;
-        int k = t[1].intValue();
+        int covered = Math.abs(values[1].intValue()) * values[2].intValue();
+        int remaining = values[0].intValue() - covered;
+        int delta = values[1].intValue();
         // Full steps are used until the last tick, which moves only what is left. Total 100 with
         // step 15: six ticks of 15, then 10. With step -22: four ticks of -22, then -12.
-        if (t[1].intValue() < 0) {
-            if (j > 0) {
-                k = t[1].intValue();
+        if (values[1].intValue() < 0) {
+            if (remaining > 0) {
+                delta = values[1].intValue();
             } else {
-                k = -(Math.abs(t[1].intValue()) - Math.abs(j));
+                delta = -(Math.abs(values[1].intValue()) - Math.abs(remaining));
             }
-        } else if (j > 0) {
-            k = t[1].intValue();
+        } else if (remaining > 0) {
+            delta = values[1].intValue();
         } else {
-            k = Math.abs(t[1].intValue()) - Math.abs(j);
+            delta = Math.abs(values[1].intValue()) - Math.abs(remaining);
         }
-        WeShopDetailPageView.adjustExpandHeight(this.pageView, k);
+        WeShopDetailPageView.adjustExpandHeight(this.pageView, delta);
     }
 
     /**
@@ -90,8 +90,8 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
                 publishProgress(new Integer[]{params[0], params[1], Integer.valueOf(i+1)});
                 try {
                     Thread.sleep(2L);
-                } catch (InterruptedException localInterruptedException) {
-                    localInterruptedException.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 i++;
             }
@@ -99,28 +99,28 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
             // out again, for a net change of zero. Height 200 with step 15 gives 20 px in ticks of
             // 3, 3, 3, 3, 3, 3, 2. |step| must be at least 4.
             if (params[1].intValue() > 0) {
-                int j = params[0].intValue() * 10 / 100;
-                int k = j / Math.abs(params[1].intValue() / 4);
-                if (j % Math.abs(params[1].intValue() / 4) != 0) {
-                    k++;
+                int bounce = params[0].intValue() * 10 / 100;
+                int bounceTicks = bounce / Math.abs(params[1].intValue() / 4);
+                if (bounce % Math.abs(params[1].intValue() / 4) != 0) {
+                    bounceTicks++;
                 }
                 circle = 0;
-                while (circle < k) {
-                    publishProgress(new Integer[]{Integer.valueOf(j), Integer.valueOf(-params[1].intValue() / 4), Integer.valueOf(circle + 1)});
+                while (circle < bounceTicks) {
+                    publishProgress(new Integer[]{Integer.valueOf(bounce), Integer.valueOf(-params[1].intValue() / 4), Integer.valueOf(circle + 1)});
                     try {
                         Thread.sleep(20L);
-                    } catch (InterruptedException localInterruptedException1) {
-                        localInterruptedException1.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                     circle++;
                 }
                 circle = 0;
-                while (circle < k) {
-                    publishProgress(new Integer[]{Integer.valueOf(j), Integer.valueOf(params[1].intValue() / 4), Integer.valueOf(circle + 1)});
+                while (circle < bounceTicks) {
+                    publishProgress(new Integer[]{Integer.valueOf(bounce), Integer.valueOf(params[1].intValue() / 4), Integer.valueOf(circle + 1)});
                     try {
                         Thread.sleep(10L);
-                    } catch (InterruptedException localInterruptedException2) {
-                        localInterruptedException2.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                     circle++;
                 }

@@ -15,9 +15,9 @@ public final class AlbumAdapter extends BaseAdapter
 {
     final WeShopAlbumView albumView;
 
-    public AlbumAdapter(WeShopAlbumView albumViewView)
+    public AlbumAdapter(WeShopAlbumView albumView)
     {
-        this.albumView = albumViewView;
+        this.albumView = albumView;
     }
 
     @Override

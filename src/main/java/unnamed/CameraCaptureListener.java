@@ -32,8 +32,8 @@ final class CameraCaptureListener implements View.OnClickListener
         // refused.
         if (WeShopAlbumView.getAlbumData(this.host.albumView).size() < 10)
         {
-            String str = Environment.getExternalStorageState();
-            if (str.equals("mounted"))
+            String state = Environment.getExternalStorageState();
+            if (state.equals("mounted"))
             {
                 // Every capture goes to the same file,
                 // "<external>/Android/data/<package>/files/camera.jpg", so each new shot
@@ -68,7 +68,7 @@ final class CameraCaptureListener implements View.OnClickListener
             AlertDialog.Builder builder = new AlertDialog.Builder(WeShopAlbumView.getActivity(this.host.albumView));
             // The raw storage state string is added to the message so the user can see which state
             // blocked the camera.
-            builder.setMessage(WeShopAlbumView.getActivity(this.host.albumView).getString(2131165372) + str);
+            builder.setMessage(WeShopAlbumView.getActivity(this.host.albumView).getString(2131165372) + state);
             builder.setCancelable(true);
             builder.create().show();
             return;

@@ -10,8 +10,8 @@ import cn.zhui.client3679244.view.CommodityDetailPageView;
 final class ErrorDialogExitListener implements DialogInterface.OnClickListener {
     private ErrorDialogRunnable errorDialog;
 
-    ErrorDialogExitListener(ErrorDialogRunnable h) {
-        this.errorDialog = h;
+    ErrorDialogExitListener(ErrorDialogRunnable errorDialog) {
+        this.errorDialog = errorDialog;
     }
 
     @Override

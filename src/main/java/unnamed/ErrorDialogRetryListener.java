@@ -11,8 +11,8 @@ import cn.zhui.client3679244.view.CommodityDetailPageView;
 final class ErrorDialogRetryListener implements DialogInterface.OnClickListener {
     private ErrorDialogRunnable errorDialog;
 
-    ErrorDialogRetryListener(ErrorDialogRunnable h) {
-        this.errorDialog = h;
+    ErrorDialogRetryListener(ErrorDialogRunnable errorDialog) {
+        this.errorDialog = errorDialog;
     }
 
     @Override

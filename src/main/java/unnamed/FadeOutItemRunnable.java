@@ -18,12 +18,12 @@ final class FadeOutItemRunnable implements Runnable {
 
 
    public final void run() {
-      AlphaAnimation alAnimation = new AlphaAnimation(1.0F, 0.0F);
-      alAnimation.setDuration(500L);
-      alAnimation.setAnimationListener(new FadeOutItemAnimationListener(this));
+      AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+      animation.setDuration(500L);
+      animation.setAnimationListener(new FadeOutItemAnimationListener(this));
       // getChildAt indexes visible rows only, so the adapter position is offset by the first
       // visible position.
       View deleteItem = WeShopDetailPageView.getCommentListView(this.task.listener.adapter.detailView).getChildAt(this.task.listener.position - WeShopDetailPageView.getCommentListView(this.task.listener.adapter.detailView).getFirstVisiblePosition());
-      deleteItem.startAnimation(alAnimation);
+      deleteItem.startAnimation(animation);
    }
 }

@@ -34,8 +34,8 @@ public final class ImageGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public final long getItemId(int arg0) {
-        return arg0;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override

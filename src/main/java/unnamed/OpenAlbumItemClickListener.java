@@ -22,7 +22,7 @@ public final class OpenAlbumItemClickListener implements AdapterView.OnItemClick
      * loaded detail.
      */
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int index, long id) {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), AlbumActivity.class);
         intent.putExtra("isExtends", true);
         intent.putExtra("piclist", WeShopDetailPageView.getDetailData(this.pageView).picInfo.picUrls.toArray(new String[0]));

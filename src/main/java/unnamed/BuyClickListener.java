@@ -21,7 +21,7 @@ public final class BuyClickListener implements View.OnClickListener {
 
    public final void onClick(View view) {
       if(WeShopDetailPageView.isCollapsed(this.detailView).booleanValue()) {
-         WeShopDetailPageView.getExpandView(this.detailView).setVisibility(0);
+         WeShopDetailPageView.getExpandView(this.detailView).setVisibility(View.VISIBLE);
          // setRotation exists only from API 11, so older devices keep the arrow unrotated.
          if(Build.VERSION.SDK_INT >= 11) {
             WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0F);

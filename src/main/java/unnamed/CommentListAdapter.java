@@ -87,51 +87,51 @@ public final class CommentListAdapter extends BaseCommentAdapter
       // previous comment set.
       if (WeShopCommentListView.getActionItem(this.commentListView).actionType == 222)
       {
-        viewHolder.replyLayout.setVisibility(0);
-        viewHolder.levelImage.setVisibility(8);
+        viewHolder.replyLayout.setVisibility(View.VISIBLE);
+        viewHolder.levelImage.setVisibility(View.GONE);
         viewHolder.likeCountText.setText(this.activity.getResources().getString(2131165653) + " " + commentItem.approveCount);
       }
       else
       {
-        viewHolder.levelImage.setVisibility(0);
-        viewHolder.replyLayout.setVisibility(8);
+        viewHolder.levelImage.setVisibility(View.VISIBLE);
+        viewHolder.replyLayout.setVisibility(View.GONE);
       }
       // A null or empty image list hides the image strip.
       if ((commentItem.images == null) || (commentItem.images.size() <= 0))
       {
-        viewHolder.imagesLayout.setVisibility(8);
+        viewHolder.imagesLayout.setVisibility(View.GONE);
       }
       else
       {
-        viewHolder.imagesLayout.setVisibility(0);
+        viewHolder.imagesLayout.setVisibility(View.VISIBLE);
         viewHolder.imagesLayout.setImageResource(this.activity, commentItem.images);
       }
       // An empty avatar URL hides the avatar; otherwise a square thumbnail of the avatar size is
       // requested.
       if (!commentItem.avatarUrl.equals(""))
       {
-        viewHolder.avatarImage.setVisibility(0);
+        viewHolder.avatarImage.setVisibility(View.VISIBLE);
         this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, commentItem.avatarUrl, this.avatarSize, this.avatarSize), viewHolder.avatarImage, this.activity.imageCache, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {
-        viewHolder.avatarImage.setVisibility(8);
+        viewHolder.avatarImage.setVisibility(View.GONE);
       }
       // nickName, time and content are expected non-null; only avatarUrl is checked for null
       // above.
       if (!commentItem.nickName.equals(""))
       {
-        viewHolder.nickNameText.setVisibility(0);
+        viewHolder.nickNameText.setVisibility(View.VISIBLE);
         viewHolder.nickNameText.setText(commentItem.nickName);
       }
       else
       {
-        viewHolder.nickNameText.setVisibility(8);
+        viewHolder.nickNameText.setVisibility(View.GONE);
       }
       // Gender 0 hides the icon; 1 picks one image and any other non-zero value the other.
       if (commentItem.gender != 0)
       {
-        viewHolder.genderImage.setVisibility(0);
+        viewHolder.genderImage.setVisibility(View.VISIBLE);
         if (commentItem.gender == 1)
           viewHolder.genderImage.setImageResource(2130837738);
         else
@@ -139,35 +139,35 @@ public final class CommentListAdapter extends BaseCommentAdapter
       }
       else
       {
-        viewHolder.genderImage.setVisibility(8);
+        viewHolder.genderImage.setVisibility(View.GONE);
       }
       if (!commentItem.time.equals(""))
       {
-        viewHolder.timeText.setVisibility(0);
+        viewHolder.timeText.setVisibility(View.VISIBLE);
         viewHolder.timeText.setText(commentItem.time);
       }
       else
       {
-        viewHolder.timeText.setVisibility(8);
+        viewHolder.timeText.setVisibility(View.GONE);
       }
       if (!commentItem.content.equals(""))
       {
-        viewHolder.contentText.setVisibility(0);
+        viewHolder.contentText.setVisibility(View.VISIBLE);
         viewHolder.contentText.setText(commentItem.content);
       }
       else
       {
-        viewHolder.contentText.setVisibility(8);
+        viewHolder.contentText.setVisibility(View.GONE);
       }
       // Only deletable comments show the delete control.
       if (commentItem.deletable)
       {
-        viewHolder.replyCountText.setVisibility(0);
+        viewHolder.replyCountText.setVisibility(View.VISIBLE);
         viewHolder.replyCountText.setOnClickListener(new CommentDeleteClickListener(this, commentItem, position));
       }
       else
       {
-        viewHolder.replyCountText.setVisibility(8);
+        viewHolder.replyCountText.setVisibility(View.GONE);
       }
       // Listeners are created on every bind so they carry this row's comment and position, not
       // those of a recycled row.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.zhui.client3679244.R;
@@ -20,11 +21,11 @@ final class FadeOutItemAnimationListener implements Animation.AnimationListener 
    public final void onAnimationEnd(Animation animation) {
       this.task.task.listener.adapter.items.remove(this.task.task.listener.item);
       WeShopDetailPageView.getCommentAdapter(this.task.task.listener.adapter.detailView).notifyDataSetChanged();
-      // When the last comment is gone, the list is hidden (8 is GONE) and the empty view is shown
-      // (0 is VISIBLE) with the no-comment text.
+      // When the last comment is gone, the list is hidden and the empty view is shown with the
+      // no-comment text.
       if(this.task.task.listener.adapter.items.size() <= 0) {
-         WeShopDetailPageView.getCommentListLayout(this.task.task.listener.adapter.detailView).setVisibility(8);
-         WeShopDetailPageView.getEmptyLayout(this.task.task.listener.adapter.detailView).setVisibility(0);
+         WeShopDetailPageView.getCommentListLayout(this.task.task.listener.adapter.detailView).setVisibility(View.GONE);
+         WeShopDetailPageView.getEmptyLayout(this.task.task.listener.adapter.detailView).setVisibility(View.VISIBLE);
          WeShopDetailPageView.getEmptyTextView(this.task.task.listener.adapter.detailView).setText(R.string.no_comment);
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3679244.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -33,7 +35,7 @@ final class RecentCommentAddRunnable
     if ((WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries == null) || (WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.size() <= 0))
     {
       WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries = new ArrayList();
-      WeShopDetailPageView.getCommentListView(this.holder.parent.pageView).setVisibility(0);
+      WeShopDetailPageView.getCommentListView(this.holder.parent.pageView).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.add(this.item.entry);
       WeShopDetailPageView.setCommentAdapter(this.holder.parent.pageView, new RecentCommentAdapter(this.holder.parent.pageView, WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries));
       WeShopDetailPageView.getCommentListView(this.holder.parent.pageView).setAdapter(WeShopDetailPageView.getCommentAdapter(this.holder.parent.pageView));

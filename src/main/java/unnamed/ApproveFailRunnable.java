@@ -23,6 +23,6 @@ final class ApproveFailRunnable
   public final void run()
   {
     WeShopCommentListView.getProgressDialog(this.request.parent.adapter.commentListView).dismiss();
-    Toast.makeText(this.request.parent.adapter.commentListView.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.request.parent.adapter.commentListView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -25,6 +25,6 @@ final class ApproveSuccessRunnable
     WeShopCommentListView.getProgressDialog(this.request.parent.adapter.commentListView).dismiss();
     this.request.parent.comment.approveCount++;
     this.request.parent.viewHolder.likeCountText.setText(this.request.parent.adapter.activity.getResources().getString(2131165653) + " " + this.request.parent.comment.approveCount);
-    Toast.makeText(this.request.parent.adapter.commentListView.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.request.parent.adapter.commentListView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

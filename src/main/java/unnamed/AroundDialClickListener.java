@@ -27,8 +27,8 @@ public final class AroundDialClickListener implements View.OnClickListener
         if (!this.detail.phone.equals(""))
         {
             // ACTION_DIAL only fills in the number; the user still has to place the call.
-            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.detail.phone));
-            intent.setFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.detail.phone));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getActivity(view).startActivity(intent);
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.zhui.client3679244.R;
@@ -26,8 +27,8 @@ public final class AroundSearchEditorActionListener implements TextView.OnEditor
 
         // These are the EditorInfo actions SEARCH, NEXT, GO and DONE; for any other action this
         // returns false so the platform handles it.
-        if (actionId == 3 || actionId == 5 || actionId == 2 ||
-            actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_GO ||
+            actionId == EditorInfo.IME_ACTION_DONE) {
         	// The keyboard is hidden only while the input method is active.
         	if (this.listView.inputMethodManager.isActive()) {
                 this.listView.inputMethodManager.hideSoftInputFromWindow(

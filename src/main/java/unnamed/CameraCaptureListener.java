@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.zhui.client3679244.view.WeShopAlbumView;
@@ -33,7 +34,7 @@ final class CameraCaptureListener implements View.OnClickListener
         if (WeShopAlbumView.getAlbumData(this.host.albumView).size() < 10)
         {
             String state = Environment.getExternalStorageState();
-            if (state.equals("mounted"))
+            if (state.equals(Environment.MEDIA_MOUNTED))
             {
                 // Every capture goes to the same file,
                 // "<external>/Android/data/<package>/files/camera.jpg", so each new shot
@@ -58,7 +59,7 @@ final class CameraCaptureListener implements View.OnClickListener
                 }
                 ApiClient.log("ZhuiDebug", WeShopAlbumView.getCameraPath(this.host.albumView));
                 Uri uri = Uri.fromFile(file);
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra("output", uri);
                 // Whatever receives the activity result must check for request code 50001 to pick
                 // up camera.jpg.

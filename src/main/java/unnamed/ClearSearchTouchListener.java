@@ -42,7 +42,7 @@ public final class ClearSearchTouchListener implements
 							Context.INPUT_METHOD_SERVICE);
 
 			imm.hideSoftInputFromWindow(WeShopShopHomeView
-					.getSearchEdit(this.homeView).getWindowToken(), 2);
+					.getSearchEdit(this.homeView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		// Returns false so the touch still reaches the view's own handling.
 		return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -28,7 +29,7 @@ final class CommentReplyClickListener
     // The offset is the prefix length, the nickname plus two for '@' and ':'. Example: 'Ann' gives
     // '@Ann:' and offset 5.
     WeShopCommentListView.getCommentInput(this.adapter.commentListView).setSelection(2 + this.comment.nickName.length());
-    ((InputMethodManager)WeShopCommentListView.getCommentInput(this.adapter.commentListView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.commentListView), 0);
+    ((InputMethodManager)WeShopCommentListView.getCommentInput(this.adapter.commentListView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.commentListView), 0);
     // Both ids are read from the list at this position, not from the comment held here.
     WeShopCommentListView.setReplyUserId(this.adapter.commentListView, ((CommentItem)this.adapter.list.get(this.position)).replyId);
     WeShopCommentListView.setReplyCommentId(this.adapter.commentListView, ((CommentItem)this.adapter.list.get(this.position)).commentId);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class RelatedItemAdapter extends BaseAdapter {
 
     public RelatedItemAdapter(CommodityDetailPageView view, BaseActivity activity) {
         this.activity = activity;
-        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = CommodityDetailPageView.getRelatedItems(view);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -31,7 +32,7 @@ final class ReplyClickListener implements View.OnClickListener {
       WeShopDetailPageView.setReplyPrefix(this.adapter.detailView, replyText);
       WeShopDetailPageView.getCommentInput(this.adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(this.adapter.detailView));
       WeShopDetailPageView.getCommentInput(this.adapter.detailView).setSelection(this.item.nickName.length() + 2);
-      ((InputMethodManager)WeShopDetailPageView.getCommentInput(this.adapter.detailView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.detailView), 0);
+      ((InputMethodManager)WeShopDetailPageView.getCommentInput(this.adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.detailView), 0);
       // Reply ids are read from the list at the stored position rather than from item, so they
       // follow the list's current contents.
       WeShopDetailPageView.setReplyToId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).replyId);

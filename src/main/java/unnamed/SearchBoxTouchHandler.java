@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
@@ -36,10 +37,10 @@ public final class SearchBoxTouchHandler implements TouchListener {
 			
 			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView
 					.getActivity(this.homeView).getSystemService(
-							"input_method");
+							Context.INPUT_METHOD_SERVICE);
 
 			imm.hideSoftInputFromWindow(WeShopShopHomeView
-					.getSearchEdit(this.homeView).getWindowToken(), 2);
+					.getSearchEdit(this.homeView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.MotionEvent;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
@@ -37,10 +38,10 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
 
 			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView
 					.getActivity(this.homeView).getSystemService(
-							"input_method");
+							Context.INPUT_METHOD_SERVICE);
 
 			imm.hideSoftInputFromWindow(WeShopShopHomeView
-					.getSearchEdit(this.homeView).getWindowToken(), 2);
+					.getSearchEdit(this.homeView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		// Returns false so the view still receives the touch event.
 		return false;

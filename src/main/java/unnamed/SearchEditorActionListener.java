@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public final class SearchEditorActionListener implements
 	public final boolean onEditorAction(TextView textView, int actionId,
 			KeyEvent keyEvent) {
 		// 3 is the IME "search" action
-		if (actionId == 3) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			WeShopShopHomeView.setSearching(this.homeView, true);
 			WeShopShopHomeView.setSearchActive(this.homeView, false);
 
@@ -31,7 +32,7 @@ public final class SearchEditorActionListener implements
 					.getActivity(this.homeView).getSystemService(
 							Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
 					WeShopShopHomeView.getActivity(this.homeView)
-							.getCurrentFocus().getWindowToken(), 2);
+							.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 			// Every new search restarts paging at page 0.
 			WeShopShopHomeView.setCurrentPage(this.homeView, 0);

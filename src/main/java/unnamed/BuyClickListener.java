@@ -23,7 +23,7 @@ public final class BuyClickListener implements View.OnClickListener {
       if(WeShopDetailPageView.isCollapsed(this.detailView).booleanValue()) {
          WeShopDetailPageView.getExpandView(this.detailView).setVisibility(View.VISIBLE);
          // setRotation exists only from API 11, so older devices keep the arrow unrotated.
-         if(Build.VERSION.SDK_INT >= 11) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0F);
          }
 

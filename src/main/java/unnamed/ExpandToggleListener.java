@@ -28,12 +28,12 @@ public final class ExpandToggleListener implements View.OnClickListener {
             if (WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()) {
                 WeShopDetailPageView.getExpandView(this.pageView).setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11. Older devices skip the arrow flip.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0F);
                 }
                 new ExpandAnimationTask(this.pageView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.pageView).getHeight())), Integer.valueOf(15)});
             } else {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(360.0F);
                 }
                 new ExpandAnimationTask(this.pageView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.pageView).getHeight())), Integer.valueOf(-22)});

@@ -33,7 +33,7 @@ public final class WeShopDetailLoader implements ActionCallback {
                     this.config.detailParam));
             // On API 11 and above, the shared AsyncTask pool is used so this task does not queue
             // behind other AsyncTasks on the default serial executor.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getDetailTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {
                 WeShopDetailPageView.getDetailTask(this.pageView).execute(new Void[0]);
@@ -43,7 +43,7 @@ public final class WeShopDetailLoader implements ActionCallback {
         // them.
         if (!MyApplication.commentsDisabled) {
             WeShopDetailPageView.setCommentsTask(this.pageView, new DetailCommentsTask(WeShopDetailPageView.getActivity(this.pageView)));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getCommentsTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {
                 WeShopDetailPageView.getCommentsTask(this.pageView).execute(new Void[0]);

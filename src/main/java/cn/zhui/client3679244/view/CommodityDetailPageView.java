@@ -79,7 +79,7 @@ public class CommodityDetailPageView extends ScrollView
     shopIcon = image(shopBar, 32);
     relatedLayout = bar();
     relatedList = new ListView(activity);
-    relatedLayout.addView(relatedList, new LinearLayout.LayoutParams(-1, activity.screenWidth));
+    relatedLayout.addView(relatedList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenWidth));
     progressDialog = new ProgressDialog(activity);
     progressDialog.setMessage(activity.getString(R.string.loading));
     progressDialog.show();

@@ -110,12 +110,12 @@ public class WeShopAlbumView extends LinearLayout
       }
     };
     grid.setAdapter(gridAdapter);
-    addView(grid, new LayoutParams(-1, 0, 1));
+    addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     GridView strip = new GridView(activity);
     strip.setNumColumns(5);
     fullAdapter = new AlbumAdapter(this);
     strip.setAdapter(fullAdapter);
-    addView(strip, new LayoutParams(-1, -2));
+    addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     LinearLayout bar = new LinearLayout(activity);
     Button camera = new Button(activity);
     camera.setText(R.string.shop_camera);

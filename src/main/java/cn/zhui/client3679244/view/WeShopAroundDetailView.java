@@ -48,7 +48,7 @@ public class WeShopAroundDetailView extends ScrollView
     webView.setWebViewClient(new AroundDetailWebViewClient(this));
     webView.setDownloadListener(new AroundDetailDownloadListener(this));
     webView.setWebChromeClient(new JsAlertChromeClient(this, new android.webkit.WebChromeClient()));
-    body.addView(webView, new LinearLayout.LayoutParams(-1, -2));
+    body.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
   }
 
   private TextView text(LinearLayout parent)

@@ -2,6 +2,7 @@ package cn.zhui.client3679244.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -112,12 +113,12 @@ public class WeShopAroundView extends LinearLayout
     searchInput.setOnClickListener(new AroundSearchClickListener(this));
     searchInput.setOnEditorActionListener(new AroundSearchEditorActionListener(this));
     searchInput.addTextChangedListener(new AroundSearchTextWatcher(this));
-    bar.addView(searchInput, new LayoutParams(0, -2, 1));
+    bar.addView(searchInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     addView(bar);
     listView = new ListView(context);
     listView.setOnScrollListener(scroll);
     listView.setOnItemClickListener(new AroundShopItemClickListener(this));
-    addView(listView, new LayoutParams(-1, 0, 1));
+    addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
   }
 
   /** Shows the first page of shops; the areas come from districts, or from the list itself. */
@@ -134,8 +135,8 @@ public class WeShopAroundView extends LinearLayout
     ListView popupList = new ListView(activity);
     popupList.setAdapter(new AroundCategoryAdapter(this, activity, areas));
     popupList.setOnItemClickListener(new AroundCategoryItemClickListener(this));
-    categoryPopup = new PopupWindow(popupList, activity.screenWidth / 2, -2, true);
-    categoryPopup.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+    categoryPopup = new PopupWindow(popupList, activity.screenWidth / 2, LayoutParams.WRAP_CONTENT, true);
+    categoryPopup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
     searchResult = list;
     shops.addAll(list.items);
     new AroundShopsUpdateTask(this).run();

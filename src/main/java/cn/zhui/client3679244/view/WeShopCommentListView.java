@@ -99,7 +99,7 @@ public class WeShopCommentListView extends LinearLayout
     commentInput = new EditText(activity);
     commentInput.setHint(R.string.shop_comment_hint);
     commentInput.setBackgroundResource(R.drawable.commt_inputcont);
-    input.addView(commentInput, new LayoutParams(0, -2, 1));
+    input.addView(commentInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     Button send = new Button(activity);
     send.setText(R.string.shop_send);
     send.setOnClickListener(new OnClickListener()
@@ -113,7 +113,7 @@ public class WeShopCommentListView extends LinearLayout
     addView(input);
     listView = new PagedListView(activity);
     listView.setOnScrollListener(scroll);
-    addView(listView, new LayoutParams(-1, 0, 1));
+    addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     TextView empty = new TextView(activity);
     empty.setText(R.string.no_comment);
     empty.setPadding(20, 20, 20, 20);

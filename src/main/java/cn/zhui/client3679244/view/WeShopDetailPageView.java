@@ -132,7 +132,7 @@ public class WeShopDetailPageView extends LinearLayout
     setOrientation(VERTICAL);
     gallery = new PicGallery(activity);
     gallery.setOnItemClickListener(new OpenAlbumItemClickListener(this));
-    addView(gallery, new LayoutParams(-1, activity.screenWidth / 3));
+    addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth / 3));
     LinearLayout people = row();
     shopName = button(people, 0);
     shopName.setOnClickListener(new ShopIdClickListener(this));
@@ -168,7 +168,7 @@ public class WeShopDetailPageView extends LinearLayout
     panel.setVisibility(INVISIBLE);
     expandView = panel;
     expandHolder.addView(panel);
-    addView(expandHolder, new LayoutParams(-1, 0));
+    addView(expandHolder, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
     Button buy = new Button(activity);
     buy.setText(R.string.shop_buy);
     buy.setOnClickListener(new BuyClickListener(this));
@@ -177,17 +177,17 @@ public class WeShopDetailPageView extends LinearLayout
     commentInput = new EditText(activity);
     commentInput.setHint(R.string.shop_comment_hint);
     commentInput.setBackgroundResource(R.drawable.d_0012);
-    input.addView(commentInput, new LayoutParams(0, -2, 1));
+    input.addView(commentInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     button(input, R.string.shop_send).setOnClickListener(new CommentSendClickListener(this));
     LinearLayout tabs = row();
     button(tabs, R.string.shop_tab_comments).setOnClickListener(new SelectFirstTabClickListener(this));
     button(tabs, R.string.shop_tab_goods).setOnClickListener(new FirstTabClickListener(this));
     button(tabs, R.string.shop_tab_fans).setOnClickListener(new SecondTabClickListener(this));
     tabContent = new FrameLayout(activity);
-    addView(tabContent, new LayoutParams(-1, 0, 1));
+    addView(tabContent, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     commentListLayout = new LinearLayout(activity);
     commentListView = new ListView(activity);
-    commentListLayout.addView(commentListView, new LayoutParams(-1, -1));
+    commentListLayout.addView(commentListView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     tabContent.addView(commentListLayout);
     emptyLayout = new LinearLayout(activity);
     emptyTextView = new TextView(activity);

@@ -91,7 +91,7 @@ public class WeShopShopHomeView extends LinearLayout
         new Timer().schedule(new ShowKeyboardTask(WeShopShopHomeView.this), 300);
       }
     });
-    bar.addView(searchEdit, new RelativeLayout.LayoutParams(-2, -2));
+    bar.addView(searchEdit, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     addView(bar);
     filters = new LinearLayout(context);
     addView(filters);
@@ -109,7 +109,7 @@ public class WeShopShopHomeView extends LinearLayout
           nextPage();
       }
     });
-    addView(listView, new LayoutParams(-1, 0, 1));
+    addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
   }
 
   /** Shows the shop's home and its first page of goods. */

@@ -55,7 +55,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
     	boolean handled = true;
         // processUrl runs for every URL, including the redirect links checked below.
-        UrlAction urlParseResult = ApiClient.parseUrl(WeShopAroundDetailView.getActivity(this.detailView), url);
+        UrlAction urlAction = ApiClient.parseUrl(WeShopAroundDetailView.getActivity(this.detailView), url);
         
         // A redirect link opens in one specific installed app when it is found; returning false
         // also lets the WebView load it.
@@ -77,14 +77,14 @@ public final class AroundDetailWebViewClient extends WebViewClient {
         }
 
         // handled here means the WebView should load the URL itself, so false is returned.
-        if (urlParseResult.isOriginalUrl) {
+        if (urlAction.isOriginalUrl) {
         	// 由WebView自行加载该链接
             super.shouldOverrideUrlLoading(view, url);
             handled = false;
-        } else if (urlParseResult.type == ActionType.ACTIONGROUP) {
+        } else if (urlAction.type == ActionType.ACTIONGROUP) {
             // The param must be numeric; anything else throws NumberFormatException out of this
             // callback.
-            int actionType = Integer.parseInt(urlParseResult.index);
+            int actionType = Integer.parseInt(urlAction.index);
             ApiClient.parseUrl(WeShopAroundDetailView.getActivity(this.detailView),
                       "actionitems:" + actionType);
         }

@@ -38,9 +38,9 @@ public final class AroundShopsLoadTask implements Runnable {
                         // (before the update task's notify). A caller starting a new search clears
                         // the list and resets to page 1 first.
                         this.listView.post(() -> {
-                        for (int numIndex = 0; numIndex < WeShopAroundView.getSearchResult(this.listView).items.size();
-                             numIndex++) {
-                        	WeShopAroundView.getShops(this.listView).add(WeShopAroundView.getSearchResult(this.listView).items.get(numIndex));
+                        for (int i = 0; i < WeShopAroundView.getSearchResult(this.listView).items.size();
+                             i++) {
+                        	WeShopAroundView.getShops(this.listView).add(WeShopAroundView.getSearchResult(this.listView).items.get(i));
                         }
                         });
                     }

@@ -105,21 +105,21 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			rowView = null;
 		}else{
 			// 左侧图片及其容器的高度按一行两张图的宽度计算
-			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.leftImage
+			RelativeLayout.LayoutParams leftImageParams = (RelativeLayout.LayoutParams) holder.leftImage
 					.getLayoutParams();
-			LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) holder.leftImageContainer
+			LinearLayout.LayoutParams leftContainerParams = (LinearLayout.LayoutParams) holder.leftImageContainer
 					.getLayoutParams();
 
 			// The image and its container get the same height so the container never clips or pads
 			// the picture.
-			layoutParams.height = (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils
+			leftImageParams.height = (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils
 					.dipToPx(activity, 30.0F))
 					/ 2;
-			layoutParams1.height = (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils
+			leftContainerParams.height = (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils
 					.dipToPx(activity, 30.0F)) / 2;
 
-			holder.leftImageContainer.setLayoutParams(layoutParams1);
-			holder.leftImage.setLayoutParams(layoutParams);
+			holder.leftImageContainer.setLayoutParams(leftContainerParams);
+			holder.leftImage.setLayoutParams(leftImageParams);
 			
 			// Only the first image is used; an empty images list loads none. The requested size
 			// subtracts 15dp instead of 30dp, e.g. (1080 - 45) / 2 = 517 px.
@@ -141,18 +141,18 @@ public final class ShopHomeAdapter extends BaseAdapter {
 				// earlier row with no right item.
 				holder.rightRow.setVisibility(View.VISIBLE);
 
-				RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) holder.rightImage
+				RelativeLayout.LayoutParams rightImageParams = (RelativeLayout.LayoutParams) holder.rightImage
 						.getLayoutParams();
-				LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) holder.rightImageContainer
+				LinearLayout.LayoutParams rightContainerParams = (LinearLayout.LayoutParams) holder.rightImageContainer
 						.getLayoutParams();
 
-				layoutParams2.height = (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils
+				rightImageParams.height = (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils
 						.dipToPx(activity, 30.0F)) / 2;
-				layoutParams3.height = (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils
+				rightContainerParams.height = (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils
 						.dipToPx(activity, 30.0F)) / 2;
 
-				holder.rightImageContainer.setLayoutParams(layoutParams3);
-				holder.rightImage.setLayoutParams(layoutParams2);
+				holder.rightImageContainer.setLayoutParams(rightContainerParams);
+				holder.rightImage.setLayoutParams(rightImageParams);
 				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, rightItem.imageUrls.isEmpty() ? "" : (String) rightItem.imageUrls
 						.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2),
 						holder.rightImage, ((WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2), ((WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2), null, 0);

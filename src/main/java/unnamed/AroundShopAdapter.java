@@ -72,8 +72,8 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
             holder = new AroundShopViewHolder(this.listView);
             
             holder.avatarView = (RoundImageView) convertView.findViewById(R.id.avatar);
-            holder.nameView = (TextView) convertView.findViewById(R.id.aroundinfo_discount);
-            holder.addressView = (TextView) convertView.findViewById(R.id.aroundinfo_shopname);
+            holder.discountView = (TextView) convertView.findViewById(R.id.aroundinfo_discount);
+            holder.shopNameView = (TextView) convertView.findViewById(R.id.aroundinfo_shopname);
             holder.hoursView = (TextView) convertView.findViewById(R.id.aroundinfo_openingtime);
             holder.distanceView = (TextView) convertView.findViewById(R.id.aroundinfo_dist);
             
@@ -93,9 +93,9 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
 
             // 显示优惠信息的标题
             if (!shop.name.equals("")) {
-            	// addressView shows the shop name, and nameView holds the discount label set
+            	// shopNameView shows the shop name, and discountView holds the discount label set
             	// below.
-            	holder.addressView.setText(shop.name);
+            	holder.shopNameView.setText(shop.name);
             }
 
             // 显示优惠信息的营业时间
@@ -116,14 +116,14 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
             // on a row recycled from another type); every other type hides the label.
             switch (shop.discountType) {
             case 1:
-            	holder.nameView.setVisibility(View.VISIBLE);
-            	holder.nameView.setText("折");
-            	holder.nameView.setBackgroundColor(this.listView.getResources()
+            	holder.discountView.setVisibility(View.VISIBLE);
+            	holder.discountView.setText("折");
+            	holder.discountView.setBackgroundColor(this.listView.getResources()
                                                      .getColor(
                                                          R.color.color0C0C0C));
                 break;
             default:
-            	holder.nameView.setVisibility(View.INVISIBLE);
+            	holder.discountView.setVisibility(View.INVISIBLE);
                 break;
             }
         }

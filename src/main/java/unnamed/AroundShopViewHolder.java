@@ -11,8 +11,8 @@ import cn.zhui.client3679244.view.WeShopAroundView;
  */
 public final class AroundShopViewHolder {
     RoundImageView avatarView;
-    TextView nameView;
-    TextView addressView;
+    TextView discountView;
+    TextView shopNameView;
     TextView hoursView;
     TextView distanceView;
 

@@ -60,8 +60,8 @@ public final class RecentCommentAdapter extends BaseAdapter {
             holder.badge = (ImageView)convertView.findViewById(R.id.reply_badge);
             holder.timeText = (TextView)convertView.findViewById(R.id.reply_time_text_view);
             holder.contentText = (TextView)convertView.findViewById(R.id.reply_content_view);
-            holder.deleteButton = (ImageView)convertView.findViewById(R.id.reply_del_btn);
-            holder.replyButton = (TextView)convertView.findViewById(R.id.reply_btn);
+            holder.replyButton = (ImageView)convertView.findViewById(R.id.reply_del_btn);
+            holder.deleteButton = (TextView)convertView.findViewById(R.id.reply_btn);
             holder.imageGrid = (LayoutImageView)convertView.findViewById(R.id.reply_image_grid);
             convertView.setTag(holder);
          } else {
@@ -121,15 +121,15 @@ public final class RecentCommentAdapter extends BaseAdapter {
          }
 
          if(item.deletable) {
-            holder.replyButton.setVisibility(View.VISIBLE);
+            holder.deleteButton.setVisibility(View.VISIBLE);
          } else {
-            holder.replyButton.setVisibility(View.GONE);
+            holder.deleteButton.setVisibility(View.GONE);
          }
 
          // Listeners are created again on every bind, so each one captures this row's item and
          // position.
-         holder.replyButton.setOnClickListener(new DeleteCommentClickListener(this, item, position));
-         holder.deleteButton.setOnClickListener(new ReplyClickListener(this, item, position));
+         holder.deleteButton.setOnClickListener(new DeleteCommentClickListener(this, item, position));
+         holder.replyButton.setOnClickListener(new ReplyClickListener(this, item, position));
          holder.avatar.setOnClickListener(new ProfileClickListener(this, item));
       }
 

@@ -12,10 +12,10 @@ final class RecentCommentViewHolder {
    ImageView avatar;
    ImageView badge;
    TextView contentText;
-   ImageView deleteButton;
+   ImageView replyButton;
    LayoutImageView imageGrid;
    TextView nameText;
-   TextView replyButton;
+   TextView deleteButton;
    TextView timeText;
 
 

@@ -23,7 +23,7 @@ public final class AlbumAdapter extends BaseAdapter
     @Override
     public final Object getItem(int position)
     {
-        return (AlbumPhoto)WeShopAlbumView.getAlbumData(albumView).get(position);
+        return WeShopAlbumView.getAlbumData(albumView).get(position);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AlbumAdapter extends BaseAdapter
     @Override
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-    	AlbumPhoto photo = (AlbumPhoto)WeShopAlbumView.getAlbumData(albumView).get(position);
+    	AlbumPhoto photo = WeShopAlbumView.getAlbumData(albumView).get(position);
         if (photo != null)
         {
         	ImageView img;

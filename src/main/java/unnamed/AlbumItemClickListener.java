@@ -23,10 +23,10 @@ final class AlbumItemClickListener implements View.OnClickListener
     {
         // A type 1 photo came from the picker. Every picker entry with the same path is unchecked
         // so the picker grid no longer shows it as selected.
-        if (((AlbumPhoto)WeShopAlbumView.getAlbumData(adapter.albumView).get(this.position)).type == 1)
+        if (WeShopAlbumView.getAlbumData(adapter.albumView).get(this.position).type == 1)
         {
             for (int i = 0; i < WeShopAlbumView.getPickerState(adapter.albumView).paths.size(); i++)
-            if ((WeShopAlbumView.getPickerState(adapter.albumView).paths.get(i) + "").equals(((AlbumPhoto)WeShopAlbumView.getAlbumData(adapter.albumView).get(this.position)).path))
+            if ((WeShopAlbumView.getPickerState(adapter.albumView).paths.get(i) + "").equals(WeShopAlbumView.getAlbumData(adapter.albumView).get(this.position).path))
                 WeShopAlbumView.getPickerState(adapter.albumView).checked.set(i, false);
             WeShopAlbumView.getGridAdapter(adapter.albumView).notifyDataSetChanged();
         }

@@ -27,7 +27,7 @@ public final class AroundCategoryAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (CityEntry) items.get(position);
+        return items.get(position);
     }
 
     public AroundCategoryAdapter(WeShopAroundView view, BaseActivity activity,

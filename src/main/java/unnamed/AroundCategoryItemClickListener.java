@@ -22,7 +22,7 @@ public final class AroundCategoryItemClickListener
     public final void onItemClick(AdapterView<?> parent, View view,
                                   int position, long id) {
     	// position is used directly as an index into the areas list.
-    	WeShopAroundView.setSelectedArea(this.listView, (CityEntry) WeShopAroundView.getAreas(this.listView).get(position));
+    	WeShopAroundView.setSelectedArea(this.listView, WeShopAroundView.getAreas(this.listView).get(position));
     	WeShopAroundView.getCategoryPopup().dismiss();
     	// Changing the area starts a fresh search: page 1, an empty shop list, the new area name
     	// in the label, then a reload.

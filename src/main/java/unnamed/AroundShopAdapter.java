@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,7 +29,7 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (AroundDetailInfo) shops.get(position);
+        return shops.get(position);
     }
 
     /**
@@ -87,8 +86,8 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
         	// 显示优惠信息的图片
             if (!shop.imageUrl.equals("")) {
                 // The image is requested at 70 by 70.
-                this.activity.imageLoader.loadImage((Context) activity, shop.imageUrl,
-                                      (ImageView) holder.avatarView, 70, 70, "", 0);
+                this.activity.imageLoader.loadImage(activity, shop.imageUrl,
+                                      holder.avatarView, 70, 70, "", 0);
             }
 
             // 显示优惠信息的标题

@@ -27,7 +27,7 @@ public final class AroundShopItemClickListener
         actionItem.actionType = 281;
 
         new AroundShopDetailTask(WeShopAroundView.getActivity(this.listView), actionItem, 1,
-        		                 ((AroundDetailInfo) WeShopAroundView.getShops(this.listView).get(position)).shopLocId,
+        		                 WeShopAroundView.getShops(this.listView).get(position).shopLocId,
                                  null, null, null).execute();
     }
 }

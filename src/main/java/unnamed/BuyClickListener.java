@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -28,7 +27,7 @@ public final class BuyClickListener implements View.OnClickListener {
          }
 
          (new ExpandAnimationTask(this.detailView)).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.detailView).getHeight())), Integer.valueOf(15)});
-      } else if(NetworkUtils.isNetworkAvailable((Context)WeShopDetailPageView.getActivity(this.detailView))) {
+      } else if(NetworkUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(this.detailView))) {
          // Runs only when a network is available, otherwise the click does nothing. For example,
          // SkuID 5 and count 2 append "&SkuID=5&BuyCount=2".
          String actionParam = WeShopDetailPageView.getBuyAction(this.detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSelectedSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(this.detailView).getValue();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3679244.view.WeShopCommentListView;
@@ -26,7 +25,7 @@ final class CommentApproveClickListener
   public final void onClick(View view)
   {
     WeShopCommentListView.getProgressDialog(this.adapter.commentListView).show();
-    if (NetworkUtils.isNetworkAvailable((Context)this.adapter.activity))
+    if (NetworkUtils.isNetworkAvailable(this.adapter.activity))
       new Thread(new ApproveRequestRunnable(this)).start();
     else
       WeShopCommentListView.getProgressDialog(this.adapter.commentListView).dismiss();

@@ -5,8 +5,6 @@ import android.widget.Toast;
 import cn.zhui.client3679244.R;
 import cn.zhui.client3679244.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * 加载点评列表项处理任务
  */
@@ -66,7 +64,7 @@ public final class CommentListLoadTask implements Runnable {
                 	// result keeps the current list. The adapter's list changes on the UI thread.
                 	WeShopCommentListView.getUiHandler(this.listView).post(() -> {
                 	    WeShopCommentListView.getComments(this.listView).clear();
-                        for (CommentItem item : (ArrayList<CommentItem>) page.comments) {
+                        for (CommentItem item : page.comments) {
                         	WeShopCommentListView.getComments(this.listView).add(item);
                         }
                 	});

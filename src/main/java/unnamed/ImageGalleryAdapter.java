@@ -36,14 +36,14 @@ public final class ImageGalleryAdapter extends BaseAdapter {
    }
 
    public final long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    public final View getView(int position, View convertView, ViewGroup parent) {
       ImageView imageView;
       // The size is fixed only when a row is inflated, and recycled rows keep it.
       if(convertView == null) {
-         convertView = this.inflater.inflate(R.layout.detail_image_gallery_item, (ViewGroup)null);
+         convertView = this.inflater.inflate(R.layout.detail_image_gallery_item, null);
          imageView = (ImageView)convertView.findViewById(R.id.detail_image_view);
          // For example, a width of 1080 gives a height of 1080*739/1000 = 798, since integer
          // division truncates.

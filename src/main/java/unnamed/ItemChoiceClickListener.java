@@ -27,7 +27,7 @@ public final class ItemChoiceClickListener implements DialogInterface.OnClickLis
         // An index below actions.size() maps straight to an action. An index equal to the size
         // reloads unless noRetry is set. Anything else does nothing.
         if (which < this.data.actions.size()) {
-            ActionDispatcher.dispatch(this.context, (ActionItem) this.data.actions.get(which), null);
+            ActionDispatcher.dispatch(this.context, this.data.actions.get(which), null);
         } else if (which == this.data.actions.size() && !this.data.noRetry) {
             new Thread(CommodityDetailPageView.getLoadTask(this.detailView)).start();
         } else {

@@ -19,6 +19,6 @@ public final class SecondShopItemClickListener
 
   public final void onClick(View view)
   {
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), ((ShopItem)WeShopDetailPageView.getShopDetail(this.pageView).shopItems.get(1)).action, null);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getShopDetail(this.pageView).shopItems.get(1).action, null);
   }
 }

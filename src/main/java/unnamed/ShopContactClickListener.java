@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3679244.view.WeShopDetailPageView;
@@ -21,7 +20,7 @@ public final class ShopContactClickListener
 
   public final void onClick(View view)
   {
-    if (NetworkUtils.isNetworkAvailable((Context)WeShopDetailPageView.getActivity(this.pageView)))
+    if (NetworkUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(this.pageView)))
       ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getShopDetail(this.pageView).shop.contactAction, null);
   }
 }

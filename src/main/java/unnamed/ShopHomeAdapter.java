@@ -123,7 +123,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			
 			// Only the first image is used; an empty images list loads none. The requested size
 			// subtracts 15dp instead of 30dp, e.g. (1080 - 45) / 2 = 517 px.
-			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, leftItem.imageUrls.isEmpty() ? "" : (String) leftItem.imageUrls
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, leftItem.imageUrls.isEmpty() ? "" : leftItem.imageUrls
 					.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2),
 					holder.leftImage, ((WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2), ((WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2), null, 0);
 
@@ -153,7 +153,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
 				holder.rightImageContainer.setLayoutParams(rightContainerParams);
 				holder.rightImage.setLayoutParams(rightImageParams);
-				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, rightItem.imageUrls.isEmpty() ? "" : (String) rightItem.imageUrls
+				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, rightItem.imageUrls.isEmpty() ? "" : rightItem.imageUrls
 						.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2),
 						holder.rightImage, ((WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2), ((WeShopShopHomeView.getScreenWidth(homeView) - NetworkUtils.dipToPx(activity, 15.0F)) / 2), null, 0);
 

@@ -184,7 +184,7 @@ public final class UpdateViewRunnable implements Runnable {
                 } else {
                     CommodityDetailPageView.getShopBar(this.detailView).setVisibility(View.VISIBLE);
                     if (!this.data.shop.logoUrl.equals("")) {
-                        int width = NetworkUtils.dipToPx(this.activity, (float) CommodityDetailPageView.getShopLogo(this.detailView).getWidth());
+                        int width = NetworkUtils.dipToPx(this.activity, CommodityDetailPageView.getShopLogo(this.detailView).getWidth());
                         CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(this.activity,
                                 ApiClient.getImageUrl(this.activity, this.data.shop.logoUrl, width, width), CommodityDetailPageView.getShopLogo(this.detailView),
                                 CommodityDetailPageView.getActivity(this.detailView).imageCache, width, width, null, 0);
@@ -214,7 +214,7 @@ public final class UpdateViewRunnable implements Runnable {
                 }
 
                 // 设置相关商品列表
-                if (this.data.relatedItems != null && this.data.relatedItems.size() != 0 && !((RelatedItem) this.data.relatedItems.get(0)).imageUrl.equals("")) {
+                if (this.data.relatedItems != null && this.data.relatedItems.size() != 0 && !this.data.relatedItems.get(0).imageUrl.equals("")) {
                     CommodityDetailPageView.getRelatedLayout(this.detailView).setVisibility(View.VISIBLE);
                     // The adapter reads the related items back from the view, where they were
                     // stored at the top of this method.

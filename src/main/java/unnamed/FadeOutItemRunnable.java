@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3679244.view.WeShopDetailPageView;
@@ -23,7 +22,6 @@ final class FadeOutItemRunnable implements Runnable {
       animation.setAnimationListener(new FadeOutItemAnimationListener(this));
       // getChildAt indexes visible rows only, so the adapter position is offset by the first
       // visible position.
-      View deleteItem = WeShopDetailPageView.getCommentListView(this.task.listener.adapter.detailView).getChildAt(this.task.listener.position - WeShopDetailPageView.getCommentListView(this.task.listener.adapter.detailView).getFirstVisiblePosition());
-      deleteItem.startAnimation(animation);
+      WeShopDetailPageView.getCommentListView(this.task.listener.adapter.detailView).getChildAt(this.task.listener.position - WeShopDetailPageView.getCommentListView(this.task.listener.adapter.detailView).getFirstVisiblePosition()).startAnimation(animation);
    }
 }

@@ -36,8 +36,7 @@ public final class LoadHtmlTask implements Runnable {
             // A failed result is posted to the handler because this runs off the main thread; this
             // branch returns before the dismiss below.
             if (!CommodityDetailPageView.getPageData(this.detailView).info.success) {
-                ActionInfo result = CommodityDetailPageView.getPageData(this.detailView).info;
-                CommodityDetailPageView.getHandler(this.detailView).post(new PostResultRunnable(this, result));
+                CommodityDetailPageView.getHandler(this.detailView).post(new PostResultRunnable(this, CommodityDetailPageView.getPageData(this.detailView).info));
                 return;
             } else {
                 this.detailView.setUI(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getPageData(this.detailView).content.detail);

@@ -21,8 +21,7 @@ final class ProfileClickListener implements View.OnClickListener {
          ActionItem action = new ActionItem();
          action.actionType = 200009;
          // For example, userId 42 gives "&hpUid=42".
-         String param = "&hpUid=" + this.item.userId;
-         action.actionParam = param;
+         action.actionParam = "&hpUid=" + this.item.userId;
          ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.detailView), action, null);
       }
 

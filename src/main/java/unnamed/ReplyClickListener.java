@@ -28,8 +28,7 @@ final class ReplyClickListener implements View.OnClickListener {
       WeShopDetailPageView.getCommentInput(this.adapter.detailView).requestFocus();
       // The prefix is two characters longer than the name. For example, "abc" gives "@abc:" and
       // caret index 5, which is the end.
-      String replyText = "@" + this.item.nickName + ":";
-      WeShopDetailPageView.setReplyPrefix(this.adapter.detailView, replyText);
+      WeShopDetailPageView.setReplyPrefix(this.adapter.detailView, "@" + this.item.nickName + ":");
       WeShopDetailPageView.getCommentInput(this.adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(this.adapter.detailView));
       WeShopDetailPageView.getCommentInput(this.adapter.detailView).setSelection(this.item.nickName.length() + 2);
       ((InputMethodManager)WeShopDetailPageView.getCommentInput(this.adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.detailView), 0);

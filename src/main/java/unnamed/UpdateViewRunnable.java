@@ -218,8 +218,7 @@ public final class UpdateViewRunnable implements Runnable {
                     CommodityDetailPageView.getRelatedLayout(this.detailView).setVisibility(View.VISIBLE);
                     // The adapter reads the related items back from the view, where they were
                     // stored at the top of this method.
-                    RelatedItemAdapter adapter = new RelatedItemAdapter(this.detailView, CommodityDetailPageView.getActivity(this.detailView));
-                    CommodityDetailPageView.getRelatedList(this.detailView).setAdapter(adapter);
+                    CommodityDetailPageView.getRelatedList(this.detailView).setAdapter(new RelatedItemAdapter(this.detailView, CommodityDetailPageView.getActivity(this.detailView)));
                 } else {
                     CommodityDetailPageView.getRelatedLayout(this.detailView).setVisibility(View.GONE);
                 }

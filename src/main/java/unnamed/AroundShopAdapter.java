@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,7 +29,7 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (AroundDetailInfo) shops.get(position);
+        return shops.get(position);
     }
 
     /**
@@ -72,8 +71,8 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
             holder = new AroundShopViewHolder(this.listView);
             
             holder.avatarView = (RoundImageView) convertView.findViewById(R.id.avatar);
-            holder.nameView = (TextView) convertView.findViewById(R.id.aroundinfo_discount);
-            holder.addressView = (TextView) convertView.findViewById(R.id.aroundinfo_shopname);
+            holder.discountView = (TextView) convertView.findViewById(R.id.aroundinfo_discount);
+            holder.shopNameView = (TextView) convertView.findViewById(R.id.aroundinfo_shopname);
             holder.hoursView = (TextView) convertView.findViewById(R.id.aroundinfo_openingtime);
             holder.distanceView = (TextView) convertView.findViewById(R.id.aroundinfo_dist);
             
@@ -87,15 +86,15 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
         	// 显示优惠信息的图片
             if (!shop.imageUrl.equals("")) {
                 // The image is requested at 70 by 70.
-                this.activity.imageLoader.loadImage((Context) activity, shop.imageUrl,
-                                      (ImageView) holder.avatarView, 70, 70, "", 0);
+                this.activity.imageLoader.loadImage(activity, shop.imageUrl,
+                                      holder.avatarView, 70, 70, "", 0);
             }
 
             // 显示优惠信息的标题
             if (!shop.name.equals("")) {
-            	// addressView shows the shop name, and nameView holds the discount label set
+            	// shopNameView shows the shop name, and discountView holds the discount label set
             	// below.
-            	holder.addressView.setText(shop.name);
+            	holder.shopNameView.setText(shop.name);
             }
 
             // 显示优惠信息的营业时间
@@ -116,14 +115,14 @@ public final class AroundShopAdapter extends BaseCommentAdapter {
             // on a row recycled from another type); every other type hides the label.
             switch (shop.discountType) {
             case 1:
-            	holder.nameView.setVisibility(View.VISIBLE);
-            	holder.nameView.setText("折");
-            	holder.nameView.setBackgroundColor(this.listView.getResources()
+            	holder.discountView.setVisibility(View.VISIBLE);
+            	holder.discountView.setText("折");
+            	holder.discountView.setBackgroundColor(this.listView.getResources()
                                                      .getColor(
                                                          R.color.color0C0C0C));
                 break;
             default:
-            	holder.nameView.setVisibility(View.INVISIBLE);
+            	holder.discountView.setVisibility(View.INVISIBLE);
                 break;
             }
         }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.zhui.client3679244.view.WeShopAlbumView;
@@ -32,8 +33,8 @@ final class CameraCaptureListener implements View.OnClickListener
         // refused.
         if (WeShopAlbumView.getAlbumData(this.host.albumView).size() < 10)
         {
-            String str = Environment.getExternalStorageState();
-            if (str.equals("mounted"))
+            String state = Environment.getExternalStorageState();
+            if (state.equals(Environment.MEDIA_MOUNTED))
             {
                 // Every capture goes to the same file,
                 // "<external>/Android/data/<package>/files/camera.jpg", so each new shot
@@ -58,7 +59,7 @@ final class CameraCaptureListener implements View.OnClickListener
                 }
                 ApiClient.log("ZhuiDebug", WeShopAlbumView.getCameraPath(this.host.albumView));
                 Uri uri = Uri.fromFile(file);
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra("output", uri);
                 // Whatever receives the activity result must check for request code 50001 to pick
                 // up camera.jpg.
@@ -68,7 +69,7 @@ final class CameraCaptureListener implements View.OnClickListener
             AlertDialog.Builder builder = new AlertDialog.Builder(WeShopAlbumView.getActivity(this.host.albumView));
             // The raw storage state string is added to the message so the user can see which state
             // blocked the camera.
-            builder.setMessage(WeShopAlbumView.getActivity(this.host.albumView).getString(2131165372) + str);
+            builder.setMessage(WeShopAlbumView.getActivity(this.host.albumView).getString(2131165372) + state);
             builder.setCancelable(true);
             builder.create().show();
             return;

@@ -5,11 +5,11 @@ import android.view.View;
 import cn.zhui.client3679244.view.WeShopDetailPageView;
 
 final class ProfileClickListener implements View.OnClickListener {
-   private CommentListAdapter2 adapter;
+   private RecentCommentAdapter adapter;
    private CommentItem item;
 
 
-   ProfileClickListener(CommentListAdapter2 adapter, CommentItem item) {
+   ProfileClickListener(RecentCommentAdapter adapter, CommentItem item) {
       this.adapter = adapter;
       this.item = item;
    }
@@ -21,8 +21,7 @@ final class ProfileClickListener implements View.OnClickListener {
          ActionItem action = new ActionItem();
          action.actionType = 200009;
          // For example, userId 42 gives "&hpUid=42".
-         String param = "&hpUid=" + this.item.userId;
-         action.actionParam = param;
+         action.actionParam = "&hpUid=" + this.item.userId;
          ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.detailView), action, null);
       }
 

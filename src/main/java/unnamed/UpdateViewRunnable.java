@@ -142,7 +142,7 @@ public final class UpdateViewRunnable implements Runnable {
 
                     // The click listener is attached only when a promotion action exists.
                     if (CommodityDetailPageView.getPromotionAction(this.detailView) != null) {
-                        CommodityDetailPageView.getPromotionBar(this.detailView).setOnClickListener(new ActionClickListener2(this));
+                        CommodityDetailPageView.getPromotionBar(this.detailView).setOnClickListener(new PromotionBarClickListener(this));
                     }
                 }
 
@@ -167,7 +167,7 @@ public final class UpdateViewRunnable implements Runnable {
                                 break;
                             }
 
-                            CommodityDetailPageView.getReviewBar(this.detailView).setOnClickListener(new ActionClickListener22(this));
+                            CommodityDetailPageView.getReviewBar(this.detailView).setOnClickListener(new ReviewBarClickListener(this));
                         } else {
                             CommodityDetailPageView.getReviewBar(this.detailView).setBackgroundResource(2130837535);
                         }
@@ -184,7 +184,7 @@ public final class UpdateViewRunnable implements Runnable {
                 } else {
                     CommodityDetailPageView.getShopBar(this.detailView).setVisibility(View.VISIBLE);
                     if (!this.data.shop.logoUrl.equals("")) {
-                        int width = NetworkUtils.dipToPx(this.activity, (float) CommodityDetailPageView.getShopLogo(this.detailView).getWidth());
+                        int width = NetworkUtils.dipToPx(this.activity, CommodityDetailPageView.getShopLogo(this.detailView).getWidth());
                         CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(this.activity,
                                 ApiClient.getImageUrl(this.activity, this.data.shop.logoUrl, width, width), CommodityDetailPageView.getShopLogo(this.detailView),
                                 CommodityDetailPageView.getActivity(this.detailView).imageCache, width, width, null, 0);
@@ -209,17 +209,16 @@ public final class UpdateViewRunnable implements Runnable {
                     // The shop entry becomes clickable only when a shop action exists.
                     if (CommodityDetailPageView.getShopAction(this.detailView) != null) {
 
-                        CommodityDetailPageView.getShopEntry(this.detailView).setOnClickListener(new ImageClickListener(this));
+                        CommodityDetailPageView.getShopEntry(this.detailView).setOnClickListener(new ShopBarClickListener(this));
                     }
                 }
 
                 // 设置相关商品列表
-                if (this.data.relatedItems != null && this.data.relatedItems.size() != 0 && !((RelatedItem) this.data.relatedItems.get(0)).imageUrl.equals("")) {
+                if (this.data.relatedItems != null && this.data.relatedItems.size() != 0 && !this.data.relatedItems.get(0).imageUrl.equals("")) {
                     CommodityDetailPageView.getRelatedLayout(this.detailView).setVisibility(View.VISIBLE);
                     // The adapter reads the related items back from the view, where they were
                     // stored at the top of this method.
-                    RelatedItemAdapter adapter = new RelatedItemAdapter(this.detailView, CommodityDetailPageView.getActivity(this.detailView));
-                    CommodityDetailPageView.getRelatedList(this.detailView).setAdapter(adapter);
+                    CommodityDetailPageView.getRelatedList(this.detailView).setAdapter(new RelatedItemAdapter(this.detailView, CommodityDetailPageView.getActivity(this.detailView)));
                 } else {
                     CommodityDetailPageView.getRelatedLayout(this.detailView).setVisibility(View.GONE);
                 }

@@ -26,10 +26,10 @@ import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.AlbumItemClickListener2;
+import unnamed.OpenAlbumItemClickListener;
 import unnamed.AutoScrollRunnable;
 import unnamed.CommentItem;
-import unnamed.CommentListAdapter2;
+import unnamed.RecentCommentAdapter;
 import unnamed.CommentSendClickListener;
 import unnamed.DetailCommentsTask;
 import unnamed.DetailConfig;
@@ -45,12 +45,12 @@ import unnamed.SecondTabClickListener;
 import unnamed.SelectFirstTabClickListener;
 import unnamed.ShopContactClickListener;
 import unnamed.ShopDetailResult;
-import unnamed.ShopHpUidAltClickListener;
+import unnamed.ShopManagerClickListener;
 import unnamed.ShopHpUidClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopImageLoadRunnable;
 import unnamed.ThirdShopItemClickListener;
-import unnamed.ToggleExpandClickListener;
+import unnamed.BuyClickListener;
 import unnamed.ViewPagerTouchListener;
 import unnamed.WeShopDetailLoader;
 
@@ -82,7 +82,7 @@ public class WeShopDetailPageView extends LinearLayout
   private final FrameLayout tabContent;
   private final LinearLayout commentListLayout;
   private final ListView commentListView;
-  private CommentListAdapter2 commentAdapter;
+  private RecentCommentAdapter commentAdapter;
   private final LinearLayout emptyLayout;
   private final TextView emptyTextView;
   private final LinearLayout featured;
@@ -131,13 +131,13 @@ public class WeShopDetailPageView extends LinearLayout
     this.detailItem = item;
     setOrientation(VERTICAL);
     gallery = new PicGallery(activity);
-    gallery.setOnItemClickListener(new AlbumItemClickListener2(this));
-    addView(gallery, new LayoutParams(-1, activity.screenWidth / 3));
+    gallery.setOnItemClickListener(new OpenAlbumItemClickListener(this));
+    addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth / 3));
     LinearLayout people = row();
     shopName = button(people, 0);
     shopName.setOnClickListener(new ShopIdClickListener(this));
     button(people, R.string.shop_owner).setOnClickListener(new ShopHpUidClickListener(this));
-    button(people, R.string.shop_manager).setOnClickListener(new ShopHpUidAltClickListener(this));
+    button(people, R.string.shop_manager).setOnClickListener(new ShopManagerClickListener(this));
     button(people, R.string.shop_contact).setOnClickListener(new ShopContactClickListener(this));
     button(people, R.string.shop_pictures).setOnClickListener(new PicturesClickListener(this));
     button(people, R.string.shop_follow).setOnClickListener(new OnClickListener()
@@ -168,26 +168,26 @@ public class WeShopDetailPageView extends LinearLayout
     panel.setVisibility(INVISIBLE);
     expandView = panel;
     expandHolder.addView(panel);
-    addView(expandHolder, new LayoutParams(-1, 0));
+    addView(expandHolder, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
     Button buy = new Button(activity);
     buy.setText(R.string.shop_buy);
-    buy.setOnClickListener(new ToggleExpandClickListener(this));
+    buy.setOnClickListener(new BuyClickListener(this));
     addView(buy);
     LinearLayout input = row();
     commentInput = new EditText(activity);
     commentInput.setHint(R.string.shop_comment_hint);
     commentInput.setBackgroundResource(R.drawable.d_0012);
-    input.addView(commentInput, new LayoutParams(0, -2, 1));
+    input.addView(commentInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     button(input, R.string.shop_send).setOnClickListener(new CommentSendClickListener(this));
     LinearLayout tabs = row();
     button(tabs, R.string.shop_tab_comments).setOnClickListener(new SelectFirstTabClickListener(this));
     button(tabs, R.string.shop_tab_goods).setOnClickListener(new FirstTabClickListener(this));
     button(tabs, R.string.shop_tab_fans).setOnClickListener(new SecondTabClickListener(this));
     tabContent = new FrameLayout(activity);
-    addView(tabContent, new LayoutParams(-1, 0, 1));
+    addView(tabContent, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     commentListLayout = new LinearLayout(activity);
     commentListView = new ListView(activity);
-    commentListLayout.addView(commentListView, new LayoutParams(-1, -1));
+    commentListLayout.addView(commentListView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     tabContent.addView(commentListLayout);
     emptyLayout = new LinearLayout(activity);
     emptyTextView = new TextView(activity);
@@ -280,7 +280,7 @@ public class WeShopDetailPageView extends LinearLayout
     commentListLayout.setVisibility(none || currentTab != 0 ? GONE : VISIBLE);
     if (none)
       emptyTextView.setText(R.string.no_comment);
-    commentAdapter = new CommentListAdapter2(this, comments);
+    commentAdapter = new RecentCommentAdapter(this, comments);
     commentListView.setAdapter(commentAdapter);
   }
 
@@ -329,8 +329,8 @@ public class WeShopDetailPageView extends LinearLayout
   public static long getReplyCommentId(WeShopDetailPageView v) { return v.replyCommentId; }
   public static void setReplyCommentId(WeShopDetailPageView v, long id) { v.replyCommentId = id; }
   public static ListView getCommentListView(WeShopDetailPageView v) { return v.commentListView; }
-  public static CommentListAdapter2 getCommentAdapter(WeShopDetailPageView v) { return v.commentAdapter; }
-  public static void setCommentAdapter(WeShopDetailPageView v, CommentListAdapter2 a) { v.commentAdapter = a; }
+  public static RecentCommentAdapter getCommentAdapter(WeShopDetailPageView v) { return v.commentAdapter; }
+  public static void setCommentAdapter(WeShopDetailPageView v, RecentCommentAdapter a) { v.commentAdapter = a; }
   public static LinearLayout getCommentListLayout(WeShopDetailPageView v) { return v.commentListLayout; }
   public static LinearLayout getEmptyLayout(WeShopDetailPageView v) { return v.emptyLayout; }
   public static TextView getEmptyTextView(WeShopDetailPageView v) { return v.emptyTextView; }

@@ -10,10 +10,10 @@ import cn.zhui.client3679244.view.WeShopDetailPageView;
 /**
  * 点击图片条目后打开相册
  */
-public final class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class OpenAlbumItemClickListener implements AdapterView.OnItemClickListener {
     private WeShopDetailPageView pageView;
 
-    public AlbumItemClickListener2(WeShopDetailPageView pageView) {
+    public OpenAlbumItemClickListener(WeShopDetailPageView pageView) {
         this.pageView = pageView;
     }
 
@@ -22,7 +22,7 @@ public final class AlbumItemClickListener2 implements AdapterView.OnItemClickLis
      * loaded detail.
      */
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int index, long id) {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), AlbumActivity.class);
         intent.putExtra("isExtends", true);
         intent.putExtra("piclist", WeShopDetailPageView.getDetailData(this.pageView).picInfo.picUrls.toArray(new String[0]));

@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * Adapter for the detail page's comment list. items holds CommentItem objects, and the delete flow
  * removes entries from the same list.
  */
-public final class CommentListAdapter2 extends BaseAdapter {
+public final class RecentCommentAdapter extends BaseAdapter {
    final WeShopDetailPageView detailView;
    private LayoutInflater inflater;
    ArrayList items;
    private int thumbSize;
 
 
-   public CommentListAdapter2(WeShopDetailPageView view, ArrayList items) {
+   public RecentCommentAdapter(WeShopDetailPageView view, ArrayList items) {
       this.detailView = view;
       this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
       this.items = items;
@@ -42,30 +42,30 @@ public final class CommentListAdapter2 extends BaseAdapter {
    }
 
    public final long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    public final View getView(int position, View convertView, ViewGroup parent) {
       CommentItem item = (CommentItem)this.items.get(position);
       // A null entry skips binding and returns convertView unchanged.
       if(item != null) {
-         CommentViewHolder2 holder;
+         RecentCommentViewHolder holder;
          // Views are looked up once per inflated row and cached in the tag. Recycled rows reuse
          // the holder.
          if(convertView == null) {
             convertView = this.inflater.inflate(R.layout.comment_list_item2, null);
-            holder = new CommentViewHolder2(this);
+            holder = new RecentCommentViewHolder(this);
             holder.avatar = (ImageView)convertView.findViewById(R.id.reply_avatar_view);
             holder.nameText = (TextView)convertView.findViewById(R.id.reply_nickname_view);
             holder.badge = (ImageView)convertView.findViewById(R.id.reply_badge);
             holder.timeText = (TextView)convertView.findViewById(R.id.reply_time_text_view);
             holder.contentText = (TextView)convertView.findViewById(R.id.reply_content_view);
-            holder.deleteButton = (ImageView)convertView.findViewById(R.id.reply_del_btn);
-            holder.replyButton = (TextView)convertView.findViewById(R.id.reply_btn);
+            holder.replyButton = (ImageView)convertView.findViewById(R.id.reply_del_btn);
+            holder.deleteButton = (TextView)convertView.findViewById(R.id.reply_btn);
             holder.imageGrid = (LayoutImageView)convertView.findViewById(R.id.reply_image_grid);
             convertView.setTag(holder);
          } else {
-            holder = (CommentViewHolder2)convertView.getTag();
+            holder = (RecentCommentViewHolder)convertView.getTag();
          }
 
           // Each field is set in both branches because a recycled row still shows the previous
@@ -121,15 +121,15 @@ public final class CommentListAdapter2 extends BaseAdapter {
          }
 
          if(item.deletable) {
-            holder.replyButton.setVisibility(View.VISIBLE);
+            holder.deleteButton.setVisibility(View.VISIBLE);
          } else {
-            holder.replyButton.setVisibility(View.GONE);
+            holder.deleteButton.setVisibility(View.GONE);
          }
 
          // Listeners are created again on every bind, so each one captures this row's item and
          // position.
-         holder.replyButton.setOnClickListener(new DeleteCommentClickListener(this, item, position));
-         holder.deleteButton.setOnClickListener(new ReplyClickListener(this, item, position));
+         holder.deleteButton.setOnClickListener(new DeleteCommentClickListener(this, item, position));
+         holder.replyButton.setOnClickListener(new ReplyClickListener(this, item, position));
          holder.avatar.setOnClickListener(new ProfileClickListener(this, item));
       }
 

@@ -1,15 +1,16 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.zhui.client3679244.R;
 import cn.zhui.client3679244.view.WeShopDetailPageView;
 
-final class FadeOutAnimationListener2 implements Animation.AnimationListener {
+final class FadeOutItemAnimationListener implements Animation.AnimationListener {
    private FadeOutItemRunnable task;
 
 
-   FadeOutAnimationListener2(FadeOutItemRunnable task) {
+   FadeOutItemAnimationListener(FadeOutItemRunnable task) {
       this.task = task;
    }
 
@@ -20,11 +21,11 @@ final class FadeOutAnimationListener2 implements Animation.AnimationListener {
    public final void onAnimationEnd(Animation animation) {
       this.task.task.listener.adapter.items.remove(this.task.task.listener.item);
       WeShopDetailPageView.getCommentAdapter(this.task.task.listener.adapter.detailView).notifyDataSetChanged();
-      // When the last comment is gone, the list is hidden (8 is GONE) and the empty view is shown
-      // (0 is VISIBLE) with the no-comment text.
+      // When the last comment is gone, the list is hidden and the empty view is shown with the
+      // no-comment text.
       if(this.task.task.listener.adapter.items.size() <= 0) {
-         WeShopDetailPageView.getCommentListLayout(this.task.task.listener.adapter.detailView).setVisibility(8);
-         WeShopDetailPageView.getEmptyLayout(this.task.task.listener.adapter.detailView).setVisibility(0);
+         WeShopDetailPageView.getCommentListLayout(this.task.task.listener.adapter.detailView).setVisibility(View.GONE);
+         WeShopDetailPageView.getEmptyLayout(this.task.task.listener.adapter.detailView).setVisibility(View.VISIBLE);
          WeShopDetailPageView.getEmptyTextView(this.task.task.listener.adapter.detailView).setText(R.string.no_comment);
       }
 

@@ -9,12 +9,12 @@ import cn.zhui.client3679244.view.WeShopAroundDetailView;
 /**
  * Opens the dialer for the shop's phone number.
  */
-public final class DialClickListener2 implements View.OnClickListener
+public final class AroundDialClickListener implements View.OnClickListener
 {
     private WeShopAroundDetailView view;
     private AroundDetailInfo detail;
     
-    public DialClickListener2(WeShopAroundDetailView view, AroundDetailInfo detail)
+    public AroundDialClickListener(WeShopAroundDetailView view, AroundDetailInfo detail)
     {
         this.view = view;
         this.detail = detail;
@@ -27,8 +27,8 @@ public final class DialClickListener2 implements View.OnClickListener
         if (!this.detail.phone.equals(""))
         {
             // ACTION_DIAL only fills in the number; the user still has to place the call.
-            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.detail.phone));
-            intent.setFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.detail.phone));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getActivity(view).startActivity(intent);
         }
     }

@@ -8,16 +8,16 @@ import cn.zhui.client3679244.component.LayoutImageView;
 /**
  * Caches one comment row's views in the row tag, so findViewById runs once per inflated row.
  */
-final class CommentViewHolder2 {
+final class RecentCommentViewHolder {
    ImageView avatar;
    ImageView badge;
    TextView contentText;
-   ImageView deleteButton;
+   ImageView replyButton;
    LayoutImageView imageGrid;
    TextView nameText;
-   TextView replyButton;
+   TextView deleteButton;
    TextView timeText;
 
 
-   CommentViewHolder2(CommentListAdapter2 adapter) {}
+   RecentCommentViewHolder(RecentCommentAdapter adapter) {}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3679244.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -8,13 +10,13 @@ import java.util.ArrayList;
  * Clears and unfocuses the input, puts the payload's entry at the head of the shop's recent list
  * (at most three entries), then switches to tab 0.
  */
-final class SearchHistoryAddRunnable
+final class RecentCommentAddRunnable
   implements Runnable
 {
-  private ShopDetailHolder holder;
+  private ShopCommentPostRunnable holder;
   private ShopDetailPayload item;
 
-  SearchHistoryAddRunnable(ShopDetailHolder holder, ShopDetailPayload item)
+  RecentCommentAddRunnable(ShopCommentPostRunnable holder, ShopDetailPayload item)
   {
     this.holder = holder;
     this.item = item;
@@ -33,9 +35,9 @@ final class SearchHistoryAddRunnable
     if ((WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries == null) || (WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.size() <= 0))
     {
       WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries = new ArrayList();
-      WeShopDetailPageView.getCommentListView(this.holder.parent.pageView).setVisibility(0);
+      WeShopDetailPageView.getCommentListView(this.holder.parent.pageView).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.add(this.item.entry);
-      WeShopDetailPageView.setCommentAdapter(this.holder.parent.pageView, new CommentListAdapter2(this.holder.parent.pageView, WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries));
+      WeShopDetailPageView.setCommentAdapter(this.holder.parent.pageView, new RecentCommentAdapter(this.holder.parent.pageView, WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries));
       WeShopDetailPageView.getCommentListView(this.holder.parent.pageView).setAdapter(WeShopDetailPageView.getCommentAdapter(this.holder.parent.pageView));
     }
     else if ((WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.size() > 0) && (WeShopDetailPageView.getShopDetail(this.holder.parent.pageView).recent.entries.size() <= 2))

@@ -38,7 +38,7 @@ public final class PersonHtmlLoadTask
         } else {
            ActionInfo success = PersonDetailPageView.getResult(this.view).status;
            // A failed result is shown through the action dialog on the handler's thread.
-           PersonDetailPageView.getHandler(this.view).post(new PersonLoadSuccessRunnable(this, success));
+           PersonDetailPageView.getHandler(this.view).post(new PersonActionDialogRunnable(this, success));
         }
       } catch (Exception e) {
         e.printStackTrace();

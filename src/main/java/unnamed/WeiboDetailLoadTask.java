@@ -38,7 +38,7 @@ public final class WeiboDetailLoadTask implements Runnable {
 			// the append task closes it.
 			if (!WeiboDetailPageView.getDetailData(this.detailView).info.success) {
 				ActionInfo result = WeiboDetailPageView.getDetailData(this.detailView).info;
-				WeiboDetailPageView.getHandler(this.detailView).post(new ApplyDetailTask(this, result));
+				WeiboDetailPageView.getHandler(this.detailView).post(new DetailActionDialogTask(this, result));
 
 				WeiboDetailPageView.getLoadingDialog(this.detailView).dismiss();
 			} else {

@@ -42,20 +42,20 @@ import unnamed.CatalogItemSelectedListener;
 import unnamed.CatalogOption;
 import unnamed.CheckBoxItemView;
 import unnamed.CheckedChangeListener;
+import unnamed.ClearAttachmentClickListener;
 import unnamed.ClearBitmapClickListener;
-import unnamed.ClearPhotoClickListener;
+import unnamed.CommentEditorListener;
 import unnamed.CommentInputView;
-import unnamed.EmptyEditorListenerD;
-import unnamed.EmptyEditorListenerF;
 import unnamed.FieldItem;
 import unnamed.FormField;
+import unnamed.ImageTitleClickListener;
 import unnamed.ImageViewClickListener;
-import unnamed.ImageViewClickListener2;
 import unnamed.InputStateSaver;
 import unnamed.LoadingDialog;
 import unnamed.MaxLengthTextWatcher;
 import unnamed.PickFileClickListener;
 import unnamed.StringPair;
+import unnamed.TextFieldEditorListener;
 
 /**
  * A server form: its fields (text, dependent catalogs, check boxes, a comment with a counter, an
@@ -300,7 +300,7 @@ public class ActionView extends ScrollView
       TextView label = new TextView(c);
       label.setText(item.title);
       if (item.type == FieldItem.IMAGE)
-        label.setOnClickListener(new ImageViewClickListener2(v, item));
+        label.setOnClickListener(new ImageTitleClickListener(v, item));
       container.addView(label);
     }
     View view;
@@ -340,7 +340,7 @@ public class ActionView extends ScrollView
         input.editText.setText(item.value);
         input.countText.setText(item.value.length() + c.getString(R.string.s_001e));
         input.editText.addTextChangedListener(new MaxLengthTextWatcher(v, input));
-        input.editText.setOnEditorActionListener(new EmptyEditorListenerF(v));
+        input.editText.setOnEditorActionListener(new CommentEditorListener(v));
         container.addView(input);
         view = input.editText;
         break;
@@ -359,7 +359,7 @@ public class ActionView extends ScrollView
       default:
         EditText text = new EditText(c);
         text.setText(item.value);
-        text.setOnEditorActionListener(new EmptyEditorListenerD(v));
+        text.setOnEditorActionListener(new TextFieldEditorListener(v));
         view = text;
     }
     if (item.type != FieldItem.COMMENT)
@@ -383,7 +383,7 @@ public class ActionView extends ScrollView
     attachmentPicker = file;
     box.addView(buttons);
     attachmentPreview = new TextView(c);
-    attachmentPreview.setOnClickListener(new ClearPhotoClickListener(this));
+    attachmentPreview.setOnClickListener(new ClearAttachmentClickListener(this));
     attachmentPreview.setVisibility(GONE);
     box.addView(attachmentPreview);
     imageHolder.imageView = new ImageView(c);

@@ -26,8 +26,8 @@ import cn.zhui.client3679244.component.MySendMessage;
 import unnamed.ActionCallback;
 import unnamed.ActionInfo;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener3;
 import unnamed.ApiClient;
+import unnamed.DetailActionDialogListener;
 import unnamed.HtmlLoadRunnable;
 import unnamed.LoadCallback;
 import unnamed.LoadingDialog;
@@ -409,6 +409,6 @@ public class WeiboDetailPageView extends LinearLayout
       choices[count] = activity.getString(R.string.RETRY);
     choices[choices.length - 1] = activity.getString(R.string.CANCEL);
     new AlertDialog.Builder(activity).setTitle(status.message)
-        .setItems(choices, new ActionItemClickListener3(this, status, activity, choices)).show();
+        .setItems(choices, new DetailActionDialogListener(this, status, activity, choices)).show();
   }
 }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import cn.zhui.client3679244.view.ActionView;
 
-public final class EmptyEditorListenerD
+public final class TextFieldEditorListener
   implements TextView.OnEditorActionListener
 {
-  public EmptyEditorListenerD(ActionView view)
+  public TextFieldEditorListener(ActionView view)
   {
   }
 

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import cn.zhui.client3679244.view.ActionView;
 
-public final class EmptyEditorListenerG
+public final class DefaultEditorListener
   implements TextView.OnEditorActionListener
 {
-  public EmptyEditorListenerG(ActionView view)
+  public DefaultEditorListener(ActionView view)
   {
   }
 

@@ -5,11 +5,11 @@ import cn.zhui.client3679244.view.WeiboDetailPageView;
 /**
  * Shows the unsuccessful detail result on the handler's thread, using the view's activity.
  */
-final class ApplyDetailTask implements Runnable {
+final class DetailActionDialogTask implements Runnable {
 	private WeiboDetailLoadTask task;
 	private ActionInfo result;
 
-	ApplyDetailTask(WeiboDetailLoadTask task, ActionInfo result) {
+	DetailActionDialogTask(WeiboDetailLoadTask task, ActionInfo result) {
 		this.task = task;
 		this.result = result;
 	}

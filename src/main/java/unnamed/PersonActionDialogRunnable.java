@@ -5,13 +5,13 @@ import cn.zhui.client3679244.view.PersonDetailPageView;
 /**
  * Shows the action dialog for a page result that did not succeed.
  */
-final class PersonLoadSuccessRunnable
+final class PersonActionDialogRunnable
   implements Runnable
 {
   private PersonHtmlLoadTask loadTask;
   private ActionInfo loadResult;
 
-  PersonLoadSuccessRunnable(PersonHtmlLoadTask loadTask, ActionInfo loadResult)
+  PersonActionDialogRunnable(PersonHtmlLoadTask loadTask, ActionInfo loadResult)
   {
     this.loadTask = loadTask;
     this.loadResult = loadResult;

@@ -5,12 +5,12 @@ import android.view.View;
 
 import cn.zhui.client3679244.view.ActionView;
 
-public final class ClearPhotoClickListener
+public final class ClearAttachmentClickListener
   implements View.OnClickListener
 {
   private ActionView view;
 
-  public ClearPhotoClickListener(ActionView view)
+  public ClearAttachmentClickListener(ActionView view)
   {
     this.view = view;
   }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import cn.zhui.client3679244.view.ActionView;
 
-public final class EmptyEditorListenerF
+public final class CommentEditorListener
   implements TextView.OnEditorActionListener
 {
-  public EmptyEditorListenerF(ActionView view)
+  public CommentEditorListener(ActionView view)
   {
   }
 

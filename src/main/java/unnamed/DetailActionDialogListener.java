@@ -9,13 +9,13 @@ import cn.zhui.client3679244.view.WeiboDetailPageView;
  * Listener for the detail's action menu. Indices below the action count dispatch that action. The
  * index right after them (Retry) reloads the detail unless the result forbids retry (noRetry).
  */
-public final class ActionItemClickListener3 implements DialogInterface.OnClickListener {
+public final class DetailActionDialogListener implements DialogInterface.OnClickListener {
 		private Context context;
 		private WeiboDetailPageView detailView;
 		private ActionInfo detailData;
 		private CharSequence[] items;
 
-		public ActionItemClickListener3(WeiboDetailPageView detailView,
+		public DetailActionDialogListener(WeiboDetailPageView detailView,
 				ActionInfo detailData, Context context,
 				CharSequence[] items) {
 			this.detailView = detailView;

@@ -9,13 +9,13 @@ import cn.zhui.client3679244.view.ActionView;
 /**
  * 动作图片查看监听
  */
-public final class ImageViewClickListener2
+public final class ImageTitleClickListener
   implements View.OnClickListener
 {
   private ActionView view;
   private FieldItem item;
 
-  public ImageViewClickListener2(ActionView view, FieldItem item)
+  public ImageTitleClickListener(ActionView view, FieldItem item)
   {
     this.view = view;
     this.item = item;

@@ -29,19 +29,19 @@ public final class ActionDialogClickListener
    * Index order is the items first, then an optional retry entry, and the last choice closes the
    * host. Example: 2 items, retry allowed, 4 choices: 0-1 dispatch, 2 retries, 3 finishes.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt < this.dialogItems.actions.size())
+    if (which < this.dialogItems.actions.size())
     {
-      ActionDispatcher.dispatch(ActionView.getActivity(view), (ActionItem)this.dialogItems.actions.get(paramInt), null);
+      ActionDispatcher.dispatch(ActionView.getActivity(view), this.dialogItems.actions.get(which), null);
     }
-    else if ((paramInt == this.dialogItems.actions.size()) && (!this.dialogItems.noRetry))
+    else if ((which == this.dialogItems.actions.size()) && (!this.dialogItems.noRetry))
     {
       // Shows the loading dialog before the reload thread starts.
       ActionView.getLoadingDialog(view).show();
       new Thread(ActionView.getLoadRunnable(view)).start();
     }
-    else if (paramInt == this.choices.length - 1)
+    else if (which == this.choices.length - 1)
     {
       ActionView.getActivity(view).finish();
     }

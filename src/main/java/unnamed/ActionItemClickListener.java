@@ -19,7 +19,7 @@ public final class ActionItemClickListener
     this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Opens only the first action of the result. An empty item list throws here.
     ActionView.openAction(view, ActionView.getActivity(view), (ActionItem)this.item.actions.get(0),

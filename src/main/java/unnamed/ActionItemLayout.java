@@ -16,12 +16,12 @@ public final class ActionItemLayout extends LinearLayout
   public ImageView icon;
   public Button titleButton;
 
-  public ActionItemLayout(ActionView view, Context paramContext)
+  public ActionItemLayout(ActionView view, Context context)
   {
-    super(paramContext);
+    super(context);
     // Inflates straight into this layout. The four fields are found by id and stay null if the
     // layout lacks one.
-    LayoutInflater.from(paramContext).inflate(2130903043, this);
+    LayoutInflater.from(context).inflate(2130903043, this);
     this.leftLayout = ((RelativeLayout)findViewById(2131361810));
     this.rightLayout = ((RelativeLayout)findViewById(2131361813));
     this.icon = ((ImageView)findViewById(2131361808));

@@ -11,11 +11,11 @@ public final class CheckBoxItemView extends LinearLayout
 {
   public CheckBox checkBox;
 
-  public CheckBoxItemView(ActionView view, Context paramContext)
+  public CheckBoxItemView(ActionView view, Context context)
   {
-    super(paramContext);
+    super(context);
     // Inflates into this layout itself, so the check box can be found only after this call.
-    LayoutInflater.from(paramContext).inflate(2130903041, this);
+    LayoutInflater.from(context).inflate(2130903041, this);
     this.checkBox = ((CheckBox)findViewById(2131361801));
   }
 }

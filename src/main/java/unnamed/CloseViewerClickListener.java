@@ -8,12 +8,12 @@ public final class CloseViewerClickListener implements android.view.View.OnClick
 
     private ImageViewerActivity activity;
 
-    public CloseViewerClickListener(ImageViewerActivity paramImageViewer) {
-        this.activity = paramImageViewer;
+    public CloseViewerClickListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Finishes the viewer activity, returning to whatever is beneath it on the stack.
         this.activity.finish();
     }

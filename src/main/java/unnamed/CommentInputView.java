@@ -17,12 +17,12 @@ public final class CommentInputView extends LinearLayout
   public EditText editText;
   public TextView countText;
 
-  public CommentInputView(ActionView view, Context paramContext)
+  public CommentInputView(ActionView view, Context context)
   {
-    super(paramContext);
+    super(context);
     // The layout's children attach to this view. Each field below is looked up after inflation and
     // stays null if the layout lacks its id.
-    LayoutInflater.from(paramContext).inflate(2130903042, this);
+    LayoutInflater.from(context).inflate(2130903042, this);
     this.avatar = ((ImageView)findViewById(2131361803));
     this.commentButton = ((Button)findViewById(2131361804));
     this.editText = ((EditText)findViewById(2131361805));

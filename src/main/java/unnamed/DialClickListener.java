@@ -9,8 +9,8 @@ import cn.zhui.client3679244.MapCardActivity;
 final class DialClickListener implements View.OnClickListener {
 	private MapCardInitTask task;
 
-	DialClickListener(MapCardInitTask l) {
-		task = l;
+	DialClickListener(MapCardInitTask task) {
+		this.task = task;
 	}
 
 	public final void onClick(View v) {

@@ -8,12 +8,12 @@ final class ExecuteTaskClickListener implements View.OnClickListener {
 
     private ItemListAdapter adapter;
 
-    ExecuteTaskClickListener(ItemListAdapter paramViewImage) {
-        this.adapter = paramViewImage;
+    ExecuteTaskClickListener(ItemListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // A new task is made per click, since an AsyncTask can execute only once; it uses the
         // viewer's source id.
         new ViewerLoadTask(this.adapter.activity, ImageViewerActivity.getSourceId(this.adapter.activity)).execute();

@@ -21,11 +21,11 @@ public final class ImageTitleClickListener
     this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(ActionView.getActivity(view), ImageViewDialogActivity.class);
+    Intent intent = new Intent(ActionView.getActivity(view), ImageViewDialogActivity.class);
     // Passes the item's source id under "SourceID". The receiving activity must use the same key.
-    localIntent.putExtra("SourceID", this.item.sourceId);
-    ActionView.getActivity(view).startActivity(localIntent);
+    intent.putExtra("SourceID", this.item.sourceId);
+    ActionView.getActivity(view).startActivity(intent);
   }
 }

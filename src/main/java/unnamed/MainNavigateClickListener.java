@@ -9,12 +9,12 @@ final class MainNavigateClickListener implements View.OnClickListener {
 
     private ItemListAdapter adapter;
 
-    MainNavigateClickListener(ItemListAdapter paramViewImage) {
-        this.adapter = paramViewImage;
+    MainNavigateClickListener(ItemListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         Intent intent = new Intent(this.adapter.context, main.class);
         // Clear top plus single top returns to an existing main screen instead of stacking a new
         // copy.

@@ -15,12 +15,12 @@ public final class MapLocateClickListener
    */
   final CListGMapView mapView;
 
-  public MapLocateClickListener(CListGMapView paramCListGMapView)
+  public MapLocateClickListener(CListGMapView mapView)
   {
-    this.mapView = paramCListGMapView;
+    this.mapView = mapView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Posting queues the toggle on the handler's thread, behind any work already posted.
     this.mapView.handler.post(new MapLocateRunnable(this));

@@ -16,9 +16,9 @@ final class MapLocateRunnable
 {
   private MapLocateClickListener listener;
 
-  MapLocateRunnable(MapLocateClickListener paramMapLocateClickListener)
+  MapLocateRunnable(MapLocateClickListener listener)
   {
-    this.listener = paramMapLocateClickListener;
+    this.listener = listener;
   }
 
   public final void run()
@@ -44,8 +44,8 @@ final class MapLocateRunnable
       {
         // With location off, the system location-source settings open and the camera does not
         // move.
-        Intent localIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-        this.listener.mapView.startActivity(localIntent);
+        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        this.listener.mapView.startActivity(intent);
       }
       else if ((CListGMapView.getLocationClient(this.listener.mapView) != null) && (CListGMapView.getLocationClient(this.listener.mapView).isConnected()) && (CListGMapView.getLocationClient(this.listener.mapView).getLastLocation() != null))
       {

@@ -10,12 +10,12 @@ public final class OpenViewerClickListener implements android.view.View.OnClickL
 
     private ImageViewDialogActivity activity;
 
-    public OpenViewerClickListener(ImageViewDialogActivity paramImageViewDialog) {
-        this.activity = paramImageViewDialog;
+    public OpenViewerClickListener(ImageViewDialogActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         Intent intent = new Intent(this.activity, ImageViewerActivity.class);
         // Passes the same source id to the full viewer, then finishes this dialog so Back does not
         // return to it.

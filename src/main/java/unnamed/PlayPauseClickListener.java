@@ -9,12 +9,12 @@ public final class PlayPauseClickListener implements android.view.View.OnClickLi
 
    private MediaPlayerActivity activity;
 
-   public PlayPauseClickListener(MediaPlayerActivity paramMediaPlayerActivity) {
-      this.activity = paramMediaPlayerActivity;
+   public PlayPauseClickListener(MediaPlayerActivity activity) {
+      this.activity = activity;
    }
 
    @Override
-   public final void onClick(View paramView) {
+   public final void onClick(View v) {
       // The button shows the action the next tap performs, so pausing switches it to the play icon
       // and starting switches it to pause.
       if(MediaPlayerActivity.getPlayer(this.activity).isPlaying()) {

@@ -6,8 +6,8 @@ final class ProgressTickTask implements Runnable {
 
     final MediaPreparedListener preparedListener;
 
-    ProgressTickTask(MediaPreparedListener paramMediaPreparedListener) {
-        preparedListener = paramMediaPreparedListener;
+    ProgressTickTask(MediaPreparedListener preparedListener) {
+        this.preparedListener = preparedListener;
     }
 
     @Override

@@ -6,8 +6,8 @@ final class ProgressUpdateTask implements Runnable {
 
     private ProgressTickTask ticker;
 
-    ProgressUpdateTask(ProgressTickTask paramProgressTick) {
-        this.ticker = paramProgressTick;
+    ProgressUpdateTask(ProgressTickTask ticker) {
+        this.ticker = ticker;
     }
 
     @Override

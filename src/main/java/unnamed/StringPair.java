@@ -10,9 +10,9 @@ public final class StringPair
   /**
    * The view argument is not kept. Only key and value are stored.
    */
-  public StringPair(ActionView view, String paramString1, String paramString2)
+  public StringPair(ActionView view, String key, String value)
   {
-    this.key = paramString1;
-    this.value = paramString2;
+    this.key = key;
+    this.value = value;
   }
 }

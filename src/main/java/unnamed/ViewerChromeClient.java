@@ -9,14 +9,14 @@ public final class ViewerChromeClient extends WebChromeClient {
 
     private ImageViewerActivity activity;
 
-    public ViewerChromeClient(ImageViewerActivity paramImageViewer) {
-        this.activity = paramImageViewer;
+    public ViewerChromeClient(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onProgressChanged(WebView paramWebView, int paramInt) {
+    public final void onProgressChanged(WebView view, int newProgress) {
         // WebView progress runs 0 to 100 while the window progress scale runs 0 to 10000, hence
         // the multiplication by 100.
-        this.activity.setProgress(paramInt * 100);
+        this.activity.setProgress(newProgress * 100);
     }
 }

@@ -9,21 +9,21 @@ public final class ViewerFocusTouchListener implements android.view.View.OnTouch
 
     private ImageViewerActivity activity;
 
-    public ViewerFocusTouchListener(ImageViewerActivity paramImageViewer) {
-        this.activity = paramImageViewer;
+    public ViewerFocusTouchListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Every touch shows the controls, and DOWN or UP also take focus; returning false lets the
         // view still handle the event.
         this.activity.controls.show();
 
-        switch(paramMotionEvent.getAction()) {
+        switch(event.getAction()) {
             case 0:
             case 1:
-            if(!paramView.hasFocus()) {
-                paramView.requestFocus();
+            if(!v.hasFocus()) {
+                v.requestFocus();
             }
             break;
         }

@@ -8,12 +8,12 @@ public final class ViewerToolbarClickListener implements android.view.View.OnCli
 
     private ImageViewerActivity activity;
 
-    public ViewerToolbarClickListener(ImageViewerActivity paramImageViewer) {
-        this.activity = paramImageViewer;
+    public ViewerToolbarClickListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Each tap flips the viewer controls between shown and hidden.
         this.activity.controls.toggle();
     }

@@ -9,12 +9,12 @@ public final class ViewerTouchListener implements android.view.View.OnTouchListe
 
     private ImageViewerActivity activity;
 
-    public ViewerTouchListener(ImageViewerActivity paramImageviewer) {
-        this.activity = paramImageviewer;
+    public ViewerTouchListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Any touch shows the controls; returning false lets the view handle the touch as usual.
         this.activity.controls.show();
         return false;

@@ -11,15 +11,15 @@ public final class ViewerWebViewClient extends WebViewClient {
 
     private ImageViewerActivity activity;
 
-    public ViewerWebViewClient(ImageViewerActivity paramImageViewer) {
-        this.activity = paramImageViewer;
+    public ViewerWebViewClient(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
        // Each load error shows a long toast with the error description appended to the failure
        // message; nothing is retried.
-       Toast.makeText(this.activity, this.activity.getString(R.string.failed_to_load_image) + ": " + paramString1, Toast.LENGTH_LONG).show();
+       Toast.makeText(this.activity, this.activity.getString(R.string.failed_to_load_image) + ": " + description, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class ItemListAdapter extends BaseAdapter {
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public ItemListAdapter(ImageViewerActivity paramImageViewer, Context paramContext, ArrayList paramArrayList) {
-        this.activity = paramImageViewer;
-        context = paramContext;
-        items = paramArrayList;
+    public ItemListAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
+        this.activity = activity;
+        this.context = context;
+        this.items = items;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -36,48 +36,48 @@ public final class ItemListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return items.get(paramInt);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         // The item id is just the position.
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         ItemViewHolder holder;
 
         // A recycled row is reused only if its tag is an ItemViewHolder; otherwise a fresh row is
         // inflated.
-        if((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof ItemViewHolder))) {
+        if((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof ItemViewHolder))) {
             holder = new ItemViewHolder(this);
-            paramView = inflater.inflate(R.layout.itemlist_viewer, null);
-            holder.icon = ((ImageView)paramView.findViewById(R.id.icon));
-            holder.title = ((TextView)paramView.findViewById(R.id.title));
-            paramView.setTag(holder);
+            convertView = inflater.inflate(R.layout.itemlist_viewer, null);
+            holder.icon = ((ImageView)convertView.findViewById(R.id.icon));
+            holder.title = ((TextView)convertView.findViewById(R.id.title));
+            convertView.setTag(holder);
         }
         else {
-            holder = (ItemViewHolder)paramView.getTag();
+            holder = (ItemViewHolder)convertView.getTag();
         }
 
-        ActionItem action = (ActionItem)items.get(paramInt);
+        ActionItem action = (ActionItem)items.get(position);
         // Type 100 goes to the main screen and type 105 runs the viewer load task. Other types
         // keep whatever a recycled row last showed.
         switch(action.actionType) {
             case 100:
             holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_home));
             holder.title.setText(activity.getResources().getString(R.string.app_home));
-            paramView.setOnClickListener(new MainNavigateClickListener(this));
+            convertView.setOnClickListener(new MainNavigateClickListener(this));
             break;
             case 105:
             holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_video));
             holder.title.setText(activity.getResources().getString(R.string.download_video));
-            paramView.setOnClickListener(new ExecuteTaskClickListener(this));
+            convertView.setOnClickListener(new ExecuteTaskClickListener(this));
         }
 
-        return paramView;
+        return convertView;
     }
 }

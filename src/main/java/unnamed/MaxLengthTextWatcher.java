@@ -27,14 +27,14 @@ public final class MaxLengthTextWatcher
       holder.editText.getText().subSequence(0, 140);
   }
 
-  public final void beforeTextChanged(CharSequence charSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
   {
   }
 
   /**
    * Updates the counter and caps input at 140 characters.
    */
-  public final void onTextChanged(CharSequence charSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence charSequence, int start, int before, int count)
   {
 	  holder.countText.setText(holder.editText.getText().length() + view.getResources().getString(2131165214));
     if (holder.editText.getText().length() > 140)
@@ -42,8 +42,8 @@ public final class MaxLengthTextWatcher
     	// setText re-enters this watcher. The nested call sees 140 and sets the normal colour,
     	// then this call sets red, so red stays after truncation. What is cut is the end of the new
     	// input, and the cursor stays after what is kept of it.
-    	int cut = Math.max(0, paramInt1 + paramInt3 - (holder.editText.getText().length() - 140));
-    	holder.editText.setText(new SpannableStringBuilder(holder.editText.getText()).delete(cut, paramInt1 + paramInt3));
+    	int cut = Math.max(0, start + count - (holder.editText.getText().length() - 140));
+    	holder.editText.setText(new SpannableStringBuilder(holder.editText.getText()).delete(cut, start + count));
     	holder.editText.setSelection(cut);
     	holder.countText.setTextColor(-65536);
     }

@@ -13,9 +13,7 @@ public final class MediaSeekListener implements SeekBar.OnSeekBarChangeListener 
 
 	public final void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
 		if (fromUser) {
-			double c = 1.0;
-			double m = ((double)progress)/bar.getMax();
-			double seek = m * c;
+			double seek = ((double)progress)/bar.getMax();
 			MediaPlayerActivity.getPlayer(activity).seekTo((int)(seek * MediaPlayerActivity.getPlayer(activity).getDuration()));
 			bar.setProgress(progress);
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client3679244.view.ActionView;
@@ -18,7 +19,7 @@ public final class ActivityResultHandler
   public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only RESULT_OK results are handled; all others are dropped.
-    if (resultCode == -1)
+    if (resultCode == Activity.RESULT_OK)
     {
       // results that arrive before the form is loaded are kept until it is ready
       if (!ActionView.isLoaded(this.view))

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -38,10 +39,10 @@ public final class ButtonLayoutBuilder
         }
       ActionView.onFieldsAdded(this.actionView);
       LinearLayout layout = new LinearLayout(ActionView.getActivity(this.actionView));
-      layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-      layout.setOrientation(0);
+      layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+      layout.setOrientation(LinearLayout.HORIZONTAL);
       // Gravity TOP|RIGHT places the buttons at the top right of the row.
-      layout.setGravity(53);
+      layout.setGravity(Gravity.TOP | Gravity.RIGHT);
       if ((ActionView.getFormData(this.actionView).actions != null) && (ActionView.getFormData(this.actionView).actions.size() > 0))
       {
         for (int i = 0; i < ActionView.getFormData(this.actionView).actions.size(); i++)
@@ -55,12 +56,12 @@ public final class ButtonLayoutBuilder
           ActionItem action = (ActionItem)ActionView.getFormData(this.actionView).actions.get(i);
           ArrayList fields = ActionView.getFormData(this.actionView).fields;
           button.setOnClickListener(new ButtonClickListener(this, action, fields));
-          LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+          LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
           layoutParams.setMargins(0, 20, 8, 0);
           layout.addView(button, layoutParams);
           // Removing the row before adding it keeps a single copy at the end of the container.
           ActionView.getContainer(this.actionView).removeView(layout);
-          ActionView.getContainer(this.actionView).addView(layout, new LinearLayout.LayoutParams(-1, -2));
+          ActionView.getContainer(this.actionView).addView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
       }
     }

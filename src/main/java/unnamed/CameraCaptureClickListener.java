@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.zhui.client3679244.view.ActionView;
@@ -26,7 +27,7 @@ public final class CameraCaptureClickListener
   {
     String state = Environment.getExternalStorageState();
     // Capture needs mounted external storage; otherwise a dialog shows the current storage state.
-    if (state.equals("mounted"))
+    if (state.equals(Environment.MEDIA_MOUNTED))
     {
       // The path is fixed, so every capture writes the same camera.jpg.
       String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getActivity(this.view).getPackageName() + "/files/camera.jpg";
@@ -45,9 +46,9 @@ public final class CameraCaptureClickListener
       }
       ApiClient.log("AppDebug", path);
       Uri uri = Uri.fromFile(file);
-      Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+      Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
       // The camera writes the full image to this uri, and request code 1 identifies the result.
-      intent.putExtra("output", uri);
+      intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
       ActionView.getActivity(this.view).startActivityForResult(intent, 1);
     }
     else

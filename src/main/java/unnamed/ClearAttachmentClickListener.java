@@ -20,7 +20,7 @@ public final class ClearAttachmentClickListener
   {
     // Forgets the attached file, shows the picker again and hides the preview.
     ActionView.setAttachmentUri(this.view, (Uri)null);
-    ActionView.getAttachmentPicker(this.view).setVisibility(0);
-    ActionView.getAttachmentPreview(this.view).setVisibility(8);
+    ActionView.getAttachmentPicker(this.view).setVisibility(View.VISIBLE);
+    ActionView.getAttachmentPreview(this.view).setVisibility(View.GONE);
   }
 }

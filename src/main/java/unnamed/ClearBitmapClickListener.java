@@ -21,6 +21,6 @@ public final class ClearBitmapClickListener
     // Forgets the chosen image, blanks its preview and hides the remove button.
     ActionView.setImageUri(this.view, (Uri)null);
     ActionView.getImageHolder(this.view).imageView.setImageBitmap(null);
-    ActionView.getImageHolder(this.view).removeButton.setVisibility(8);
+    ActionView.getImageHolder(this.view).removeButton.setVisibility(View.GONE);
   }
 }

@@ -20,6 +20,6 @@ final class ExceptionToastRunnable
   public final void run()
   {
     // Shows the caught exception's message as a long toast on the view's activity.
-    Toast.makeText(ActionView.getActivity(this.parent.actionView), this.error.getMessage(), 1).show();
+    Toast.makeText(ActionView.getActivity(this.parent.actionView), this.error.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

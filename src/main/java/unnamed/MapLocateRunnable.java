@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import cn.zhui.client3679244.view.CListGMapView;
 
@@ -44,7 +45,7 @@ final class MapLocateRunnable
       {
         // With location off, the system location-source settings open and the camera does not
         // move.
-        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         this.listener.mapView.startActivity(intent);
       }
       else if ((CListGMapView.getLocationClient(this.listener.mapView) != null) && (CListGMapView.getLocationClient(this.listener.mapView).isConnected()) && (CListGMapView.getLocationClient(this.listener.mapView).getLastLocation() != null))

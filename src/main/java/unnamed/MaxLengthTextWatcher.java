@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
@@ -45,7 +46,7 @@ public final class MaxLengthTextWatcher
     	int cut = Math.max(0, start + count - (holder.editText.getText().length() - 140));
     	holder.editText.setText(new SpannableStringBuilder(holder.editText.getText()).delete(cut, start + count));
     	holder.editText.setSelection(cut);
-    	holder.countText.setTextColor(-65536);
+    	holder.countText.setTextColor(Color.RED);
     }
     else
     {

@@ -20,6 +20,6 @@ final class ToastMessageRunnable
   public final void run()
   {
     // Shows the server's failure message as a long toast on the view's activity.
-    Toast.makeText(ActionView.getActivity(this.parent.actionView), this.message, 1).show();
+    Toast.makeText(ActionView.getActivity(this.parent.actionView), this.message, Toast.LENGTH_LONG).show();
   }
 }

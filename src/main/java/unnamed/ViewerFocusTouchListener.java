@@ -20,8 +20,8 @@ public final class ViewerFocusTouchListener implements android.view.View.OnTouch
         this.activity.controls.show();
 
         switch(event.getAction()) {
-            case 0:
-            case 1:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
             if(!v.hasFocus()) {
                 v.requestFocus();
             }

@@ -135,7 +135,7 @@ public class DetailTest
     Activity any = Robolectric.buildActivity(Activity.class).get();
     String login = HttpClient.request(any, base + "/passport/UserLogin.json?u=demo&p=demo123", 0, false, false).json
         .getString("loginString");
-    any.getSharedPreferences("login", 0).edit().putString("loginstr", login).commit();
+    any.getSharedPreferences("login", Activity.MODE_PRIVATE).edit().putString("loginstr", login).commit();
     BaseActivity a = open("Detail page");
     final WeiboDetailPageView.DetailAdapter first = WeiboDetailPageView.getDetailAdapterA(page(a));
     waitFor(() -> first.getCount() > 1);

@@ -60,7 +60,7 @@ public class MediaTest
     new ViewerChromeClient(a).onProgressChanged(web, 40);
     assertEquals(4000, progressBar(a.getWindow().getDecorView()).getProgress());
     a.controls.bar.setVisibility(View.GONE);
-    shadowOf(web).getOnTouchListener().onTouch(web, android.view.MotionEvent.obtain(0, 0, 0, 1, 1, 0));
+    shadowOf(web).getOnTouchListener().onTouch(web, android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
     assertEquals(View.VISIBLE, a.controls.bar.getVisibility());
     ((ViewGroup) a.controls.bar).getChildAt(1).performClick();
     final android.widget.ListView menu = (android.widget.ListView) a.controls.menu;

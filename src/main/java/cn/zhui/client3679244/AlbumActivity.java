@@ -71,7 +71,7 @@ public class AlbumActivity extends BaseActivity
       ImageView image = new ImageView(this);
       image.setAdjustViewBounds(true);
       image.setPadding(0, 0, 0, 8);
-      pictures.addView(image, new LinearLayout.LayoutParams(-1, -2));
+      pictures.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
       imageLoader.loadImage(this, ApiClient.getImageUrl(this, url, screenWidth, 0), image, defaultImage, screenWidth, 0,
           null, 0);
     }

@@ -26,7 +26,7 @@ public class ImageViewDialogActivity extends Activity
     image = new ImageView(this);
     image.setAdjustViewBounds(true);
     image.setOnClickListener(new OpenViewerClickListener(this));
-    root.addView(image, new LinearLayout.LayoutParams(-1, -2));
+    root.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     TextView hint = new TextView(this);
     hint.setText(R.string.form_open_viewer);
     root.addView(hint);

@@ -1,6 +1,7 @@
 package cn.zhui.client3679244;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -49,14 +50,14 @@ public class ImageViewerActivity extends Activity
     if (sourceId == null && item != null)
       sourceId = item.sourceId;
     FrameLayout root = new FrameLayout(this);
-    root.setBackgroundColor(0xff000000);
+    root.setBackgroundColor(Color.BLACK);
     webView = new WebView(this);
     webView.getSettings().setBuiltInZoomControls(true);
     webView.getSettings().setUseWideViewPort(true);
     webView.setWebViewClient(new ViewerWebViewClient(this));
     webView.setWebChromeClient(new ViewerChromeClient(this));
     webView.setOnTouchListener(new ViewerFocusTouchListener(this));
-    root.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+    root.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
     LinearLayout panel = new LinearLayout(this);
     panel.setOrientation(LinearLayout.VERTICAL);
@@ -67,7 +68,7 @@ public class ImageViewerActivity extends Activity
     menu.setAdapter(new ItemListAdapter(this, this, entries));
     menu.setOnTouchListener(new ViewerTouchListener(this));
     menu.setBackgroundColor(0xcc000000);
-    panel.addView(menu, new LinearLayout.LayoutParams(-1, -2));
+    panel.addView(menu, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     LinearLayout bar = new LinearLayout(this);
     bar.setBackgroundColor(0xcc000000);
     Button close = new Button(this);
@@ -78,8 +79,8 @@ public class ImageViewerActivity extends Activity
     menuButton.setOnClickListener(new ViewerToolbarClickListener(this));
     bar.addView(close);
     bar.addView(menuButton);
-    panel.addView(bar, new LinearLayout.LayoutParams(-1, -2));
-    root.addView(panel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+    panel.addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+    root.addView(panel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     setContentView(root);
     controls = new Controls(bar, menu);
     webView.loadUrl(ApiClient.getImageUrl(this, "/img/" + sourceId + ".png", 0, 0));

@@ -45,7 +45,7 @@ public class MapCardActivity extends BaseActivity
   /** The map area gets a map view. */
   public static void setMapLayout(MapCardActivity a, RelativeLayout v)
   {
-    v.addView(new MapView(a), new RelativeLayout.LayoutParams(-1, -1));
+    v.addView(new MapView(a), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
   }
 
   /** Loads the card, then fills the views. */

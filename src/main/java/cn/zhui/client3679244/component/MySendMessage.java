@@ -25,7 +25,7 @@ public class MySendMessage extends LinearLayout
     super(context);
     inputView = new EditText(context);
     inputView.setHint(R.string.detail_message_hint);
-    addView(inputView, new LayoutParams(0, -2, 1));
+    addView(inputView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     Button send = new Button(context);
     send.setText(R.string.detail_send);
     send.setOnClickListener(new SendMessageClickListener(this));

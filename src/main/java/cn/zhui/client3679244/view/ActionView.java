@@ -97,7 +97,7 @@ public class ActionView extends ScrollView
     container = new LinearLayout(context);
     container.setOrientation(LinearLayout.VERTICAL);
     container.setPadding(16, 16, 16, 16);
-    addView(container, new LayoutParams(-1, -2));
+    addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
   }
 
   /** Shows the form result for item; with no result the form loads itself. */

@@ -45,12 +45,12 @@ public class CListGMapView extends Activity
     super.onCreate(savedInstanceState);
     FrameLayout root = new FrameLayout(this);
     mapView = new MapView(this);
-    root.addView(mapView, new FrameLayout.LayoutParams(-1, -1));
+    root.addView(mapView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     locateButton = new ImageButton(this);
     locateButton.setBackgroundResource(R.drawable.d_011c);
     locateButton.setContentDescription(getString(R.string.media_locate));
     locateButton.setOnClickListener(new MapLocateClickListener(this));
-    root.addView(locateButton, new FrameLayout.LayoutParams(-2, -2, Gravity.RIGHT | Gravity.BOTTOM));
+    root.addView(locateButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.BOTTOM));
     setContentView(root);
     locationClient = new LocationClient(this);
   }

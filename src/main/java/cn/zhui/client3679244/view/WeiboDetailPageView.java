@@ -108,21 +108,21 @@ public class WeiboDetailPageView extends LinearLayout
     super(context);
     setOrientation(VERTICAL);
     scroll = new MyScrollViewTo(context);
-    addView(scroll, new LayoutParams(-1, 0, 1));
+    addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     content = new LinearLayout(context);
     content.setOrientation(VERTICAL);
-    scroll.addView(content, new LayoutParams(-1, -2));
+    scroll.addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     webView = new WebView(context);
-    content.addView(webView, new LayoutParams(-1, -2));
+    content.addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     listPart = new LinearLayout(context);
     listPart.setOrientation(VERTICAL);
-    content.addView(listPart, new LayoutParams(-1, -2));
+    content.addView(listPart, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     LinearLayout tabs = new LinearLayout(context);
     listPart.addView(tabs);
-    tabs.addView(tab(context, R.string.detail_list_a, 1), new LayoutParams(0, -2, 1));
-    tabs.addView(tab(context, R.string.detail_list_b, 2), new LayoutParams(0, -2, 1));
+    tabs.addView(tab(context, R.string.detail_list_a, 1), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+    tabs.addView(tab(context, R.string.detail_list_b, 2), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     listView = new ListView(context);
-    listPart.addView(listView, new LayoutParams(-1, -2));
+    listPart.addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
     {
       public void onItemClick(AdapterView<?> parent, View view, int position, long id)
@@ -142,7 +142,7 @@ public class WeiboDetailPageView extends LinearLayout
     });
     listPart.addView(top);
     inputBar = new MySendMessage(context);
-    addView(inputBar, new LayoutParams(-1, -2));
+    addView(inputBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     inputBar.setSendListener(new MySendMessage.OnSendListener()
     {
       public void onSend()

@@ -22,7 +22,7 @@ public final class ActionItemClickListener
   public final void onClick(View v)
   {
     // Opens only the first action of the result. An empty item list throws here.
-    ActionView.openAction(view, ActionView.getActivity(view), (ActionItem)this.item.actions.get(0),
+    ActionView.openAction(view, ActionView.getActivity(view), this.item.actions.get(0),
     ActionView.getFormData(view).extra);
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3679244.view.ActionView;
@@ -19,7 +18,7 @@ public final class ClearAttachmentClickListener
   public final void onClick(View clicked)
   {
     // Forgets the attached file, shows the picker again and hides the preview.
-    ActionView.setAttachmentUri(this.view, (Uri)null);
+    ActionView.setAttachmentUri(this.view, null);
     ActionView.getAttachmentPicker(this.view).setVisibility(View.VISIBLE);
     ActionView.getAttachmentPreview(this.view).setVisibility(View.GONE);
   }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3679244.view.ActionView;
@@ -19,7 +18,7 @@ public final class ClearBitmapClickListener
   public final void onClick(View clicked)
   {
     // Forgets the chosen image, blanks its preview and hides the remove button.
-    ActionView.setImageUri(this.view, (Uri)null);
+    ActionView.setImageUri(this.view, null);
     ActionView.getImageHolder(this.view).imageView.setImageBitmap(null);
     ActionView.getImageHolder(this.view).removeButton.setVisibility(View.GONE);
   }

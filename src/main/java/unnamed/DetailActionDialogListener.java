@@ -27,13 +27,11 @@ public final class DetailActionDialogListener implements DialogInterface.OnClick
 		public final void onClick(DialogInterface dialog, int which) {
 			if (which < detailData.actions.size()) {
 				ActionDispatcher.dispatch(context, 
-						(ActionItem) this.detailData.actions
+						this.detailData.actions
 								.get(which), null);
 			} else if (which == this.detailData.actions.size()
 					&& !detailData.noRetry) {
 				new Thread(WeiboDetailPageView.getDetailLoader(detailView)).start();
-			} else {
-				CharSequence[] items = this.items;
 			}
 		}
 	}

@@ -26,8 +26,7 @@ public final class HtmlLoadRunnable implements Runnable {
 			// On failure the status is posted to the handler; this path leaves the loading flag
 			// and progress dialog unchanged.
 			if (!WeiboDetailPageView.getResult(this.detailView).status.success) {
-	        	 ActionInfo result = WeiboDetailPageView.getResult(this.detailView).status;
-	        	 WeiboDetailPageView.getHandler(this.detailView).post(new HtmlResultRunnable(this, result));
+	        	 WeiboDetailPageView.getHandler(this.detailView).post(new HtmlResultRunnable(this, WeiboDetailPageView.getResult(this.detailView).status));
 			} else {
 				WeiboDetailPageView.showHtml(this.detailView, WeiboDetailPageView.getActivity(this.detailView), WeiboDetailPageView.getResult(this.detailView).detail.html);
 				WeiboDetailPageView.setLoading(this.detailView, false);

@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 import cn.zhui.client3679244.view.ActionView;
 
-import java.util.ArrayList;
-
 public final class InputStateSaver
   implements BundleSaver
 {
@@ -23,7 +21,7 @@ public final class InputStateSaver
   {
     // Text fields are saved as strings and spinners as their selected position, keyed by field
     // name. Other field views are not saved.
-    for (FormField field : (ArrayList<FormField>)ActionView.getFormFields(this.view))
+    for (FormField field : ActionView.getFormFields(this.view))
     {
       if ((field.view instanceof EditText))
         bundle.putString(field.item.name, ((EditText)field.view).getText().toString());

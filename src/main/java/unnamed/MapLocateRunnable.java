@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -41,12 +40,11 @@ final class MapLocateRunnable
       // The flag is set before the settings check, so the next tap turns tracking off even if the
       // user was sent to settings.
       CListGMapView.setLocating(this.listener.mapView, true);
-      if (!CListGMapView.isLocationEnabled((Context)this.listener.mapView))
+      if (!CListGMapView.isLocationEnabled(this.listener.mapView))
       {
         // With location off, the system location-source settings open and the camera does not
         // move.
-        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        this.listener.mapView.startActivity(intent);
+        this.listener.mapView.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
       }
       else if ((CListGMapView.getLocationClient(this.listener.mapView) != null) && (CListGMapView.getLocationClient(this.listener.mapView).isConnected()) && (CListGMapView.getLocationClient(this.listener.mapView).getLastLocation() != null))
       {

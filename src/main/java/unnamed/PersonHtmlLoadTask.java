@@ -36,9 +36,8 @@ public final class PersonHtmlLoadTask
         	PersonDetailPageView.setLoading(this.view, false);
         	PersonDetailPageView.getProgressDialog(this.view).dismiss();
         } else {
-           ActionInfo success = PersonDetailPageView.getResult(this.view).status;
            // A failed result is shown through the action dialog on the handler's thread.
-           PersonDetailPageView.getHandler(this.view).post(new PersonActionDialogRunnable(this, success));
+           PersonDetailPageView.getHandler(this.view).post(new PersonActionDialogRunnable(this, PersonDetailPageView.getResult(this.view).status));
         }
       } catch (Exception e) {
         e.printStackTrace();

@@ -37,8 +37,7 @@ public final class WeiboDetailLoadTask implements Runnable {
 			// On failure the info is posted for display and the dialog is closed here. On success
 			// the append task closes it.
 			if (!WeiboDetailPageView.getDetailData(this.detailView).info.success) {
-				ActionInfo result = WeiboDetailPageView.getDetailData(this.detailView).info;
-				WeiboDetailPageView.getHandler(this.detailView).post(new DetailActionDialogTask(this, result));
+				WeiboDetailPageView.getHandler(this.detailView).post(new DetailActionDialogTask(this, WeiboDetailPageView.getDetailData(this.detailView).info));
 
 				WeiboDetailPageView.getLoadingDialog(this.detailView).dismiss();
 			} else {

@@ -31,7 +31,7 @@ public final class ButtonLayoutBuilder
       for (int i = 0; i < size; i++)
         try
         {
-          ActionView.addField(this.actionView, ActionView.getContainer(this.actionView), (FieldItem)ActionView.getFormData(this.actionView).fields.get(i), i);
+          ActionView.addField(this.actionView, ActionView.getContainer(this.actionView), ActionView.getFormData(this.actionView).fields.get(i), i);
         }
         catch (Exception e)
         {
@@ -50,7 +50,7 @@ public final class ButtonLayoutBuilder
           Button button = new Button(ActionView.getActivity(this.actionView));
           button.setBackgroundResource(2130837650);
           button.setTextColor(this.actionView.getResources().getColor(2131230831));
-          button.setText(((ActionItem)ActionView.getFormData(this.actionView).actions.get(i)).name);
+          button.setText(ActionView.getFormData(this.actionView).actions.get(i).name);
           button.setTextSize(20.0F);
           button.setPadding(60, 15, 60, 15);
           ActionItem action = (ActionItem)ActionView.getFormData(this.actionView).actions.get(i);

@@ -40,7 +40,7 @@ public final class CatalogItemSelectedListener
       String catalogId = this.catalog.item.catalogId;
       // position indexes source.options, so that list must stay in the same order as the spinner's
       // adapter.
-      String value = ((CatalogOption)this.source.options.get(position)).value;
+      String value = this.source.options.get(position).value;
       String sourceId = ActionView.getActionItem(this.actionView).sourceId;
       String actionParam = ActionView.getActionItem(this.actionView).actionParam;
       ActionItem item = ActionView.getActionItem(this.actionView);
@@ -56,9 +56,8 @@ public final class CatalogItemSelectedListener
       CatalogResponse response = new CatalogResponse(HttpClient.request(activity, fullUrl, item.cacheTime, item.cacheTime >= 0, false));
       if (!response.status.success)
       {
-        String message = response.status.message;
         // Toasts go through the view's handler so they are shown on its thread.
-        this.actionView.handler.post(new ToastMessageRunnable(this, message));
+        this.actionView.handler.post(new ToastMessageRunnable(this, response.status.message));
       }
       else if ((this.catalog.view instanceof Spinner))
       {
@@ -76,7 +75,7 @@ public final class CatalogItemSelectedListener
           for (int i = 0; i < size; i++)
           {
             options.add(response.options.get(i));
-            list.add(((CatalogOption)response.options.get(i)).text);
+            list.add(response.options.get(i).text);
           }
           ArrayAdapter adapter = new ArrayAdapter<>(ActionView.getActivity(this.actionView), 2130903215, list.toArray(new String[0]));
           adapter.setDropDownViewResource(2130903215);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -30,7 +31,7 @@ public final class ButtonLayoutBuilder
       for (int i = 0; i < size; i++)
         try
         {
-          ActionView.addField(this.actionView, ActionView.getContainer(this.actionView), (FieldItem)ActionView.getFormData(this.actionView).fields.get(i), i);
+          ActionView.addField(this.actionView, ActionView.getContainer(this.actionView), ActionView.getFormData(this.actionView).fields.get(i), i);
         }
         catch (Exception e)
         {
@@ -38,10 +39,10 @@ public final class ButtonLayoutBuilder
         }
       ActionView.onFieldsAdded(this.actionView);
       LinearLayout layout = new LinearLayout(ActionView.getActivity(this.actionView));
-      layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-      layout.setOrientation(0);
+      layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+      layout.setOrientation(LinearLayout.HORIZONTAL);
       // Gravity TOP|RIGHT places the buttons at the top right of the row.
-      layout.setGravity(53);
+      layout.setGravity(Gravity.TOP | Gravity.RIGHT);
       if ((ActionView.getFormData(this.actionView).actions != null) && (ActionView.getFormData(this.actionView).actions.size() > 0))
       {
         for (int i = 0; i < ActionView.getFormData(this.actionView).actions.size(); i++)
@@ -49,18 +50,18 @@ public final class ButtonLayoutBuilder
           Button button = new Button(ActionView.getActivity(this.actionView));
           button.setBackgroundResource(2130837650);
           button.setTextColor(this.actionView.getResources().getColor(2131230831));
-          button.setText(((ActionItem)ActionView.getFormData(this.actionView).actions.get(i)).name);
+          button.setText(ActionView.getFormData(this.actionView).actions.get(i).name);
           button.setTextSize(20.0F);
           button.setPadding(60, 15, 60, 15);
           ActionItem action = (ActionItem)ActionView.getFormData(this.actionView).actions.get(i);
           ArrayList fields = ActionView.getFormData(this.actionView).fields;
           button.setOnClickListener(new ButtonClickListener(this, action, fields));
-          LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+          LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
           layoutParams.setMargins(0, 20, 8, 0);
           layout.addView(button, layoutParams);
           // Removing the row before adding it keeps a single copy at the end of the container.
           ActionView.getContainer(this.actionView).removeView(layout);
-          ActionView.getContainer(this.actionView).addView(layout, new LinearLayout.LayoutParams(-1, -2));
+          ActionView.getContainer(this.actionView).addView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
       }
     }

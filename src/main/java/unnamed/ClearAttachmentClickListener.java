@@ -1,16 +1,15 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3679244.view.ActionView;
 
-public final class ClearPhotoClickListener
+public final class ClearAttachmentClickListener
   implements View.OnClickListener
 {
   private ActionView view;
 
-  public ClearPhotoClickListener(ActionView view)
+  public ClearAttachmentClickListener(ActionView view)
   {
     this.view = view;
   }
@@ -19,8 +18,8 @@ public final class ClearPhotoClickListener
   public final void onClick(View clicked)
   {
     // Forgets the attached file, shows the picker again and hides the preview.
-    ActionView.setAttachmentUri(this.view, (Uri)null);
-    ActionView.getAttachmentPicker(this.view).setVisibility(0);
-    ActionView.getAttachmentPreview(this.view).setVisibility(8);
+    ActionView.setAttachmentUri(this.view, null);
+    ActionView.getAttachmentPicker(this.view).setVisibility(View.VISIBLE);
+    ActionView.getAttachmentPreview(this.view).setVisibility(View.GONE);
   }
 }

@@ -9,23 +9,23 @@ import cn.zhui.client3679244.view.ActionView;
 /**
  * 动作图片查看监听
  */
-public final class ImageViewClickListener2
+public final class ImageTitleClickListener
   implements View.OnClickListener
 {
   private ActionView view;
   private FieldItem item;
 
-  public ImageViewClickListener2(ActionView view, FieldItem item)
+  public ImageTitleClickListener(ActionView view, FieldItem item)
   {
     this.view = view;
     this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(ActionView.getActivity(view), ImageViewDialogActivity.class);
+    Intent intent = new Intent(ActionView.getActivity(view), ImageViewDialogActivity.class);
     // Passes the item's source id under "SourceID". The receiving activity must use the same key.
-    localIntent.putExtra("SourceID", this.item.sourceId);
-    ActionView.getActivity(view).startActivity(localIntent);
+    intent.putExtra("SourceID", this.item.sourceId);
+    ActionView.getActivity(view).startActivity(intent);
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: addresses and regions, the cart, order submit and payment (issues 14-16).
+// Stand-in for the app's server: addresses and regions, the cart, order submit and payment.
 // Data (data.json): "regions" [{id,name,parentId}] (1 = the country); "addresses" {user: [ReceiverInfo]};
 // "orderShops" [{shopId,shopName,freight{cityId|"default": fee},noDelivery[cityId],promotions[],
 // discounts[{id,type 1 spend-and-save (threshold, amount) | 3 coupon (amount),name}]}]; "orderSkus" [{skuId,

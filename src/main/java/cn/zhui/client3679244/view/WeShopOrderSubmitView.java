@@ -13,7 +13,7 @@ import cn.zhui.client3679244.R;
 import cn.zhui.client3679244.component.MyRange;
 import unnamed.ApiClient;
 import unnamed.DismissDialogClickListener;
-import unnamed.DismissDialogListener2;
+import unnamed.OrderSubmitDismissListener;
 import unnamed.OrderSubmitAdapter;
 import unnamed.OrderSubmitClickListener;
 import unnamed.OrderSubmitHolder;
@@ -73,7 +73,7 @@ public class WeShopOrderSubmitView extends ShopFormPage
     giftView = text("");
     totalView = text("");
     errorDialog = new AlertDialog.Builder(activity).setTitle(R.string.dialog_notice).setMessage("")
-        .setNeutralButton(R.string.dialog_button_ok, new DismissDialogListener2(this)).create();
+        .setNeutralButton(R.string.dialog_button_ok, new OrderSubmitDismissListener(this)).create();
     new Thread()
     {
       public void run()

@@ -7,8 +7,8 @@ import cn.zhui.client3679244.view.WeShopOrderSubmitView;
 /**
  * Dialog button listener that only dismisses the dialog. The view argument is ignored.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-	public DismissDialogListener2(WeShopOrderSubmitView view) {
+public final class OrderSubmitDismissListener implements DialogInterface.OnClickListener {
+	public OrderSubmitDismissListener(WeShopOrderSubmitView view) {
 	}
 
 	@Override

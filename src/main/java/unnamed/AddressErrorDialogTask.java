@@ -11,13 +11,13 @@ import cn.zhui.client3679244.view.WeShopReceiverAddressDetailView;
 final class AddressErrorDialogTask
   implements Runnable
 {
-  private ReceiverAddressDeleteRunnable task;
+  private ReceiverAddressSetDefaultRunnable task;
   private ActionInfo info;
   
-  AddressErrorDialogTask(ReceiverAddressDeleteRunnable paramReceiverAddressDeleteRunnable, ActionInfo paramActionInfo)
+  AddressErrorDialogTask(ReceiverAddressSetDefaultRunnable runnable, ActionInfo actionInfo)
   {
-    task = paramReceiverAddressDeleteRunnable;
-    info = paramActionInfo;
+    task = runnable;
+    info = actionInfo;
   }
   
   @Override

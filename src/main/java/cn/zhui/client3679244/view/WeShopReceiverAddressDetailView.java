@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.R;
 import unnamed.ActivityResultListener;
-import unnamed.ReceiverAddressDeleteClickListener;
+import unnamed.ReceiverAddressSetDefaultClickListener;
 import unnamed.ReceiverAddressModifyClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.ReceiverInfoResultListener;
@@ -34,7 +34,7 @@ public class WeShopReceiverAddressDetailView extends ShopFormPage
     addressText = text(receiver.fullAddress);
     phoneText = text(receiver.mobileNumber);
     button(R.string.address_edit, new ReceiverAddressModifyClickListener(this));
-    button(R.string.address_set_default, new ReceiverAddressDeleteClickListener(this));
+    button(R.string.address_set_default, new ReceiverAddressSetDefaultClickListener(this));
     final ReceiverInfoResultListener fill = new ReceiverInfoResultListener(this);
     activity.activityResultListener = new ActivityResultListener()
     {

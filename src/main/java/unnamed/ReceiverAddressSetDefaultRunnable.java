@@ -8,10 +8,10 @@ import cn.zhui.client3679244.view.WeShopReceiverAddressDetailView;
  * Runs on a worker thread. It sets isDefault to true and sends the receiver info through the
  * update call.
  */
-final class ReceiverAddressDeleteRunnable implements Runnable {
-	final ReceiverAddressDeleteClickListener	outer;
+final class ReceiverAddressSetDefaultRunnable implements Runnable {
+	final ReceiverAddressSetDefaultClickListener	outer;
 	
-	ReceiverAddressDeleteRunnable(ReceiverAddressDeleteClickListener outer) {
+	ReceiverAddressSetDefaultRunnable(ReceiverAddressSetDefaultClickListener outer) {
 		this.outer = outer;
 	}
 

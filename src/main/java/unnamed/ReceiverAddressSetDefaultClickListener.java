@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3679244.view.WeShopReceiverAddressDetailView;
 
-public final class ReceiverAddressDeleteClickListener implements View.OnClickListener {
+public final class ReceiverAddressSetDefaultClickListener implements View.OnClickListener {
 	final WeShopReceiverAddressDetailView view;
 	
-	public ReceiverAddressDeleteClickListener(
+	public ReceiverAddressSetDefaultClickListener(
 			WeShopReceiverAddressDetailView view) {
 		this.view = view;
 	}
@@ -16,6 +16,6 @@ public final class ReceiverAddressDeleteClickListener implements View.OnClickLis
 	public final void onClick(View v) {
 		// The dialog is shown here and dismissed by the worker thread on every path.
 		WeShopReceiverAddressDetailView.getLoadingDialog(view).show();
-		new Thread(new ReceiverAddressDeleteRunnable(this)).start();
+		new Thread(new ReceiverAddressSetDefaultRunnable(this)).start();
 	}
 }

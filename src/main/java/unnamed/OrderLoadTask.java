@@ -23,7 +23,7 @@ public final class OrderLoadTask implements Runnable {
             // this thread.
             if (!owner.getOrderResult(owner).status.success) {
                 owner.setLoading(owner, false);
-                owner.getHandler(owner).post(new OrderLoadSuccessRunnable(this));
+                owner.getHandler(owner).post(new OrderLoadFailRunnable(this));
             } else {
                 owner.renderOrders(owner);
             }

@@ -5,10 +5,10 @@ import cn.zhui.client3679244.view.WeShopMyOrderView;
 /**
  * Posted to the view's handler to show the status message from the last order fetch.
  */
-final class OrderLoadSuccessRunnable implements Runnable {
+final class OrderLoadFailRunnable implements Runnable {
     private OrderLoadTask task;
 
-    OrderLoadSuccessRunnable(OrderLoadTask loadTask) {
+    OrderLoadFailRunnable(OrderLoadTask loadTask) {
         task = loadTask;
     }
 

@@ -7,10 +7,10 @@ import cn.zhui.client3679244.view.WeShopOrderSubmitView;
  * message in the error dialog instead.
  */
 final class OrderSubmitResultTask implements Runnable {
-	private OrderSubmitHolder owner;
+	private OrderSubmitPriceTask owner;
 	private SubmitResponse result;
 
-	OrderSubmitResultTask(OrderSubmitHolder owner, SubmitResponse result) {
+	OrderSubmitResultTask(OrderSubmitPriceTask owner, SubmitResponse result) {
 		this.owner = owner;
 		this.result = result;
 	}

@@ -16,7 +16,7 @@ import unnamed.DismissDialogClickListener;
 import unnamed.OrderSubmitDismissListener;
 import unnamed.OrderSubmitAdapter;
 import unnamed.OrderSubmitClickListener;
-import unnamed.OrderSubmitHolder;
+import unnamed.OrderSubmitPriceTask;
 import unnamed.OrderSubmitInfo;
 import unnamed.RangeSelectClickListener;
 import unnamed.SubmitResponse;
@@ -45,7 +45,7 @@ public class WeShopOrderSubmitView extends ShopFormPage
 
     public void onValueChanged(int value)
     {
-      new Thread(new OrderSubmitHolder(this, value)).start();
+      new Thread(new OrderSubmitPriceTask(this, value)).start();
     }
   }
 

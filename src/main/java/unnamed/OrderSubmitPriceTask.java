@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client3679244.view.WeShopOrderSubmitView;
 
 /** Worker: prices the buy-now count (discount and gift) and hands the reply to the view on its thread. */
-public final class OrderSubmitHolder implements Runnable
+public final class OrderSubmitPriceTask implements Runnable
 {
   final WeShopOrderSubmitView.CountListener holder;
   private final int count;
 
-  public OrderSubmitHolder(WeShopOrderSubmitView.CountListener holder, int count)
+  public OrderSubmitPriceTask(WeShopOrderSubmitView.CountListener holder, int count)
   {
     this.holder = holder;
     this.count = count;
@@ -24,7 +24,7 @@ public final class OrderSubmitHolder implements Runnable
     }
     catch (Exception e)
     {
-      ApiClient.logError("OrderSubmitHolder", "price check failed", e);
+      ApiClient.logError("OrderSubmitPriceTask", "price check failed", e);
     }
   }
 }

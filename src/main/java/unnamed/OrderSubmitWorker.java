@@ -26,10 +26,10 @@ final class OrderSubmitWorker implements Runnable {
         try {
             // Seller comments and selected coupons are sent as extra query parameters
             for (; i < submitTask.listener.cartView.comments.size(); i++) {
-                // Empty notes are skipped. Any other note is URL-encoded and keyed by its count
-                // field, so count 5 with note "a b" gives "&sellerComment_5=a+b".
-                if (!((CartCouponInfo) submitTask.listener.cartView.comments.get(i)).note.equals("")) {
-                    WeShopOrderCartView.appendCommentParam(submitTask.listener.cartView, "&sellerComment_" + ((CartCouponInfo) submitTask.listener.cartView.comments.get(Integer.valueOf(i))).count + "=" + URLEncoder.encode(((CartCouponInfo) submitTask.listener.cartView.comments.get(Integer.valueOf(i))).note));
+                // Empty notes are skipped. Any other note is URL-encoded and keyed by its shop
+                // id, so shop 5 with note "a b" gives "&sellerComment_5=a+b".
+                if (!((CartSellerNote) submitTask.listener.cartView.comments.get(i)).note.equals("")) {
+                    WeShopOrderCartView.appendCommentParam(submitTask.listener.cartView, "&sellerComment_" + ((CartSellerNote) submitTask.listener.cartView.comments.get(Integer.valueOf(i))).shopId + "=" + URLEncoder.encode(((CartSellerNote) submitTask.listener.cartView.comments.get(Integer.valueOf(i))).note));
                 }
             }
             for (; k < submitTask.listener.cartView.coupons.size(); k++) {

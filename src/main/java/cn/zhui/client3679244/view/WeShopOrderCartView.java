@@ -21,7 +21,7 @@ import cn.zhui.client3679244.R;
 import unnamed.ActivityResultListener;
 import unnamed.ApiClient;
 import unnamed.CartAddressClickListener;
-import unnamed.CartCouponInfo;
+import unnamed.CartSellerNote;
 import unnamed.CartDialogDismissListener;
 import unnamed.CartItem;
 import unnamed.CartItemClickListener;
@@ -42,7 +42,7 @@ import unnamed.ReceiverInfo;
  */
 public class WeShopOrderCartView extends ShopFormPage
 {
-  /** Per shop group: the note to its seller (count = shop id). */
+  /** Per shop group: the note to its seller. */
   public ArrayList comments = new ArrayList();
   /** Every group's CouponData; the selected ones are sent. */
   public ArrayList coupons = new ArrayList();
@@ -165,8 +165,8 @@ public class WeShopOrderCartView extends ShopFormPage
       }
       summary.detail.label = data.currency + String.format("%.2f", subtotal);
       rows.add(summary);
-      final CartCouponInfo note = new CartCouponInfo(this);
-      note.count = g.shopId;
+      final CartSellerNote note = new CartSellerNote(this);
+      note.shopId = g.shopId;
       comments.add(note);
       EditText noteEdit = new EditText(activity);
       noteEdit.setHint(activity.getString(R.string.cart_note_hint, g.shopName));

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3679244.view.WeShopReceiverAddressAddView;
 
 /**
- * Runs on the UI thread and posts the toast one more time, so it shows one message later.
+ * Runs on the UI thread and posts the message one more time, so it shows one message later.
  */
 final class CityListErrorRunnable implements Runnable {
 	final CityListLoadRunnable loader;
@@ -15,6 +15,6 @@ final class CityListErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		WeShopReceiverAddressAddView.getUiHandler(loader.outer.view).post(
-				new CityListErrorToastRunnable(this));
+				new CityListErrorMessageRunnable(this));
 	}
 }

@@ -6,10 +6,10 @@ import cn.zhui.client3679244.view.WeShopReceiverAddressAddView;
 /**
  * Shows the region_load_error string for a region list that succeeded but needs no pick.
  */
-final class CityListErrorToastRunnable implements Runnable {
+final class CityListErrorMessageRunnable implements Runnable {
 	private CityListErrorRunnable errorRunnable;
 	
-	CityListErrorToastRunnable(CityListErrorRunnable errorRunnable) {
+	CityListErrorMessageRunnable(CityListErrorRunnable errorRunnable) {
 		this.errorRunnable = errorRunnable;
 	}
 

@@ -14,23 +14,23 @@ final class AddAddressClickListener
 {
   private AddressListSetupTask owner;
   
-  AddAddressClickListener(AddressListSetupTask paramAddressListSetupTask)
+  AddAddressClickListener(AddressListSetupTask task)
   {
-    owner = paramAddressListSetupTask;
+    owner = task;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopReceiverAddressMgtView.getLoadingDialog(owner.mgtView).show();
-    Intent localIntent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.mgtView), BaseActivity.class);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 211;
-    localIntent.putExtra("IsModify", false);
-    localIntent.putExtra("IsFirst", false);
-    localIntent.putExtra("ActionItem", localActionItem);
+    Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.mgtView), BaseActivity.class);
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = 211;
+    intent.putExtra("IsModify", false);
+    intent.putExtra("IsFirst", false);
+    intent.putExtra("ActionItem", actionItem);
     // Request code 60234 is the code the result listeners match on.
-    WeShopReceiverAddressMgtView.getActivity(owner.mgtView).startActivityForResult(localIntent, 60234);
+    WeShopReceiverAddressMgtView.getActivity(owner.mgtView).startActivityForResult(intent, 60234);
     // The loading dialog is dismissed right after the launch, so it only covers building the
     // intent.
     WeShopReceiverAddressMgtView.getLoadingDialog(owner.mgtView).dismiss();

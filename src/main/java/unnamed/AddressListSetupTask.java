@@ -11,9 +11,9 @@ public final class AddressListSetupTask
 {
   final WeShopReceiverAddressMgtView mgtView;
   
-  public AddressListSetupTask(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+  public AddressListSetupTask(WeShopReceiverAddressMgtView view)
   {
-    mgtView = paramWeShopReceiverAddressMgtView;
+    mgtView = view;
   }
   
   @Override

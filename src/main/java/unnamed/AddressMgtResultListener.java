@@ -13,15 +13,15 @@ public final class AddressMgtResultListener
 {
   private WeShopReceiverAddressMgtView mgtView;
   
-  public AddressMgtResultListener(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+  public AddressMgtResultListener(WeShopReceiverAddressMgtView view)
   {
-    mgtView = paramWeShopReceiverAddressMgtView;
+    mgtView = view;
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((paramInt1 == 60234) && (paramInt2 == 10003))
+    if ((requestCode == 60234) && (resultCode == 10003))
       WeShopReceiverAddressMgtView.reloadAddresses(mgtView);
   }
 }

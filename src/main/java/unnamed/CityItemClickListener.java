@@ -34,13 +34,13 @@ final class CityItemClickListener implements View.OnClickListener{
 			} else {
 				WeShopSelectCityView.getPreCities(this.adapter.cityView).add(
 						this.adapter.cities.get(this.position));
-				Intent localIntent = new Intent();
-				Bundle localBundle = new Bundle();
-				localBundle.putParcelableArrayList("preCity",
+				Intent intent = new Intent();
+				Bundle bundle = new Bundle();
+				bundle.putParcelableArrayList("preCity",
 						WeShopSelectCityView.getPreCities(this.adapter.cityView));
-				localIntent.putExtras(localBundle);
+				intent.putExtras(bundle);
 				WeShopSelectCityView.getActivity(this.adapter.cityView).setResult(10000,
-						localIntent);
+						intent);
 				WeShopSelectCityView.getActivity(this.adapter.cityView).finish();
 			}
 		} else if (this.position == 1) {

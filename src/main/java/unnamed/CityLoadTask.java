@@ -45,31 +45,31 @@ final class CityLoadTask implements Runnable {
 				WeShopSelectCityView.getPreCities(this.listener.adapter.cityView).add(this.listener.adapter.cities
 								.get(this.listener.position));
 
-				Intent localIntent = new Intent(
+				Intent intent = new Intent(
 						WeShopSelectCityView.getActivity(this.listener.adapter.cityView),
 						BaseActivity.class);
-				Bundle localBundle = new Bundle();
+				Bundle bundle = new Bundle();
 				// The child list starts with one row per preCities entry. This matches the rule
 				// that rows below level are not cities, e.g. a level-2 list starts with two path
 				// rows.
 				response.cities.addAll(0,
 						WeShopSelectCityView.getPreCities(this.listener.adapter.cityView));
-				localBundle.putSerializable("cityListInfo", response);
-				localBundle.putInt("level", WeShopSelectCityView.getLevel(
+				bundle.putSerializable("cityListInfo", response);
+				bundle.putInt("level", WeShopSelectCityView.getLevel(
 						this.listener.adapter.cityView) + 1);
 				// A clone is passed because the Bundle keeps the list reference, and the pop below
 				// would otherwise remove the city from it.
-				localBundle.putParcelableArrayList("preCity",
+				bundle.putParcelableArrayList("preCity",
 						(ArrayList) WeShopSelectCityView.getPreCities(this.listener.adapter.cityView).clone());
 
 				WeShopSelectCityView.getPreCities(this.listener.adapter.cityView)
 												.remove(WeShopSelectCityView.getPreCities(this.listener.adapter.cityView).size() - 1);
-				localIntent.putExtras(localBundle);
+				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
 				actionItem.actionType = 200005;
-				localIntent.putExtra("ActionItem", actionItem);
+				intent.putExtra("ActionItem", actionItem);
 				WeShopSelectCityView.getActivity(this.listener.adapter.cityView).startActivityForResult(
-						localIntent, 60234);
+						intent, 60234);
 			} else {
 				WeShopSelectCityView.getActivity(this.listener.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.cityView))
 						.setIcon(R.drawable.ic_launcher)

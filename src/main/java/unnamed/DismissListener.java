@@ -8,12 +8,12 @@ public final class DismissListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public DismissListener(WeShopPayActivity weshoppayactivity)
+    public DismissListener(WeShopPayActivity activity)
     {
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

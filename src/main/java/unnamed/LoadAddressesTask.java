@@ -14,9 +14,9 @@ public final class LoadAddressesTask
 {
   private WeShopReceiverAddressMgtView mgtView;
   
-  public LoadAddressesTask(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+  public LoadAddressesTask(WeShopReceiverAddressMgtView view)
   {
-    mgtView = paramWeShopReceiverAddressMgtView;
+    mgtView = view;
   }
   
   @Override
@@ -24,25 +24,25 @@ public final class LoadAddressesTask
   {
     try
     {
-      AddressListResult localAddressListResult = ApiClient.loadReceiverAddresses((Context)WeShopReceiverAddressMgtView.getActivity(mgtView));
-      if (localAddressListResult.status.success)
+      AddressListResult result = ApiClient.loadReceiverAddresses((Context)WeShopReceiverAddressMgtView.getActivity(mgtView));
+      if (result.status.success)
       {
-        if (localAddressListResult.hasData)
+        if (result.hasData)
         {
-          WeShopReceiverAddressMgtView.setAddressResult(mgtView, localAddressListResult);
+          WeShopReceiverAddressMgtView.setAddressResult(mgtView, result);
           WeShopReceiverAddressMgtView.showAddresses(mgtView);
         }
         // A successful status without data returns here with nothing stored and no dialog.
         return;
       }
       // An unsuccessful status shows its message in a one-button alert.
-      WeShopReceiverAddressMgtView.getActivity(mgtView).runOnUiThread(() -> new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(mgtView)).setIcon(2130837672).setTitle(2131165224).setMessage(localAddressListResult.status.message).setNeutralButton(2131165225, new AddressMgtErrorDismissListener(this)).show());
+      WeShopReceiverAddressMgtView.getActivity(mgtView).runOnUiThread(() -> new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(mgtView)).setIcon(2130837672).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new AddressMgtErrorDismissListener(this)).show());
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Exceptions are only printed, so the screen keeps its current content.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -15,8 +15,8 @@ final class OrderCartItemClickListener implements View.OnClickListener {
 	private OrderCartAdapter adapter;
 	private CartItem item;
 
-	OrderCartItemClickListener(OrderCartAdapter oca, CartItem item) {
-		this.adapter = oca;
+	OrderCartItemClickListener(OrderCartAdapter adapter, CartItem item) {
+		this.adapter = adapter;
 		this.item = item;
 	}
 

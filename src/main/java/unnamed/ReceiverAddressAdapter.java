@@ -50,7 +50,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 	 * current position.
 	 */
 	public final View getView(final int position, View convertView,
-			ViewGroup arg2) {
+			ViewGroup parent) {
 		ReceiverAddressViewHolder holder;
 
 		if (null == convertView) {

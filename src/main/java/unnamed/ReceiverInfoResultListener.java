@@ -13,27 +13,27 @@ public final class ReceiverInfoResultListener
 {
   private WeShopReceiverAddressDetailView addressView;
   
-  public ReceiverInfoResultListener(WeShopReceiverAddressDetailView paramWeShopReceiverAddressDetailView)
+  public ReceiverInfoResultListener(WeShopReceiverAddressDetailView view)
   {
-    addressView = paramWeShopReceiverAddressDetailView;
+    addressView = view;
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((paramInt1 == 60234) && (paramInt2 == 10001))
+    if ((requestCode == 60234) && (resultCode == 10001))
     {
-      ReceiverInfo localReceiverInfo = (ReceiverInfo)paramIntent.getSerializableExtra("ReceiverInfo");
-      WeShopReceiverAddressDetailView.setReceiverInfo(addressView, localReceiverInfo);
+      ReceiverInfo receiver = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
+      WeShopReceiverAddressDetailView.setReceiverInfo(addressView, receiver);
       // the region is stored as four space-separated parts
-      String[] arrayOfString = localReceiverInfo.fullAddress.split(" ", 4);
-      WeShopReceiverAddressDetailView.getProvinceText(addressView).setText(arrayOfString[0]);
-      WeShopReceiverAddressDetailView.getCityText(addressView).setText(arrayOfString[1]);
-      WeShopReceiverAddressDetailView.getDistrictText(addressView).setText(arrayOfString[2]);
-      WeShopReceiverAddressDetailView.getStreetText(addressView).setText(arrayOfString[3]);
-      WeShopReceiverAddressDetailView.getNameText(addressView).setText(localReceiverInfo.receiverName);
-      WeShopReceiverAddressDetailView.getAddressText(addressView).setText(localReceiverInfo.fullAddress);
-      WeShopReceiverAddressDetailView.getPhoneText(addressView).setText(localReceiverInfo.mobileNumber);
+      String[] parts = receiver.fullAddress.split(" ", 4);
+      WeShopReceiverAddressDetailView.getProvinceText(addressView).setText(parts[0]);
+      WeShopReceiverAddressDetailView.getCityText(addressView).setText(parts[1]);
+      WeShopReceiverAddressDetailView.getDistrictText(addressView).setText(parts[2]);
+      WeShopReceiverAddressDetailView.getStreetText(addressView).setText(parts[3]);
+      WeShopReceiverAddressDetailView.getNameText(addressView).setText(receiver.receiverName);
+      WeShopReceiverAddressDetailView.getAddressText(addressView).setText(receiver.fullAddress);
+      WeShopReceiverAddressDetailView.getPhoneText(addressView).setText(receiver.mobileNumber);
     }
   }
 }

@@ -11,13 +11,13 @@ public final class UpdateDialogListener
 
     final WeShopPayActivity activity;
 
-    public UpdateDialogListener(WeShopPayActivity activity1)
+    public UpdateDialogListener(WeShopPayActivity payActivity)
     {
         super();
-        activity = activity1;
+        activity = payActivity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         WeShopPayActivity.setDownloadDialog(activity, new ProgressDialog(activity));
         WeShopPayActivity.getDownloadDialog(activity).setProgressStyle(1);
@@ -30,6 +30,6 @@ public final class UpdateDialogListener
         WeShopPayActivity.getDownloadDialog(activity).incrementProgressBy(1);
         WeShopPayActivity.getDownloadDialog(activity).show();
         (new ApkDownloadThread(this)).start();
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

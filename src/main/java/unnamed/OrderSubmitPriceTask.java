@@ -18,9 +18,9 @@ public final class OrderSubmitPriceTask implements Runnable
   {
     try
     {
-      SubmitResponse r = ApiClient.priceBuyNow(WeShopOrderSubmitView.getActivity(holder.view),
+      SubmitResponse response = ApiClient.priceBuyNow(WeShopOrderSubmitView.getActivity(holder.view),
           WeShopOrderSubmitView.getSubmitInfo(holder.view).actionItem.actionParam, count);
-      holder.view.post(new OrderSubmitResultTask(this, r));
+      holder.view.post(new OrderSubmitResultTask(this, response));
     }
     catch (Exception e)
     {

@@ -29,8 +29,8 @@ public class WeShopArgueActivity extends Activity
   {
     super.onCreate(savedInstanceState);
     ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-    String p = item == null ? "" : item.actionParam;
-    orderInfo.queryParams = p.startsWith("&") ? p.substring(1) : p;
+    String param = item == null ? "" : item.actionParam;
+    orderInfo.queryParams = param.startsWith("&") ? param.substring(1) : param;
     LinearLayout root = new LinearLayout(this);
     root.setOrientation(LinearLayout.VERTICAL);
     Button back = new Button(this);

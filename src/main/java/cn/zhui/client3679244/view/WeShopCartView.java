@@ -60,11 +60,11 @@ public class WeShopCartView extends ScrollView
 
   private TextView add(LinearLayout parent, String text)
   {
-    TextView t = new TextView(activity);
-    t.setText(text);
-    t.setPadding(8, 8, 8, 8);
-    parent.addView(t);
-    return t;
+    TextView textView = new TextView(activity);
+    textView.setText(text);
+    textView.setPadding(8, 8, 8, 8);
+    parent.addView(textView);
+    return textView;
   }
 
   private void show(OrderCartData cart)
@@ -72,22 +72,22 @@ public class WeShopCartView extends ScrollView
     rows.removeAllViews();
     if (!cart.status.success || cart.groups.isEmpty())
       add(rows, cart.status.success ? activity.getString(R.string.cart_empty) : cart.status.message);
-    for (OrderCartData.Group g : cart.groups)
+    for (OrderCartData.Group group : cart.groups)
     {
-      add(rows, g.shopName).setTextSize(16);
-      for (final CartItem c : g.goods)
+      add(rows, group.shopName).setTextSize(16);
+      for (final CartItem item : group.goods)
       {
         WeShopCartItemHolder holder = new WeShopCartItemHolder(this);
         LinearLayout row = holder.contentLayout = new LinearLayout(activity);
         row.setTag(holder);
         ImageView image = holder.avatarImage = new ImageView(activity);
         row.addView(image, new LinearLayout.LayoutParams(64, 64));
-        activity.imageLoader.loadImage(activity, c.imageUrl, image, 64, 64, null, 0);
-        holder.productNameView = add(row, c.title + "  " + cart.currency + String.format("%.2f", c.price));
-        holder.decreaseButton = step(row, "-", c, c.quantity - 1);
-        holder.amountView = add(row, String.valueOf(c.quantity));
-        step(row, "+", c, c.quantity + 1);
-        holder.stockAmountView = add(row, activity.getString(R.string.cart_stock, c.stock));
+        activity.imageLoader.loadImage(activity, item.imageUrl, image, 64, 64, null, 0);
+        holder.productNameView = add(row, item.title + "  " + cart.currency + String.format("%.2f", item.price));
+        holder.decreaseButton = step(row, "-", item, item.quantity - 1);
+        holder.amountView = add(row, String.valueOf(item.quantity));
+        step(row, "+", item, item.quantity + 1);
+        holder.stockAmountView = add(row, activity.getString(R.string.cart_stock, item.stock));
         rows.addView(row);
       }
     }
@@ -109,12 +109,12 @@ public class WeShopCartView extends ScrollView
   }
 
   /** A +/- button (returned): asks the server for the new count, then shows the cart again (or why not). */
-  private Button step(LinearLayout row, String label, final CartItem c, final int count)
+  private Button step(LinearLayout row, String label, final CartItem item, final int count)
   {
-    Button b = new Button(activity);
-    b.setText(label);
-    b.setEnabled(count >= 1);
-    b.setOnClickListener(new OnClickListener()
+    Button button = new Button(activity);
+    button.setText(label);
+    button.setEnabled(count >= 1);
+    button.setOnClickListener(new OnClickListener()
     {
       public void onClick(View v)
       {
@@ -124,7 +124,7 @@ public class WeShopCartView extends ScrollView
           {
             try
             {
-              final ActionInfo status = ApiClient.updateCartCount(activity, c.skuId, count);
+              final ActionInfo status = ApiClient.updateCartCount(activity, item.skuId, count);
               post(new Runnable()
               {
                 public void run()
@@ -144,7 +144,7 @@ public class WeShopCartView extends ScrollView
         }.start();
       }
     });
-    row.addView(b);
-    return b;
+    row.addView(button);
+    return button;
   }
 }

@@ -103,9 +103,9 @@ public class WeShopEvaluationView extends RelativeLayout
             public void run()
             {
               StringBuilder names = new StringBuilder();
-              for (OrderGoods g : order.goods)
-                if (g.detail != null)
-                  names.append(names.length() > 0 ? ", " : "").append(g.name);
+              for (OrderGoods goods : order.goods)
+                if (goods.detail != null)
+                  names.append(names.length() > 0 ? ", " : "").append(goods.name);
               v.goodsText.setText(names);
             }
           });
@@ -123,8 +123,8 @@ public class WeShopEvaluationView extends RelativeLayout
   /** The order's parameters, without a leading "&". */
   public static String getOrderParams(WeShopEvaluationView v)
   {
-    String p = v.activity.actionItem.actionParam;
-    return p.startsWith("&") ? p.substring(1) : p;
+    String param = v.activity.actionItem.actionParam;
+    return param.startsWith("&") ? param.substring(1) : param;
   }
 
   /** A review needs a text or a stored picture. */

@@ -43,16 +43,16 @@ public class WeShopLogisticView extends LinearLayout
       {
         try
         {
-          final LogisticResult r = ApiClient.getLogistics(activity, activity.actionItem.actionParam);
+          final LogisticResult result = ApiClient.getLogistics(activity, activity.actionItem.actionParam);
           handler.post(new Runnable()
           {
             public void run()
             {
               loadingDialog.dismiss();
-              if (!r.packages.isEmpty())
-                r.packages.get(0).selected = true;
-              showPackageTabs(r.packages, tabLayout);
-              showTrace(r);
+              if (!result.packages.isEmpty())
+                result.packages.get(0).selected = true;
+              showPackageTabs(result.packages, tabLayout);
+              showTrace(result);
             }
           });
         }
@@ -81,16 +81,16 @@ public class WeShopLogisticView extends LinearLayout
   }
 
   /** Shows a package's carrier, number and trace. */
-  public void showTrace(LogisticResult r)
+  public void showTrace(LogisticResult result)
   {
-    if (!r.status.success)
+    if (!result.status.success)
     {
-      trace.setText(r.status.message);
+      trace.setText(result.status.message);
       return;
     }
-    StringBuilder text = new StringBuilder(r.company + " " + r.number);
-    for (LogisticResult.Trace t : r.traces)
-      text.append("\n").append(t.time).append("  ").append(t.text);
+    StringBuilder text = new StringBuilder(result.company + " " + result.number);
+    for (LogisticResult.Trace entry : result.traces)
+      text.append("\n").append(entry.time).append("  ").append(entry.text);
     trace.setText(text);
   }
 

@@ -70,10 +70,10 @@ public class WeShopOrderCartView extends ShopFormPage
     addressHint = text(activity.getString(R.string.address_none));
     addressText = text("");
     phoneText = text("");
-    for (TextView t : new TextView[] { addressHint, addressText, phoneText })
+    for (TextView view : new TextView[] { addressHint, addressText, phoneText })
     {
-      removeView(t);
-      address.addView(t);
+      removeView(view);
+      address.addView(view);
     }
     address.setOnClickListener(new CartAddressClickListener(this));
     ListView list = new ListView(activity);
@@ -134,42 +134,42 @@ public class WeShopOrderCartView extends ShopFormPage
     cart = data;
     for (int i = 0; i < data.groups.size(); i++)
     {
-      OrderCartData.Group g = data.groups.get(i);
+      OrderCartData.Group group = data.groups.get(i);
       ArrayList<CartItemInfo> lines = new ArrayList<CartItemInfo>();
       CartItemInfo shipping = new CartItemInfo(this);
       shipping.name = activity.getString(R.string.s_01ba);
       shipping.description = activity.getString(R.string.cart_freight_pending);
-      shipping.quantity = g.shopId;
+      shipping.quantity = group.shopId;
       lines.add(shipping);
-      for (String p : g.promotions)
+      for (String promotion : group.promotions)
       {
         CartItemInfo line = new CartItemInfo(this);
-        line.name = p;
+        line.name = promotion;
         line.description = "";
         lines.add(line);
       }
       groupItems.add(lines);
-      groupDiscounts.add(g.discounts);
-      coupons.addAll(g.discounts);
+      groupDiscounts.add(group.discounts);
+      coupons.addAll(group.discounts);
       CartItem summary = new CartItem();
-      summary.name = g.shopName;
+      summary.name = group.shopName;
       summary.groupIndex = i;
       summary.hasAction = true;
       double subtotal = 0;
-      for (CartItem c : g.goods)
+      for (CartItem item : group.goods)
       {
-        c.groupIndex = i;
-        rows.add(c);
-        summary.quantity += c.quantity;
-        subtotal += c.price * c.quantity;
+        item.groupIndex = i;
+        rows.add(item);
+        summary.quantity += item.quantity;
+        subtotal += item.price * item.quantity;
       }
       summary.detail.label = data.currency + String.format("%.2f", subtotal);
       rows.add(summary);
       final CartSellerNote note = new CartSellerNote(this);
-      note.shopId = g.shopId;
+      note.shopId = group.shopId;
       comments.add(note);
       EditText noteEdit = new EditText(activity);
-      noteEdit.setHint(activity.getString(R.string.cart_note_hint, g.shopName));
+      noteEdit.setHint(activity.getString(R.string.cart_note_hint, group.shopName));
       noteEdit.addTextChangedListener(new TextWatcher()
       {
         public void afterTextChanged(Editable s)
@@ -177,11 +177,11 @@ public class WeShopOrderCartView extends ShopFormPage
           note.note = s.toString();
         }
 
-        public void beforeTextChanged(CharSequence s, int a, int b, int c)
+        public void beforeTextChanged(CharSequence s, int start, int count, int after)
         {
         }
 
-        public void onTextChanged(CharSequence s, int a, int b, int c)
+        public void onTextChanged(CharSequence s, int start, int before, int count)
         {
         }
       });
@@ -213,7 +213,7 @@ public class WeShopOrderCartView extends ShopFormPage
   public static void quantityChanged(WeShopOrderCartView v, final CartItem item)
   {
     v.refreshTotal();
-    final BaseActivity a = v.activity;
+    final BaseActivity activity = v.activity;
     final int count = item.quantity;
     new Thread()
     {
@@ -221,7 +221,7 @@ public class WeShopOrderCartView extends ShopFormPage
       {
         try
         {
-          ApiClient.updateCartCount(a, item.skuId, count);
+          ApiClient.updateCartCount(activity, item.skuId, count);
         }
         catch (Exception e)
         {
@@ -306,9 +306,9 @@ public class WeShopOrderCartView extends ShopFormPage
   public static double getGoodsTotal(WeShopOrderCartView v)
   {
     double sum = 0;
-    for (CartItem c : v.rows)
-      if (c.title != null)
-        sum += c.price * c.quantity;
+    for (CartItem item : v.rows)
+      if (item.title != null)
+        sum += item.price * item.quantity;
     return sum;
   }
 
@@ -330,10 +330,10 @@ public class WeShopOrderCartView extends ShopFormPage
     for (int i = 0; i < groupDiscounts.size(); i++)
       for (Object o : (List) groupDiscounts.get(i))
       {
-        CouponData c = (CouponData) o;
-        if (c.selected && c.type == type && c.amountInfo.amount.length() > 0
-            && (type != 1 || subtotal(i) >= Double.parseDouble(c.discountInfo.amount)))
-          sum += Double.parseDouble(c.amountInfo.amount);
+        CouponData coupon = (CouponData) o;
+        if (coupon.selected && coupon.type == type && coupon.amountInfo.amount.length() > 0
+            && (type != 1 || subtotal(i) >= Double.parseDouble(coupon.discountInfo.amount)))
+          sum += Double.parseDouble(coupon.amountInfo.amount);
       }
     return sum;
   }
@@ -342,9 +342,9 @@ public class WeShopOrderCartView extends ShopFormPage
   private double subtotal(int group)
   {
     double sum = 0;
-    for (CartItem c : rows)
-      if (c.title != null && c.groupIndex == group)
-        sum += c.price * c.quantity;
+    for (CartItem item : rows)
+      if (item.title != null && item.groupIndex == group)
+        sum += item.price * item.quantity;
     return sum;
   }
 
@@ -386,9 +386,9 @@ public class WeShopOrderCartView extends ShopFormPage
     for (Object o : lines)
     {
       CartItemInfo line = (CartItemInfo) o;
-      TextView t = new TextView(activity);
-      t.setText(line.name + " " + line.description);
-      layout.addView(t);
+      TextView view = new TextView(activity);
+      view.setText(line.name + " " + line.description);
+      layout.addView(view);
     }
   }
 

@@ -75,10 +75,10 @@ public class WeShopOrderDetailPage extends LinearLayout
         buttons.removeAllViews();
         for (ActionItem item : result.items)
         {
-          Button b = new Button(activity);
-          b.setText(item.name);
-          b.setOnClickListener(new OrderDetailButtonClickListener(WeShopOrderDetailPage.this, item));
-          buttons.addView(b);
+          Button button = new Button(activity);
+          button.setText(item.name);
+          button.setOnClickListener(new OrderDetailButtonClickListener(WeShopOrderDetailPage.this, item));
+          buttons.addView(button);
         }
       }
     });

@@ -33,16 +33,16 @@ public class WeShopReceiverAddressAddView extends ShopFormPage
     super(activity);
     Intent in = activity.getIntent();
     modify = in.getBooleanExtra("IsModify", false);
-    ReceiverInfo r = (ReceiverInfo) in.getSerializableExtra("ReceiverInfo");
-    receiver = modify && r != null ? r : new ReceiverInfo();
+    ReceiverInfo given = (ReceiverInfo) in.getSerializableExtra("ReceiverInfo");
+    receiver = modify && given != null ? given : new ReceiverInfo();
     String[] region = (receiver.fullAddress + "   ").split(" ", 4);
     CityPickClickListener pick = new CityPickClickListener(this);
     provinceText = text(region[0]);
     cityText = text(region[1]);
     districtText = text(region[2]);
     provinceText.setHint(R.string.address_region);
-    for (TextView t : new TextView[] { provinceText, cityText, districtText })
-      t.setOnClickListener(pick);
+    for (TextView view : new TextView[] { provinceText, cityText, districtText })
+      view.setOnClickListener(pick);
     addressEdit = edit(R.string.address_detail, receiver.detailAddress);
     nameEdit = edit(R.string.address_name, receiver.receiverName);
     mobileEdit = edit(R.string.address_phone, receiver.mobileNumber);

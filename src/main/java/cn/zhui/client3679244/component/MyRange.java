@@ -39,7 +39,7 @@ public class MyRange extends LinearLayout
     plus.setText("+");
     plus.setOnClickListener(new RangeIncreaseListener(this));
     addView(minus);
-    addView(editText, new LayoutParams(0, -2, 1));
+    addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     addView(plus);
   }
 

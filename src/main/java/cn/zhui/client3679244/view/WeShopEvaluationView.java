@@ -61,10 +61,10 @@ public class WeShopEvaluationView extends RelativeLayout
     picGrid.setId(0x7f0a0262);
     picGrid.setNumColumns(4);
     picGrid.setVisibility(GONE);
-    addView(picGrid, new RelativeLayout.LayoutParams(-1, -2));
+    addView(picGrid, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     contentLayout = new LinearLayout(activity);
     contentLayout.setOrientation(LinearLayout.VERTICAL);
-    addView(contentLayout, new RelativeLayout.LayoutParams(-1, -2));
+    addView(contentLayout, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     goodsText = new TextView(activity);
     contentLayout.addView(goodsText);
     content = new EditText(activity);

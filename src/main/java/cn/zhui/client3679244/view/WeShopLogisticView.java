@@ -76,7 +76,7 @@ public class WeShopLogisticView extends LinearLayout
       tab.setSelected(item.selected);
       tab.setEnabled(!item.selected);
       tab.setOnClickListener(new LogisticItemClickListener(this, packages, item));
-      layout.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+      layout.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
   }
 

@@ -69,7 +69,7 @@ public class WeShopMyOrderView extends LinearLayout
         new Thread(new OrderLoadTask(WeShopMyOrderView.this)).start();
       }
     });
-    addView(listView, new LinearLayout.LayoutParams(-1, -1));
+    addView(listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     Button home = new Button(activity);
     home.setText(R.string.g_home);
     home.setOnClickListener(new MyOrderHomeClickListener(this));

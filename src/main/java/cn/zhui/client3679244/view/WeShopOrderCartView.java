@@ -78,7 +78,7 @@ public class WeShopOrderCartView extends ShopFormPage
     address.setOnClickListener(new CartAddressClickListener(this));
     ListView list = new ListView(activity);
     list.setItemsCanFocus(true);
-    addView(list, new LayoutParams(-1, 0, 1));
+    addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     adapter = new OrderCartAdapter(this, rows, activity);
     list.setAdapter(adapter);
     notes = new LinearLayout(activity);

@@ -41,7 +41,7 @@ public class WeShopOrderDetailPage extends LinearLayout
     statusText.setText(R.string.loading);
     addView(statusText);
     listView = new ListView(activity);
-    addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     buttons = new LinearLayout(activity);
     addView(buttons);
     Button refresh = new Button(activity);

@@ -110,7 +110,7 @@ public class WeShopOrderSubmitView extends ShopFormPage
     rangeText.setText(String.format(getResources().getString(R.string.goods_list_rang), params.rangeValue));
     ListView list = new ListView(activity);
     list.setAdapter(new OrderSubmitAdapter(this, activity, data.discounts));
-    addView(list, indexOfChild(discountView), new LayoutParams(-1, 0, 1));
+    addView(list, indexOfChild(discountView), new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     button(R.string.cart_submit, new OrderSubmitClickListener(this));
     countListener.onValueChanged(params.rangeValue);
   }

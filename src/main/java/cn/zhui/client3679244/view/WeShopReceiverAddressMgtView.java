@@ -23,7 +23,7 @@ public class WeShopReceiverAddressMgtView extends ShopFormPage
     super(activity);
     addButton = button(R.string.address_add, null);
     listView = new ListView(activity);
-    addView(listView, new LayoutParams(-1, -1));
+    addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     activity.activityResultListener = new AddressMgtResultListener(this);
     new AddressListSetupTask(this).run();
     reloadAddresses(this);

@@ -33,7 +33,7 @@ final class ArgueSubmitRunnable implements Runnable {
                 final String text = actionInfo.message;
                 this.holder.activity.runOnUiThread(new Runnable() {
                     public void run() {
-                        Toast.makeText(holder.activity, text, 0).show();
+                        Toast.makeText(holder.activity, text, Toast.LENGTH_SHORT).show();
                     }
                 });
                 return;
@@ -44,7 +44,7 @@ final class ArgueSubmitRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             WeShopArgueActivity.getProgressDialog(this.holder.activity).dismiss();
-            this.holder.activity.runOnUiThread(() -> Toast.makeText(holder.activity, cn.zhui.client3679244.R.string.network_error, 0).show());
+            this.holder.activity.runOnUiThread(() -> Toast.makeText(holder.activity, cn.zhui.client3679244.R.string.network_error, Toast.LENGTH_SHORT).show());
         }
     }
 }

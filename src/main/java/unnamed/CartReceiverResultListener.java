@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client3679244.view.WeShopOrderCartView;
 
@@ -21,9 +22,9 @@ public final class CartReceiverResultListener implements ActivityResultListener 
         if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
             ReceiverInfo receiver = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
             if (receiver != null) {
-                cartView.getAddressText(this.cartView).setVisibility(0);
-                cartView.getPhoneText(this.cartView).setVisibility(0);
-                cartView.getAddressHint(this.cartView).setVisibility(8);
+                cartView.getAddressText(this.cartView).setVisibility(View.VISIBLE);
+                cartView.getPhoneText(this.cartView).setVisibility(View.VISIBLE);
+                cartView.getAddressHint(this.cartView).setVisibility(View.GONE);
                 String label = cartView.getActivity(this.cartView).getResources().getString(2131165565);
                 // address wins over addressAlt. When both are empty, the address text keeps its
                 // previous content. The format is label, one space, name, two spaces, address.

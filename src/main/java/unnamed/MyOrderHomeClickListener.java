@@ -18,8 +18,8 @@ public final class MyOrderHomeClickListener implements View.OnClickListener {
         // setFlags replaces any earlier flags, so the addFlags call has to come after it or its
         // flag is lost.
         Intent intent = new Intent(orderView.getActivity(orderView), main.class);
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         orderView.getActivity(orderView).startActivity(intent);
     }
 }

@@ -230,18 +230,18 @@ public final class OrderCartAdapter extends BaseAdapter {
 			}
 			// The click listener is set even when the promotion layout is hidden.
 			holder.promotionLayout.setOnClickListener(new OrderCartItemClickListener(this, cartItem));
-			// 0 hides the view (8 is View.GONE). Any other value shows it with its text, and the
+			// 0 hides the view. Any other value shows it with its text, and the
 			// discount line below follows the same rule.
 			if (cartItem.noteVisible == 0) {
-				holder.noteText.setVisibility(8);
+				holder.noteText.setVisibility(View.GONE);
 			} else {
-				holder.noteText.setVisibility(0);
+				holder.noteText.setVisibility(View.VISIBLE);
 				holder.noteText.setText(cartItem.noteText);
 			}
 			if (cartItem.discountVisible == 0) {
-				holder.discountText.setVisibility(8);
+				holder.discountText.setVisibility(View.GONE);
 			} else {
-				holder.discountText.setVisibility(0);
+				holder.discountText.setVisibility(View.VISIBLE);
 				holder.discountText.setText(cartItem.discountText);
 			}
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class OrderListAdapter extends BaseCommentAdapter {
         super(activity, listener, items);
         orderView = view;
         this.activity = activity;
-        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = items;
     }
 
@@ -80,18 +81,18 @@ public final class OrderListAdapter extends BaseCommentAdapter {
             // The first button appears when buttons has at least one entry, the second only with
             // two or more. Entries beyond the second are never shown.
             if (group.buttons != null && group.buttons.size() > 0) {
-                holder.firstButton.setVisibility(0);
+                holder.firstButton.setVisibility(View.VISIBLE);
                 holder.firstButton.setText(((ActionItem) group.buttons.get(0)).name);
                 // Listeners are rebuilt on every bind, so a recycled row acts on the group it now
                 // shows rather than the one it was inflated for.
                 holder.firstButton.setOnClickListener(new OrderFirstButtonListener(this, group));
             } else {
-                holder.firstButton.setVisibility(8);
+                holder.firstButton.setVisibility(View.GONE);
             }
             if (group.buttons == null || group.buttons.size() < 2) {
-                holder.secondButton.setVisibility(8);
+                holder.secondButton.setVisibility(View.GONE);
             } else {
-                holder.secondButton.setVisibility(0);
+                holder.secondButton.setVisibility(View.VISIBLE);
                 holder.secondButton.setText(((ActionItem) group.buttons.get(1)).name);
                 holder.secondButton.setOnClickListener(new OrderSecondButtonListener(this, group));
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3679244.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -17,7 +19,7 @@ public final class OrderListRefresher implements Runnable {
 
     @Override
     public final void run() {
-        WeShopMyOrderView.getLoadingView(view).setVisibility(8);
+        WeShopMyOrderView.getLoadingView(view).setVisibility(View.GONE);
         if (WeShopMyOrderView.getOrderResult(view).groups.size() > 0) {
             Iterator group = WeShopMyOrderView.getOrderResult(view).groups.iterator();
             while (group.hasNext()) {

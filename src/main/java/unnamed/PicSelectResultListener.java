@@ -54,7 +54,7 @@ public final class PicSelectResultListener implements ActivityResultListener {
                     if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getPic(n).progress != 100) {
                         PicUploadTask task = new PicUploadTask(this.evaluationView, n);
                         // Uploads share the one pool and run in parallel on API 11 and above.
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             task.executeOnExecutor(UPLOAD_POOL, new Void[0]);
                         } else {
                             task.execute(new Void[0]);

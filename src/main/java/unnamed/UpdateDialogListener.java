@@ -20,7 +20,7 @@ public final class UpdateDialogListener
     public final void onClick(DialogInterface dialog, int which)
     {
         WeShopPayActivity.setDownloadDialog(activity, new ProgressDialog(activity));
-        WeShopPayActivity.getDownloadDialog(activity).setProgressStyle(1);
+        WeShopPayActivity.getDownloadDialog(activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         WeShopPayActivity.getDownloadDialog(activity).setTitle(activity.getResources().getString(2131165224));
         WeShopPayActivity.getDownloadDialog(activity).setMessage(activity.getResources().getString(2131165701));
         WeShopPayActivity.getDownloadDialog(activity).setIndeterminate(false);

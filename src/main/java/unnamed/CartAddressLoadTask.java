@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3679244.BaseActivity;
@@ -20,7 +19,7 @@ final class CartAddressLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ReceiverInfo receiver = ApiClient.fetchDefaultAddress((Context) WeShopOrderCartView.getActivity(listener.cartView));
+            ReceiverInfo receiver = ApiClient.fetchDefaultAddress(WeShopOrderCartView.getActivity(listener.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 210;

@@ -36,7 +36,7 @@ public final class CartReceiverResultListener implements ActivityResultListener 
                 cartView.getPhoneText(this.cartView).setText(receiver.mobileNumber);
                 // The receiver id is stored on every handled result, even when the address is
                 // unchanged.
-                cartView.setReceiverId(this.cartView, (long) receiver.id);
+                cartView.setReceiverId(this.cartView, receiver.id);
                 // Recalculate freight only when the selected address changed
                 if (cartView.getAddressId(this.cartView) != receiver.id) {
                     cartView.setAddressId(this.cartView, receiver.id);

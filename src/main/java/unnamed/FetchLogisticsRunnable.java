@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3679244.view.WeShopLogisticView;
 
 final class FetchLogisticsRunnable implements Runnable {
@@ -15,7 +13,7 @@ final class FetchLogisticsRunnable implements Runnable {
 
    public final void run() {
       try {
-         LogisticResult result = ApiClient.getLogistics((Context)WeShopLogisticView.getActivity(this.listener.view), this.listener.item.actionParam);
+         LogisticResult result = ApiClient.getLogistics(WeShopLogisticView.getActivity(this.listener.view), this.listener.item.actionParam);
          // The loading dialog is dismissed on both success and failure. Only success posts the
          // result to the UI thread.
          WeShopLogisticView.getLoadingDialog(this.listener.view).dismiss();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client3679244.view.WeShopReceiverAddressMgtView;
 
@@ -24,7 +23,7 @@ public final class LoadAddressesTask
   {
     try
     {
-      AddressListResult result = ApiClient.loadReceiverAddresses((Context)WeShopReceiverAddressMgtView.getActivity(mgtView));
+      AddressListResult result = ApiClient.loadReceiverAddresses(WeShopReceiverAddressMgtView.getActivity(mgtView));
       if (result.status.success)
       {
         if (result.hasData)

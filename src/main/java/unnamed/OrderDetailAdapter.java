@@ -53,7 +53,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		OrderGoods goods = (OrderGoods) data.goods.get(position);
+		OrderGoods goods = data.goods.get(position);
 		// A null entry gets no binding; the recycled view is returned as it is.
 		if(goods == null) {
 			return convertView;
@@ -95,11 +95,11 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			if(goods.actions!=null){
 				if(goods.actions.size()>0&&goods.actions.get(0)!=null){
 					holder.action1.setVisibility(View.VISIBLE);
-					holder.action1.setText(((ActionItem)goods.actions.get(0)).name);
+					holder.action1.setText(goods.actions.get(0).name);
 					// Action types 244 and 245 get the hollow button with dark blue text; every
 					// other type gets the filled button with white text.
-					if ((((ActionItem)goods.actions.get(0)).actionType == 244)
-					|| ((ActionItem)goods.actions.get(0)).actionType == 245) {
+					if ((goods.actions.get(0).actionType == 244)
+					|| goods.actions.get(0).actionType == 245) {
 						holder.action1.setBackgroundResource(R.drawable.ws_bg_button_blue_small_hallow);
 						holder.action1.setTextColor(activity.getResources().getColor(R.color.ws_text_blue_dark));
 					}else{
@@ -112,9 +112,9 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				}
 				if(goods.actions.size()>1&&goods.actions.get(1)!=null){
 					holder.action2.setVisibility(View.VISIBLE);
-					holder.action2.setText(((ActionItem)goods.actions.get(1)).name);
-					if ((((ActionItem) goods.actions.get(1)).actionType == 244)
-					|| ((ActionItem)goods.actions.get(1)).actionType == 245) {
+					holder.action2.setText(goods.actions.get(1).name);
+					if ((goods.actions.get(1).actionType == 244)
+					|| goods.actions.get(1).actionType == 245) {
 						holder.action2.setBackgroundResource(R.drawable.ws_bg_button_blue_small_hallow);
 						holder.action2.setTextColor(activity.getResources().getColor(R.color.ws_text_blue_dark));
 					}else{

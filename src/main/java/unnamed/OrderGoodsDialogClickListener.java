@@ -20,19 +20,19 @@ final class OrderGoodsDialogClickListener implements DialogInterface.OnClickList
         // Each parameter is appended only when its name is absent, so repeated confirmations add
         // no duplicates. The check is a plain substring match. itemid and OID come from the first
         // goods entry.
-        if (((ActionItem) owner.order.buttons.get(1)).actionParam.indexOf("itemid") < 0) {
-            ActionItem button = (ActionItem) owner.order.buttons.get(1);
-            button.actionParam = new StringBuilder(button.actionParam).append("&itemid=").append(((OrderGoods) owner.order.goods.get(0)).itemId).toString();
+        if (owner.order.buttons.get(1).actionParam.indexOf("itemid") < 0) {
+            ActionItem button = owner.order.buttons.get(1);
+            button.actionParam = new StringBuilder(button.actionParam).append("&itemid=").append(owner.order.goods.get(0).itemId).toString();
         }
-        if (((ActionItem) owner.order.buttons.get(1)).actionParam.indexOf("OID") < 0) {
-            ActionItem button = (ActionItem) owner.order.buttons.get(1);
-            button.actionParam = new StringBuilder(button.actionParam).append("&OID=").append(((OrderGoods) owner.order.goods.get(0)).orderId).toString();
+        if (owner.order.buttons.get(1).actionParam.indexOf("OID") < 0) {
+            ActionItem button = owner.order.buttons.get(1);
+            button.actionParam = new StringBuilder(button.actionParam).append("&OID=").append(owner.order.goods.get(0).orderId).toString();
         }
-        if (((ActionItem) owner.order.buttons.get(1)).actionParam.indexOf("toUID") < 0) {
-            ActionItem button = (ActionItem) owner.order.buttons.get(1);
+        if (owner.order.buttons.get(1).actionParam.indexOf("toUID") < 0) {
+            ActionItem button = owner.order.buttons.get(1);
             button.actionParam = new StringBuilder(button.actionParam).append("&toUID=").append(owner.order.sellerId).toString();
         }
-        ((ActionItem) owner.order.buttons.get(1)).clicked = true;
-        ActionDispatcher.dispatch(owner.adapter.activity, (ActionItem) owner.order.buttons.get(1), WeShopMyOrderView.getContainer(owner.adapter.orderView), null, null);
+        owner.order.buttons.get(1).clicked = true;
+        ActionDispatcher.dispatch(owner.adapter.activity, owner.order.buttons.get(1), WeShopMyOrderView.getContainer(owner.adapter.orderView), null, null);
     }
 }

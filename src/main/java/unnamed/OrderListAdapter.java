@@ -71,9 +71,9 @@ public final class OrderListAdapter extends BaseCommentAdapter {
             holder.titleView.setText(group.title);
             // The row shows only the first goods entry's image and name. The count line reflects
             // every goods entry.
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((OrderGoods) group.goods.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, group.goods.get(0).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
             holder.shopNameView.setText(group.shopName);
-            holder.productNameView.setText(((OrderGoods) group.goods.get(0)).name);
+            holder.productNameView.setText(group.goods.get(0).name);
             holder.statusView.setText(group.amount.getText());
             // Each "#" in the string resource is replaced with the number of goods entries, for
             // example 3.
@@ -82,7 +82,7 @@ public final class OrderListAdapter extends BaseCommentAdapter {
             // two or more. Entries beyond the second are never shown.
             if (group.buttons != null && group.buttons.size() > 0) {
                 holder.firstButton.setVisibility(View.VISIBLE);
-                holder.firstButton.setText(((ActionItem) group.buttons.get(0)).name);
+                holder.firstButton.setText(group.buttons.get(0).name);
                 // Listeners are rebuilt on every bind, so a recycled row acts on the group it now
                 // shows rather than the one it was inflated for.
                 holder.firstButton.setOnClickListener(new OrderFirstButtonListener(this, group));
@@ -93,7 +93,7 @@ public final class OrderListAdapter extends BaseCommentAdapter {
                 holder.secondButton.setVisibility(View.GONE);
             } else {
                 holder.secondButton.setVisibility(View.VISIBLE);
-                holder.secondButton.setText(((ActionItem) group.buttons.get(1)).name);
+                holder.secondButton.setText(group.buttons.get(1).name);
                 holder.secondButton.setOnClickListener(new OrderSecondButtonListener(this, group));
             }
             convertView.setOnClickListener(new OrderItemClickListener(this, group));

@@ -6,8 +6,6 @@ import android.view.View;
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.view.WeShopEvaluationView;
 
-import java.io.Serializable;
-
 /**
  * 图片选择器的点击监听器
  */
@@ -29,7 +27,7 @@ public final class PicSelectClickListener implements View.OnClickListener {
             Intent intent = new Intent(WeShopEvaluationView.getActivity(this.evaluationView), BaseActivity.class);
             ActionItem item = new ActionItem();
             item.actionType = 200007;
-            intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.evaluationView).get(0));
+            intent.putExtra("CoverInfo", WeShopEvaluationView.getCoverList(this.evaluationView).get(0));
             intent.putExtra("ActionItem", item);
             intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.evaluationView));
             WeShopEvaluationView.getActivity(this.evaluationView).startActivityForResult(intent, 60234);

@@ -66,7 +66,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 			holder = (ReceiverAddressViewHolder) convertView.getTag();
 		}
 
-		final ReceiverInfo receiverInfo = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressList(this.addressView).items
+		final ReceiverInfo receiverInfo = WeShopReceiverAddressMgtView.getAddressList(this.addressView).items
 				.get(position);
 
 		// The flag is set in both branches because a recycled row may still show the flag from a

@@ -6,8 +6,6 @@ import android.view.View;
 import cn.zhui.client3679244.BaseActivity;
 import cn.zhui.client3679244.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 /**
  * 编辑地址点击事件监听类
  */
@@ -30,7 +28,7 @@ final class ReceiverAddressEditListener implements View.OnClickListener {
 		WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressView).show();
 		Intent intent = new Intent(this.adapter.activity, BaseActivity.class);
 		
-		intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressList(
+		intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getAddressList(
 						this.adapter.addressView).items.get(position));
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 200004;

@@ -5,8 +5,6 @@ import android.view.View;
 
 import cn.zhui.client3679244.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 /**
  * 选择地址点击事件
  */
@@ -24,13 +22,13 @@ final class ReceiverAddressSelectListener implements View.OnClickListener{
 
 	/**
 	 * This returns the chosen ReceiverInfo to the caller under result code 10002 and closes the
-	 * screen. The cast fails if the entry is not Serializable.
+	 * screen.
 	 */
 	public final void onClick(View v) {
 		WeShopReceiverAddressMgtView
 				.getProgressDialog(this.adapter.addressView).show();
 		Intent data = new Intent();
-		data.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressList(
+		data.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getAddressList(
 						this.adapter.addressView).items.get(position));
 
 		this.adapter.activity.setResult(10002, data);

@@ -29,7 +29,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             // Takes the first picture id of each uploaded group, each followed by a comma. Ids 12
             // and 34 give "12,34,". No uploads give "".
             for (int i = 0; i < WeShopEvaluationView.getUploadedPics(this.evaluationView).size(); i++) {
-                picString = picString + ((PicInfo) ((PicGroup) WeShopEvaluationView.getUploadedPics(this.evaluationView).get(i)).pics.get(0)).id + ",";
+                picString = picString + WeShopEvaluationView.getUploadedPics(this.evaluationView).get(i).pics.get(0).id + ",";
             }
             // The submit request runs on a new thread. Results come back through the UI handler.
             new Thread(new SubmitRunnable(this, picString)).start();

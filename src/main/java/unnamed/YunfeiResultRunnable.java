@@ -24,20 +24,20 @@ final class YunfeiResultRunnable implements Runnable {
                 // Only the first entry of each goods group receives freight text.
                 CartItemInfo item = (CartItemInfo) ((ArrayList) calcTask.resultListener.cartView.groupItems.get(i)).get(0);
                 for (int j = 0; j < result.items.size(); j++) {
-                    if (item.quantity == ((FreightItem) result.items.get(j)).itemId) {
+                    if (item.quantity == result.items.get(j).itemId) {
                         // Status -1 or 0 sets a fixed string resource as the name and the quote
                         // message as the description. Status 1 sets the message as the name and
                         // the fee text as the description. Any other status leaves the item
                         // unchanged.
-                        switch (((FreightItem) result.items.get(j)).quote.status) {
+                        switch (result.items.get(j).quote.status) {
                             case -1:
                             case 0:
                                 item.name = WeShopOrderCartView.getActivity(calcTask.resultListener.cartView).getResources().getString(2131165626);
-                                item.description = ((FreightItem) result.items.get(j)).quote.message;
+                                item.description = result.items.get(j).quote.message;
                                 break;
                             case 1:
-                                item.name = ((FreightItem) result.items.get(j)).quote.message;
-                                item.description = ((FreightItem) result.items.get(j)).quote.fee.getDisplayText();
+                                item.name = result.items.get(j).quote.message;
+                                item.description = result.items.get(j).quote.fee.getDisplayText();
                                 break;
                             default:
                                 break;
@@ -47,7 +47,7 @@ final class YunfeiResultRunnable implements Runnable {
             }
             WeShopOrderCartView.getCartAdapter(calcTask.resultListener.cartView).notifyDataSetChanged();
             for (int i = 0; i < result.items.size(); i++) {
-                FreightQuote quote = ((FreightItem) result.items.get(i)).quote;
+                FreightQuote quote = result.items.get(i).quote;
                 // A fee is added only for a positive status with a non-empty amount. The amount
                 // has to be numeric text, or parseDouble throws.
                 if (quote.status > 0 && quote.fee != null && quote.fee.amount != null && !quote.fee.amount.equals("")) {

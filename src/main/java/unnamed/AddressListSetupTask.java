@@ -20,7 +20,6 @@ public final class AddressListSetupTask
   public final void run()
   {
     WeShopReceiverAddressMgtView.getAddButton(mgtView).setOnClickListener(new AddAddressClickListener(this));
-    ReceiverAddressAdapter localReceiverAddressAdapter = new ReceiverAddressAdapter(mgtView, WeShopReceiverAddressMgtView.getActivity(mgtView));
-    WeShopReceiverAddressMgtView.getListView(mgtView).setAdapter(localReceiverAddressAdapter);
+    WeShopReceiverAddressMgtView.getListView(mgtView).setAdapter(new ReceiverAddressAdapter(mgtView, WeShopReceiverAddressMgtView.getActivity(mgtView)));
   }
 }

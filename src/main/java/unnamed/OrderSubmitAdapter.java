@@ -61,14 +61,12 @@ public final class OrderSubmitAdapter extends BaseAdapter {
 		// Type 1 fills two format arguments, discount then amount, and type 3 fills one. Type 0
 		// uses a fixed string. Any other type keeps the recycled row's old text.
 		if (couponData.type == 1) {
-			String str = String.format(this.view.getResources().getString(
+			holder.text.setText(String.format(this.view.getResources().getString(
 					2131165673), new Object[] { couponData.discountInfo.amount,
-					couponData.amountInfo.amount });
-			holder.text.setText(str);
+					couponData.amountInfo.amount }));
 		} else if (couponData.type == 3) {
-			String str = String.format(this.view.getResources().getString(
-					2131165674), new Object[] { couponData.amountInfo.amount });
-			holder.text.setText(str);
+			holder.text.setText(String.format(this.view.getResources().getString(
+					2131165674), new Object[] { couponData.amountInfo.amount }));
 		} else if (couponData.type == 0) {
 			holder.text.setText(this.context.getResources().getString(2131165677));
 		}

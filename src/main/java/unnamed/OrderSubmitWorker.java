@@ -52,9 +52,8 @@ final class OrderSubmitWorker implements Runnable {
             // Closed before branching, so the dialog goes away on both success and failure.
             WeShopOrderCartView.getLoadingDialog(submitTask.listener.cartView).dismiss();
             if (submitResult.status.success) {
-                Intent intent = new Intent();
                 // Result code 10009 is set before either follow-up screen opens.
-                WeShopOrderCartView.getActivity(submitTask.listener.cartView).setResult(10009, intent);
+                WeShopOrderCartView.getActivity(submitTask.listener.cartView).setResult(10009, new Intent());
                 // needPay opens payment with the TIDs and pay types. Otherwise action type 200003
                 // opens with buyok true. Both use request code 60234.
                 if (submitResult.needPay) {

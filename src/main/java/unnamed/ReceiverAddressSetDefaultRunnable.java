@@ -27,8 +27,7 @@ final class ReceiverAddressSetDefaultRunnable implements Runnable {
 				WeShopReceiverAddressDetailView.getUiHandler(outer.view).post(
 						new AddressErrorDialogTask(this, actionInfo));
 			} else {
-				Intent intent = new Intent();
-				WeShopReceiverAddressDetailView.getActivity(outer.view).setResult(10003, intent);
+				WeShopReceiverAddressDetailView.getActivity(outer.view).setResult(10003, new Intent());
 				WeShopReceiverAddressDetailView.getActivity(outer.view).finish();
 			}
 			// The dialog is dismissed on every path, including exceptions.

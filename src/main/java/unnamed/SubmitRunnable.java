@@ -41,9 +41,9 @@ final class SubmitRunnable implements Runnable {
                 // Only msg and the picture ids are URL-encoded. Order and common parameters are
                 // appended as given.
                 String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlBuilder.extension + "?" + params + "&msg=" + URLEncoder.encode(msg) + "&PicIds=" + URLEncoder.encode(picIdList) + UrlBuilder.getCommonParams(activity);
-                ActionInfo appraiseResult2 = new ActionInfo(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
-                if (!appraiseResult2.success) {
-                    WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new ShowStatusMessageRunnable(this, appraiseResult2));
+                ActionInfo statusInfo = new ActionInfo(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+                if (!statusInfo.success) {
+                    WeShopEvaluationView.getUiHandler(this.listener.evaluationView).post(new ShowStatusMessageRunnable(this, statusInfo));
                 } else {
                     // The two success paths finish with different result codes: 222 for the API
                     // path and 60235 for the URL path.

@@ -12,8 +12,8 @@ import cn.zhui.client3679244.view.WeShopOrderCartView;
 final class CartAddressLoadTask implements Runnable {
     private CartAddressClickListener listener;
 
-    CartAddressLoadTask(CartAddressClickListener l) {
-        listener = l;
+    CartAddressLoadTask(CartAddressClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -11,8 +11,8 @@ import cn.zhui.client3679244.view.WeShopOrderSubmitView;
 public final class DismissDialogClickListener implements View.OnClickListener {
 	private Dialog dialog;
 
-	public DismissDialogClickListener(WeShopOrderSubmitView view, Dialog d) {
-		this.dialog = d;
+	public DismissDialogClickListener(WeShopOrderSubmitView view, Dialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

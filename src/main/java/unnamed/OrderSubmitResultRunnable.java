@@ -9,9 +9,9 @@ final class OrderSubmitResultRunnable implements Runnable {
     private SubmitOrderResult result;
     private OrderSubmitWorker worker;
 
-    OrderSubmitResultRunnable(OrderSubmitWorker w, SubmitOrderResult r) {
-        worker = w;
-        result = r;
+    OrderSubmitResultRunnable(OrderSubmitWorker worker, SubmitOrderResult result) {
+        this.worker = worker;
+        this.result = result;
     }
 
     @Override

@@ -11,16 +11,15 @@ public final class AddressListSetupTask
 {
   final WeShopReceiverAddressMgtView mgtView;
   
-  public AddressListSetupTask(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+  public AddressListSetupTask(WeShopReceiverAddressMgtView view)
   {
-    mgtView = paramWeShopReceiverAddressMgtView;
+    mgtView = view;
   }
   
   @Override
   public final void run()
   {
     WeShopReceiverAddressMgtView.getAddButton(mgtView).setOnClickListener(new AddAddressClickListener(this));
-    ReceiverAddressAdapter localReceiverAddressAdapter = new ReceiverAddressAdapter(mgtView, WeShopReceiverAddressMgtView.getActivity(mgtView));
-    WeShopReceiverAddressMgtView.getListView(mgtView).setAdapter(localReceiverAddressAdapter);
+    WeShopReceiverAddressMgtView.getListView(mgtView).setAdapter(new ReceiverAddressAdapter(mgtView, WeShopReceiverAddressMgtView.getActivity(mgtView)));
   }
 }

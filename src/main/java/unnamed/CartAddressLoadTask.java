@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3679244.BaseActivity;
@@ -13,14 +12,14 @@ import cn.zhui.client3679244.view.WeShopOrderCartView;
 final class CartAddressLoadTask implements Runnable {
     private CartAddressClickListener listener;
 
-    CartAddressLoadTask(CartAddressClickListener l) {
-        listener = l;
+    CartAddressLoadTask(CartAddressClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
         try {
-            ReceiverInfo receiver = ApiClient.fetchDefaultAddress((Context) WeShopOrderCartView.getActivity(listener.cartView));
+            ReceiverInfo receiver = ApiClient.fetchDefaultAddress(WeShopOrderCartView.getActivity(listener.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 210;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class OrderListAdapter extends BaseCommentAdapter {
         super(activity, listener, items);
         orderView = view;
         this.activity = activity;
-        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = items;
     }
 
@@ -70,9 +71,9 @@ public final class OrderListAdapter extends BaseCommentAdapter {
             holder.titleView.setText(group.title);
             // The row shows only the first goods entry's image and name. The count line reflects
             // every goods entry.
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((OrderGoods) group.goods.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, group.goods.get(0).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
             holder.shopNameView.setText(group.shopName);
-            holder.productNameView.setText(((OrderGoods) group.goods.get(0)).name);
+            holder.productNameView.setText(group.goods.get(0).name);
             holder.statusView.setText(group.amount.getText());
             // Each "#" in the string resource is replaced with the number of goods entries, for
             // example 3.
@@ -80,19 +81,19 @@ public final class OrderListAdapter extends BaseCommentAdapter {
             // The first button appears when buttons has at least one entry, the second only with
             // two or more. Entries beyond the second are never shown.
             if (group.buttons != null && group.buttons.size() > 0) {
-                holder.firstButton.setVisibility(0);
-                holder.firstButton.setText(((ActionItem) group.buttons.get(0)).name);
+                holder.firstButton.setVisibility(View.VISIBLE);
+                holder.firstButton.setText(group.buttons.get(0).name);
                 // Listeners are rebuilt on every bind, so a recycled row acts on the group it now
                 // shows rather than the one it was inflated for.
                 holder.firstButton.setOnClickListener(new OrderFirstButtonListener(this, group));
             } else {
-                holder.firstButton.setVisibility(8);
+                holder.firstButton.setVisibility(View.GONE);
             }
             if (group.buttons == null || group.buttons.size() < 2) {
-                holder.secondButton.setVisibility(8);
+                holder.secondButton.setVisibility(View.GONE);
             } else {
-                holder.secondButton.setVisibility(0);
-                holder.secondButton.setText(((ActionItem) group.buttons.get(1)).name);
+                holder.secondButton.setVisibility(View.VISIBLE);
+                holder.secondButton.setText(group.buttons.get(1).name);
                 holder.secondButton.setOnClickListener(new OrderSecondButtonListener(this, group));
             }
             convertView.setOnClickListener(new OrderItemClickListener(this, group));

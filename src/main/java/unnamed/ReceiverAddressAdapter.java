@@ -50,7 +50,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 	 * current position.
 	 */
 	public final View getView(final int position, View convertView,
-			ViewGroup arg2) {
+			ViewGroup parent) {
 		ReceiverAddressViewHolder holder;
 
 		if (null == convertView) {
@@ -66,7 +66,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 			holder = (ReceiverAddressViewHolder) convertView.getTag();
 		}
 
-		final ReceiverInfo receiverInfo = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressList(this.addressView).items
+		final ReceiverInfo receiverInfo = WeShopReceiverAddressMgtView.getAddressList(this.addressView).items
 				.get(position);
 
 		// The flag is set in both branches because a recycled row may still show the flag from a

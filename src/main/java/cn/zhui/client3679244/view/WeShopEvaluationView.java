@@ -61,10 +61,10 @@ public class WeShopEvaluationView extends RelativeLayout
     picGrid.setId(0x7f0a0262);
     picGrid.setNumColumns(4);
     picGrid.setVisibility(GONE);
-    addView(picGrid, new RelativeLayout.LayoutParams(-1, -2));
+    addView(picGrid, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     contentLayout = new LinearLayout(activity);
     contentLayout.setOrientation(LinearLayout.VERTICAL);
-    addView(contentLayout, new RelativeLayout.LayoutParams(-1, -2));
+    addView(contentLayout, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     goodsText = new TextView(activity);
     contentLayout.addView(goodsText);
     content = new EditText(activity);
@@ -103,9 +103,9 @@ public class WeShopEvaluationView extends RelativeLayout
             public void run()
             {
               StringBuilder names = new StringBuilder();
-              for (OrderGoods g : order.goods)
-                if (g.detail != null)
-                  names.append(names.length() > 0 ? ", " : "").append(g.name);
+              for (OrderGoods goods : order.goods)
+                if (goods.detail != null)
+                  names.append(names.length() > 0 ? ", " : "").append(goods.name);
               v.goodsText.setText(names);
             }
           });
@@ -123,8 +123,8 @@ public class WeShopEvaluationView extends RelativeLayout
   /** The order's parameters, without a leading "&". */
   public static String getOrderParams(WeShopEvaluationView v)
   {
-    String p = v.activity.actionItem.actionParam;
-    return p.startsWith("&") ? p.substring(1) : p;
+    String param = v.activity.actionItem.actionParam;
+    return param.startsWith("&") ? param.substring(1) : param;
   }
 
   /** A review needs a text or a stored picture. */

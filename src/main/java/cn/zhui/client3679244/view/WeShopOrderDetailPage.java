@@ -41,7 +41,7 @@ public class WeShopOrderDetailPage extends LinearLayout
     statusText.setText(R.string.loading);
     addView(statusText);
     listView = new ListView(activity);
-    addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+    addView(listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     buttons = new LinearLayout(activity);
     addView(buttons);
     Button refresh = new Button(activity);
@@ -75,10 +75,10 @@ public class WeShopOrderDetailPage extends LinearLayout
         buttons.removeAllViews();
         for (ActionItem item : result.items)
         {
-          Button b = new Button(activity);
-          b.setText(item.name);
-          b.setOnClickListener(new OrderDetailButtonClickListener(WeShopOrderDetailPage.this, item));
-          buttons.addView(b);
+          Button button = new Button(activity);
+          button.setText(item.name);
+          button.setOnClickListener(new OrderDetailButtonClickListener(WeShopOrderDetailPage.this, item));
+          buttons.addView(button);
         }
       }
     });

@@ -13,10 +13,10 @@ import cn.zhui.client3679244.R;
 import cn.zhui.client3679244.component.MyRange;
 import unnamed.ApiClient;
 import unnamed.DismissDialogClickListener;
-import unnamed.DismissDialogListener2;
+import unnamed.OrderSubmitDismissListener;
 import unnamed.OrderSubmitAdapter;
 import unnamed.OrderSubmitClickListener;
-import unnamed.OrderSubmitHolder;
+import unnamed.OrderSubmitPriceTask;
 import unnamed.OrderSubmitInfo;
 import unnamed.RangeSelectClickListener;
 import unnamed.SubmitResponse;
@@ -45,7 +45,7 @@ public class WeShopOrderSubmitView extends ShopFormPage
 
     public void onValueChanged(int value)
     {
-      new Thread(new OrderSubmitHolder(this, value)).start();
+      new Thread(new OrderSubmitPriceTask(this, value)).start();
     }
   }
 
@@ -73,7 +73,7 @@ public class WeShopOrderSubmitView extends ShopFormPage
     giftView = text("");
     totalView = text("");
     errorDialog = new AlertDialog.Builder(activity).setTitle(R.string.dialog_notice).setMessage("")
-        .setNeutralButton(R.string.dialog_button_ok, new DismissDialogListener2(this)).create();
+        .setNeutralButton(R.string.dialog_button_ok, new OrderSubmitDismissListener(this)).create();
     new Thread()
     {
       public void run()
@@ -110,7 +110,7 @@ public class WeShopOrderSubmitView extends ShopFormPage
     rangeText.setText(String.format(getResources().getString(R.string.goods_list_rang), params.rangeValue));
     ListView list = new ListView(activity);
     list.setAdapter(new OrderSubmitAdapter(this, activity, data.discounts));
-    addView(list, indexOfChild(discountView), new LayoutParams(-1, 0, 1));
+    addView(list, indexOfChild(discountView), new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     button(R.string.cart_submit, new OrderSubmitClickListener(this));
     countListener.onValueChanged(params.rangeValue);
   }

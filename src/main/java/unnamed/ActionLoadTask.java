@@ -88,7 +88,7 @@ public final class ActionLoadTask extends AsyncTask
           // Without keepHistory the screen gets FLAG_ACTIVITY_NO_HISTORY, so it is not kept on the
           // back stack.
           if (!this.actionItem.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 0 starts the screen plainly and mode 1 waits for its result; other positive modes
           // start nothing.
           if (this.openMode == 0)

@@ -21,7 +21,7 @@ final class AdvClickListener
         {
             ActionDispatcher.dispatch(task.activity, (ActionItem)task.items.get(0), null);
             task.activity.handler.removeCallbacks(PhoneGap.getHideAdvRunnable(task.activity));
-            task.activity.advLayout.setVisibility(8);
+            task.activity.advLayout.setVisibility(View.GONE);
             PhoneGap.getAdvLatch().countDown();
         }
     }

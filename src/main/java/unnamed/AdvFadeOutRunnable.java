@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3679244.PhoneGap;
@@ -21,7 +22,7 @@ public final class AdvFadeOutRunnable
         AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
         alphaanimation.setDuration(1000L);
         gap.advLayout.startAnimation(alphaanimation);
-        gap.advLayout.setVisibility(8);
+        gap.advLayout.setVisibility(View.GONE);
         PhoneGap.getAdvLatch().countDown();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -20,18 +22,18 @@ final class AdvShowRunnable
     {
         startup.gap.setContentView(PhoneGap.getRootView(startup.gap));
         startup.gap.advLayout = new LinearLayout(startup.gap);
-        startup.gap.advLayout.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
-        startup.gap.advLayout.setGravity(17);
-        startup.gap.advLayout.setOrientation(1);
+        startup.gap.advLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        startup.gap.advLayout.setGravity(Gravity.CENTER);
+        startup.gap.advLayout.setOrientation(LinearLayout.VERTICAL);
         startup.gap.advLayout.setBackgroundColor(startup.gap.advConfig.backgroundColor);
         if(startup.gap.advConfig.touchToClose)
             startup.gap.advLayout.setOnTouchListener(new AdvTouchListener(this));
         switch(startup.gap.advConfig.type)
         {
-        case 0: // '\0'
-        case 1: // '\001'
+        case 0:
+        case 1:
             startup.gap.advImage = new ImageView(startup.gap);
-            startup.gap.advImage.setLayoutParams(new android.view.ViewGroup.LayoutParams(-2, -2));
+            startup.gap.advImage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             startup.gap.advLayout.addView(startup.gap.advImage);
             PhoneGap.getAdvContainer(startup.gap).addView(startup.gap.advLayout);
             (new AdvImageLoadTask(startup.gap, startup.gap, startup.gap.advImage, startup.gap.advConfig.actions)).execute(new String[] {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3679244.PhoneGap;
@@ -23,7 +24,7 @@ public final class AdvStartupRunnable
     {
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();
-        SharedPreferences sharedpreferences = gap.getSharedPreferences("login", 0);
+        SharedPreferences sharedpreferences = gap.getSharedPreferences("login", Context.MODE_PRIVATE);
         PhoneGap.setPrefs(gap, new PrefsStore(sharedpreferences));
         try
         {

@@ -19,7 +19,7 @@ final class AdvTouchListener
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         advShow.startup.gap.handler.removeCallbacks(PhoneGap.getHideAdvRunnable(advShow.startup.gap));
-        advShow.startup.gap.advLayout.setVisibility(8);
+        advShow.startup.gap.advLayout.setVisibility(View.GONE);
         PhoneGap.getAdvLatch().countDown();
         return true;
     }

@@ -109,7 +109,7 @@ public final class AroundShopDetailTask extends AsyncTask
         this.intent.putExtra("InnerItem", this.innerItem);
         if (!this.actionItem.keepHistory) {
           // FLAG_ACTIVITY_NO_HISTORY
-          this.intent.setFlags(1073741824);
+          this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         }
         if (this.type == 0) {
           //直接跳转

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3679244.MyApplication;
@@ -14,8 +15,8 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Sets result -1 (RESULT_OK), shuts the application down, then ends the whole process.
-        this.parent.holder.host.activity.setResult(-1);
+        // Sets RESULT_OK, shuts the application down, then ends the whole process.
+        this.parent.holder.host.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.finishAll();
         System.exit(0);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3679244.MyApplication;
@@ -10,7 +11,7 @@ final class ExitFromMenuListener implements DialogInterface.OnClickListener {
 	ExitFromMenuListener(OptionsClickListener owner) { this.owner = owner; }
 
 	public final void onClick(DialogInterface di, int i) {
-		owner.setup.host.activity.setResult(-1);
+		owner.setup.host.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAll();
 		System.exit(0);
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3679244.view.CListFullView;
 
 /**
@@ -28,7 +30,7 @@ public final class FullViewScrollListener
       {
         CListFullView.setRefresh(this.view, false);
         CListFullView.nextPage(this.view);
-        CListFullView.getFooterView(this.view).setVisibility(0);
+        CListFullView.getFooterView(this.view).setVisibility(View.VISIBLE);
         new Thread(CListFullView.getLoadRunnable(this.view)).start();
       }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3679244.view.CListFullView;
 
 import java.util.Iterator;
@@ -20,7 +22,7 @@ public final class FullViewUpdateRunnable
   public final void run()
   {
     // The footer is hidden (GONE) whatever the outcome.
-    CListFullView.getFooterView(this.view).setVisibility(8);
+    CListFullView.getFooterView(this.view).setVisibility(View.GONE);
     if (CListFullView.isRefresh(this.view))
     {
       // A refresh drops both item lists, so the result replaces them rather than appending.

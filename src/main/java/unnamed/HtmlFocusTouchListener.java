@@ -18,18 +18,18 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
         // Any touch hides the menu and restores both panels, but only when panels are enabled and
         // the menu is visible.
         if(this.holder.host.activity.state.showPanels) {
-            if(HtmlModeActivity.getMenuView(this.holder.host.activity).getVisibility() == 0) {
-                HtmlModeActivity.getMenuView(this.holder.host.activity).setVisibility(8);
-                HtmlModeActivity.getTopPanel(this.holder.host.activity).setVisibility(0);
-                HtmlModeActivity.getBottomPanel(this.holder.host.activity).setVisibility(0);
+            if(HtmlModeActivity.getMenuView(this.holder.host.activity).getVisibility() == View.VISIBLE) {
+                HtmlModeActivity.getMenuView(this.holder.host.activity).setVisibility(View.GONE);
+                HtmlModeActivity.getTopPanel(this.holder.host.activity).setVisibility(View.VISIBLE);
+                HtmlModeActivity.getBottomPanel(this.holder.host.activity).setVisibility(View.VISIBLE);
             }
         }
 
         switch(event.getAction()) {
             // DOWN and UP take focus so the view can get keyboard input; returning false lets the
             // touch still reach it.
-            case 0:
-            case 1:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
             if(!v.hasFocus()) {
                 v.requestFocus();
             }

@@ -21,25 +21,24 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // Every path returns false, so the view still gets its own touch handling.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
             HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)event.getRawY());
             HtmlModeActivity.setMoved(this.holder.host.activity, false);
             HtmlModeActivity.setDragging(this.holder.host.activity, true);
             return false;
-            case 1:
-            // On a tap, the menu is shown (0 is VISIBLE) and both panels are hidden (8 is GONE),
-            // unless the menu is already visible.
+            case MotionEvent.ACTION_UP:
+            // On a tap, the menu is shown and both panels are hidden, unless the menu is already visible.
             if(!HtmlModeActivity.isMoved(this.holder.host.activity)) {
-                if(HtmlModeActivity.getMenuView(this.holder.host.activity).getVisibility() != 0) {
-                    HtmlModeActivity.getMenuView(this.holder.host.activity).setVisibility(0);
-                    HtmlModeActivity.getTopPanel(this.holder.host.activity).setVisibility(8);
-                    HtmlModeActivity.getBottomPanel(this.holder.host.activity).setVisibility(8);
+                if(HtmlModeActivity.getMenuView(this.holder.host.activity).getVisibility() != View.VISIBLE) {
+                    HtmlModeActivity.getMenuView(this.holder.host.activity).setVisibility(View.VISIBLE);
+                    HtmlModeActivity.getTopPanel(this.holder.host.activity).setVisibility(View.GONE);
+                    HtmlModeActivity.getBottomPanel(this.holder.host.activity).setVisibility(View.GONE);
                 }
             }
             // Dragging ends on every UP, whether it was a tap or a drag.
             HtmlModeActivity.setDragging(this.holder.host.activity, false);
             return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
             int stepY = (int)event.getRawY() - HtmlModeActivity.getDragStartY(this.holder.host.activity);
             int xLeft = HtmlModeActivity.getTopPanel(this.holder.host.activity).getLeft();
             int yLeft = v.getLeft();

@@ -26,12 +26,12 @@ final class HtmlPrimaryTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // DOWN records the raw Y and clears the moved flag, so the next UP can tell a tap from
             // a drag.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
             HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)event.getRawY());
             HtmlModeActivity.setDragging(this.holder.host.activity, true);
             HtmlModeActivity.setMoved(this.holder.host.activity, false);
             break;
-            case 1:
+            case MotionEvent.ACTION_UP:
             // An UP with no applied move counts as a tap.
             if(!HtmlModeActivity.isMoved(this.holder.host.activity)) {
                 if(this.holder.host.activity.webView.canGoBack()) {
@@ -49,7 +49,7 @@ final class HtmlPrimaryTouchListener implements View.OnTouchListener {
                 return result;
             }
             break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
             // MOVE shifts both views by the Y change since the last recorded point.
             int stepY = (int)event.getRawY() - HtmlModeActivity.getDragStartY(this.holder.host.activity);
             int xLeft = v.getLeft();

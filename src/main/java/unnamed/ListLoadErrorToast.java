@@ -18,6 +18,6 @@ final class ListLoadErrorToast implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(MListView.getActivity(this.task.listView),
-				this.error.getMessage(), 0).show();
+				this.error.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 }

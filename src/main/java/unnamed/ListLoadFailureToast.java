@@ -16,6 +16,6 @@ final class ListLoadFailureToast implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(MListView.getActivity(this.task.listView),
-				MListView.getListResult(this.task.listView).status.message, 0).show();
+				MListView.getListResult(this.task.listView).status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -25,7 +25,7 @@ public final class LoadMoreFooter extends LinearLayout
     LinearLayout layout = (LinearLayout)LayoutInflater.from(this.context).inflate(2130903244, null);
     addView(layout);
     // The layout is full width, and its height wraps the content.
-    layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    layout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     this.contentView = layout.findViewById(2131362751);
     this.progressBar = layout.findViewById(2131362752);
     this.hintView = ((TextView)layout.findViewById(2131362753));
@@ -56,26 +56,26 @@ public final class LoadMoreFooter extends LinearLayout
   public final void setState(int state)
   {
     // Both start INVISIBLE, so each state only turns on what it needs.
-    this.hintView.setVisibility(4);
-    this.progressBar.setVisibility(4);
+    this.hintView.setVisibility(View.INVISIBLE);
+    this.progressBar.setVisibility(View.INVISIBLE);
     if (state == 1)
     {
-      this.hintView.setVisibility(0);
+      this.hintView.setVisibility(View.VISIBLE);
       this.hintView.setText(2131165688);
     }
     else if (state == 2)
     {
-      this.progressBar.setVisibility(0);
-      this.hintView.setVisibility(0);
+      this.progressBar.setVisibility(View.VISIBLE);
+      this.hintView.setVisibility(View.VISIBLE);
     }
     else if (state == 0)
     {
-      this.hintView.setVisibility(8);
-      this.progressBar.setVisibility(8);
+      this.hintView.setVisibility(View.GONE);
+      this.progressBar.setVisibility(View.GONE);
     }
     else
     {
-      this.hintView.setVisibility(0);
+      this.hintView.setVisibility(View.VISIBLE);
       this.hintView.setText(2131165687);
     }
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3679244.view.WeShopPersonalCenterView;
 
 /**
@@ -54,11 +56,11 @@ final class DefaultListLoadedTask
     // The list and the empty view are toggled so exactly one is visible.
     if (WeShopPersonalCenterView.getDefaultList(task.view).size() > 0)
     {
-      WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
-      WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(8);
+      WeShopPersonalCenterView.getListView(task.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.GONE);
       return;
     }
-    WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(0);
-    WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
+    WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.VISIBLE);
+    WeShopPersonalCenterView.getListView(task.view).setVisibility(View.GONE);
   }
 }

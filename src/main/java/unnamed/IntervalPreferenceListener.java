@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -33,7 +34,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		
 		// commit() writes synchronously, so the new interval is stored before the service restart
 		// below.
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3679244_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3679244_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("interval", (String) newValue);
 		editor.commit();
 		

@@ -19,6 +19,6 @@ final class LoginFailureRunnable implements Runnable {
     * Shows the server's failure message. The login screen stays open for another attempt.
     */
    public final void run() {
-      Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.response.statusInfo.message, 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.response.statusInfo.message, Toast.LENGTH_SHORT).show();
    }
 }

@@ -19,7 +19,7 @@ final class LoginSuccessRunnable implements Runnable {
     * Shows the server message briefly, then closes the login screen's activity.
     */
    public final void run() {
-      Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.response.statusInfo.message, 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.response.statusInfo.message, Toast.LENGTH_SHORT).show();
       WeShopLoginView.getActivity(this.task.listener.loginView).finish();
    }
 }

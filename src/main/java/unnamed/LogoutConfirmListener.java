@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -18,7 +19,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         // Clears the in-memory login string as well as the stored copy below.
         UrlBuilder.loginString = "";
         cn.zhui.client3679244.MyApplication.isLoggedIn = false;
-        SharedPreferences.Editor edit = this.listener.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor edit = this.listener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         edit.putString("loginstr", "");
         edit.putString("username", "");
         edit.putString("password", "");
@@ -26,7 +27,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         edit.commit();
         this.listener.owner.activity.setResult(1);
         // In the second preferences file, TSID is cleared and haveSend is reset to false.
-        SharedPreferences sharedPreferences = this.listener.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3679244_preferences", 0);
+        SharedPreferences sharedPreferences = this.listener.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3679244_preferences", Context.MODE_PRIVATE);
         PrefsStore prefsWriter = new PrefsStore(sharedPreferences);
         prefsWriter.putString("TSID", "");
         prefsWriter.putBoolean("haveSend", false);

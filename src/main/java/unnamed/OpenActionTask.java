@@ -66,7 +66,7 @@ public final class OpenActionTask extends AsyncTask {
                this.intent.putExtra("InnerItem", this.innerItem);
                if(!this.actionItem.keepHistory) {
                   // Intent.FLAG_ACTIVITY_NO_HISTORY
-                  this.intent.setFlags(1073741824);
+                  this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                }
 
                if(this.openMode == 0) {

@@ -25,7 +25,7 @@ public final class OpenSecondUrlClickListener implements View.OnClickListener {
          item.sourceId = MyApplication.secondLinkSourceId;
          ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), item, null);
       } else {
-         Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), 0).show();
+         Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
       }
 
    }

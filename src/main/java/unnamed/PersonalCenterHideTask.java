@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3679244.view.WeShopPersonalCenterView;
 
 public final class PersonalCenterHideTask implements Runnable {
@@ -12,6 +14,6 @@ public final class PersonalCenterHideTask implements Runnable {
 	@Override
 	public final void run() {
 		// 8 is View.GONE, so the loading view stops taking layout space.
-		WeShopPersonalCenterView.getLoadingView(view).setVisibility(8);
+		WeShopPersonalCenterView.getLoadingView(view).setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3679244.view.WeShopPersonalCenterView;
 
 /**
@@ -69,11 +71,11 @@ final class PersonalCenterLoadedTask
     // The empty view shows when no section is left, including when every section had null content.
     if (WeShopPersonalCenterView.getFirstList(task.view).size() > 0)
     {
-      WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(8);
-      WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
+      WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.GONE);
+      WeShopPersonalCenterView.getListView(task.view).setVisibility(View.VISIBLE);
       return;
     }
-    WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(0);
-    WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
+    WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.VISIBLE);
+    WeShopPersonalCenterView.getListView(task.view).setVisibility(View.GONE);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3679244.view.WeShopPersonalCenterView;
 
 /**
@@ -56,11 +58,11 @@ final class SecondListLoadedTask
     // The list and the empty view are toggled so exactly one is visible.
     if (WeShopPersonalCenterView.getSecondList(task.view).size() > 0)
     {
-      WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
-      WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(8);
+      WeShopPersonalCenterView.getListView(task.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.GONE);
       return;
     }
-    WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
-    WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(0);
+    WeShopPersonalCenterView.getListView(task.view).setVisibility(View.GONE);
+    WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(View.VISIBLE);
   }
 }

@@ -21,9 +21,9 @@ public final class SendPhoneCodeClickListener implements View.OnClickListener {
     */
    public final void onClick(View view) {
       if(WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0) {
-         Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.wslogin_no_phone_number, 1).show();
+         Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.wslogin_no_phone_number, Toast.LENGTH_LONG).show();
       } else if(WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11) {
-         Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.wslogin_phone_number_format_error, 1).show();
+         Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.wslogin_phone_number_format_error, Toast.LENGTH_LONG).show();
       } else {
          (new Thread(new SendPhoneCodeRunnable(this))).start();
          (new SendCodeCountdownTask(this.loginView)).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});

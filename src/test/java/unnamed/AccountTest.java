@@ -112,7 +112,7 @@ public class AccountTest
     a.findViewById(R.id.login_submit).performClick();
     waitFor(a::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-    String saved = a.getSharedPreferences("login", 0).getString("loginstr", "");
+    String saved = a.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
     assertTrue(saved.length() > 0);
     assertEquals("&loginstr=" + saved, UrlBuilder.getCommonParams(a));
     assertTrue(ApiClient.changeNickname(a, "Demo", "Demo").result.success);
@@ -180,14 +180,14 @@ public class AccountTest
   {
     newUser("acclocal");
     UserInfoActivity a = open(UserInfoActivity.class, "User info");
-    a.getSharedPreferences("login", 0).edit().putString("loginstr", UrlBuilder.loginString).commit();
+    a.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", UrlBuilder.loginString).commit();
     ((android.view.ViewGroup) a.container.getChildAt(0)).getChildAt(2).performClick();
     TestServer.latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     ShadowLooper.idleMainLooper();
     assertEquals(1, shadowOf(a).getResultCode());
     assertTrue(a.isFinishing());
     assertEquals("", UrlBuilder.loginString);
-    assertEquals("", a.getSharedPreferences("login", 0).getString("loginstr", "x"));
+    assertEquals("", a.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "x"));
   }
 
   static void clickOption(OptionListActivity a, String text)
@@ -252,7 +252,7 @@ public class AccountTest
   public void localSettingsStartAndStopTheNoticeService() throws Exception
   {
     LocalSettingsActivity a = open(LocalSettingsActivity.class, "Settings");
-    SharedPreferences prefs = a.getSharedPreferences("cn.zhui.client3679244_preferences", 0);
+    SharedPreferences prefs = a.getSharedPreferences("cn.zhui.client3679244_preferences", Context.MODE_PRIVATE);
     Preference bg = a.findPreference("bgnotification");
     change(a, "bgnotification", true);
     assertTrue(prefs.getBoolean("bgnotification", false));
@@ -277,14 +277,14 @@ public class AccountTest
   public void theNoticeServicePostsTheNews() throws Exception
   {
     Context app = RuntimeEnvironment.getApplication();
-    app.getSharedPreferences("cn.zhui.client3679244_preferences", 0).edit().putBoolean("bgnotification", true)
+    app.getSharedPreferences("cn.zhui.client3679244_preferences", Context.MODE_PRIVATE).edit().putBoolean("bgnotification", true)
         .putLong("lastNewsId", 1).commit();
     Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
     final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     waitFor(() -> shadowOf(nm).getAllNotifications().size() == 1);
     Notification n = shadowOf(nm).getAllNotifications().get(0);
     assertEquals("New arrivals", shadowOf(n).getContentTitle().toString());
-    assertEquals(2, app.getSharedPreferences("cn.zhui.client3679244_preferences", 0).getLong("lastNewsId", 0));
+    assertEquals(2, app.getSharedPreferences("cn.zhui.client3679244_preferences", Context.MODE_PRIVATE).getLong("lastNewsId", 0));
   }
 
   @Test

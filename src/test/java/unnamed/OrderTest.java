@@ -32,7 +32,7 @@ import cn.zhui.client3679244.view.WeShopMyOrderView;
 import cn.zhui.client3679244.view.WeShopOrderDetailPage;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderAreaTest
+public class OrderTest
 {
   @Before
   public void login() throws Exception

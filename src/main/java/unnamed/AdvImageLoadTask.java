@@ -19,14 +19,14 @@ public final class AdvImageLoadTask extends AsyncTask
     private ImageView imageView;
     ArrayList items;
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        return loadIcon((String[])aobj);
+        return loadIcon((String[])params);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        Bitmap bitmap = (Bitmap)obj;
+        Bitmap bitmap = (Bitmap)result;
         if(bitmap != null)
         {
             imageView.setImageBitmap(bitmap);
@@ -37,51 +37,47 @@ public final class AdvImageLoadTask extends AsyncTask
         PhoneGap.getImageLatch().countDown();
     }
 
-    public AdvImageLoadTask(PhoneGap phonegap, Context context1, ImageView imageview, ArrayList arraylist)
+    public AdvImageLoadTask(PhoneGap gap, Context context, ImageView imageView, ArrayList items)
     {
-        super();
-        activity = phonegap;
-        context = context1;
-        imageView = imageview;
-        items = arraylist;
+        activity = gap;
+        this.context = context;
+        this.imageView = imageView;
+        this.items = items;
     }
 
-    private Bitmap loadIcon(String as[])
+    private Bitmap loadIcon(String urls[])
     {
-        Object obj = null;
+        Bitmap bitmap = null;
         try
         {
-            String s = as[0];
-            StringBuilder stringbuilder = (new StringBuilder()).append("ZHUI_ICONCACHE_");
-            String s1 = NetworkUtils.hash(s);
-            String s2 = (new StringBuilder()).append(stringbuilder.append(s1).toString()).append(".png").toString();
+            String url = urls[0];
+            String cacheName = "ZHUI_ICONCACHE_" + NetworkUtils.hash(url) + ".png";
 
-            if(activity.getFileStreamPath(s2).exists())
+            if(activity.getFileStreamPath(cacheName).exists())
             {
-                Bitmap bitmap2 = BitmapFactory.decodeFile(activity.getFileStreamPath(s2).getAbsolutePath());
-                obj = bitmap2;
+                bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheName).getAbsolutePath());
             }
             else{
             	// scale the downloaded image to 60% of the screen width and cache it
-            	Bitmap bitmap3 = HttpClient.getBitmap(context, s);
-            	int height = bitmap3.getHeight();
-            	int width = bitmap3.getWidth();
-            	int newWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
-            	int newWidthO = newWidth*60/100;
-            	int newHeight = height*newWidthO/width;
-            	Bitmap bitmap4 = Bitmap.createScaledBitmap(bitmap3, newWidthO, newHeight, true);
+            	Bitmap source = HttpClient.getBitmap(context, url);
+            	int height = source.getHeight();
+            	int width = source.getWidth();
+            	int screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
+            	int newWidth = screenWidth*60/100;
+            	int newHeight = height*newWidth/width;
+            	Bitmap scaled = Bitmap.createScaledBitmap(source, newWidth, newHeight, true);
             	// A picture already of that size comes back as the same bitmap, which stays.
-            	if(bitmap4 != bitmap3) bitmap3.recycle();
-            	FileOutputStream fileoutputstream = activity.openFileOutput(s2, 0);
-            	bitmap4.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
-            	fileoutputstream.close();
-            	obj = bitmap4;
+            	if(scaled != source) source.recycle();
+            	FileOutputStream out = activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
+            	scaled.compress(Bitmap.CompressFormat.PNG, 90, out);
+            	out.close();
+            	bitmap = scaled;
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
-        return ((Bitmap) (obj));
+        return bitmap;
     }
 }

@@ -36,33 +36,33 @@ public final class GoBackDragListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// Vertical distance in raw screen pixels since the last recorded position.
-			int i = (int) event.getRawY() - this.contentView.webviewtool_y;
-			int j = v.getLeft();
-			int k = this.contentView.menu.getLeft();
-			int l = i + v.getTop();
-			int i1 = v.getRight();
-			int i2 = this.contentView.menu.getRight();
-			int i3 = i + v.getBottom();
+			int stepY = (int) event.getRawY() - this.contentView.webviewtool_y;
+			int viewLeft = v.getLeft();
+			int menuLeft = this.contentView.menu.getLeft();
+			int newTop = stepY + v.getTop();
+			int viewRight = v.getRight();
+			int menuRight = this.contentView.menu.getRight();
+			int newBottom = stepY + v.getBottom();
 			// Moves of 5 pixels or less are ignored, so small jitter still counts as a tap.
 			if ((!this.contentView.canscroll)
-					|| ((Math.abs(l - v.getTop()) <= 5) && (Math.abs(i3
+					|| ((Math.abs(newTop - v.getTop()) <= 5) && (Math.abs(newBottom
 							- v.getBottom()) <= 5))) {
 				break;
 			}
 			// Keep the dragged view within the screen bounds
-			if (l < 0) {
-				l = 0;
-				i3 = l + v.getHeight();
+			if (newTop < 0) {
+				newTop = 0;
+				newBottom = newTop + v.getHeight();
 			}
 			// For example, with screenHeight 800 and height 50, a bottom of 820 becomes 800 and
 			// the top becomes 750.
-			if (i3 > this.contentView.screenHeight) {
-				i3 = this.contentView.screenHeight;
-				l = i3 - v.getHeight();
+			if (newBottom > this.contentView.screenHeight) {
+				newBottom = this.contentView.screenHeight;
+				newTop = newBottom - v.getHeight();
 			}
-			v.layout(j, l, i1, i3);
+			v.layout(viewLeft, newTop, viewRight, newBottom);
 			// The menu keeps its own left and right edges and moves to the same top and bottom.
-			this.contentView.menu.layout(k, l, i2, i3);
+			this.contentView.menu.layout(menuLeft, newTop, menuRight, newBottom);
 			this.contentView.webviewtool_y = ((int) event.getRawY());
 			this.contentView.change = true;
 		}

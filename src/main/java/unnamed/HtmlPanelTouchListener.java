@@ -40,28 +40,28 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
             return false;
             case MotionEvent.ACTION_MOVE:
             int stepY = (int)event.getRawY() - HtmlModeActivity.getDragStartY(this.holder.host.activity);
-            int xLeft = HtmlModeActivity.getTopPanel(this.holder.host.activity).getLeft();
-            int yLeft = v.getLeft();
-            int xTop = v.getTop() + stepY;
-            int xRight = HtmlModeActivity.getTopPanel(this.holder.host.activity).getRight();
-            int yRight = v.getRight();
-            int xBottom = v.getBottom() + stepY;
+            int panelLeft = HtmlModeActivity.getTopPanel(this.holder.host.activity).getLeft();
+            int viewLeft = v.getLeft();
+            int newTop = v.getTop() + stepY;
+            int panelRight = HtmlModeActivity.getTopPanel(this.holder.host.activity).getRight();
+            int viewRight = v.getRight();
+            int newBottom = v.getBottom() + stepY;
             if(HtmlModeActivity.isDragging(this.holder.host.activity)) {
                 // Uses the same 5 px threshold as the primary listener; a drag sets the moved flag,
                 // so its UP opens no menu.
-                if((Math.abs(xTop - v.getTop()) > 5) || (Math.abs(xBottom - v.getBottom()) > 5)) {
+                if((Math.abs(newTop - v.getTop()) > 5) || (Math.abs(newBottom - v.getBottom()) > 5)) {
                     // Clamped to the range from 0 to the max bottom while keeping the view's
                     // height.
-                    if(xTop < 0)  {
-                        xTop = 0;
-                        xBottom = v.getHeight() + 0;
+                    if(newTop < 0)  {
+                        newTop = 0;
+                        newBottom = v.getHeight() + 0;
                     }
-                    if(xBottom > (HtmlModeActivity.getMaxBottom(this.holder.host.activity))) {
-                        xBottom = HtmlModeActivity.getMaxBottom(this.holder.host.activity);
-                        xTop = xBottom - v.getHeight();
+                    if(newBottom > (HtmlModeActivity.getMaxBottom(this.holder.host.activity))) {
+                        newBottom = HtmlModeActivity.getMaxBottom(this.holder.host.activity);
+                        newTop = newBottom - v.getHeight();
                     }
-                    v.layout(yLeft, xTop, yRight, xBottom);
-                    HtmlModeActivity.getTopPanel(this.holder.host.activity).layout(xLeft, xTop, xRight, xBottom);
+                    v.layout(viewLeft, newTop, viewRight, newBottom);
+                    HtmlModeActivity.getTopPanel(this.holder.host.activity).layout(panelLeft, newTop, panelRight, newBottom);
                     // Resetting the start point makes each move apply only the change since the
                     // last applied one.
                     HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)event.getRawY());

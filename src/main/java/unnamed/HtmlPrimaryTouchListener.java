@@ -52,28 +52,28 @@ final class HtmlPrimaryTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
             // MOVE shifts both views by the Y change since the last recorded point.
             int stepY = (int)event.getRawY() - HtmlModeActivity.getDragStartY(this.holder.host.activity);
-            int xLeft = v.getLeft();
-            int yLeft = HtmlModeActivity.getBottomPanel(this.holder.host.activity).getLeft();
-            int xTop = v.getTop() + stepY;
-            int xRight = v.getRight();
-            int yRight = HtmlModeActivity.getBottomPanel(this.holder.host.activity).getRight();
-            int xBottom = v.getBottom() + stepY;
+            int viewLeft = v.getLeft();
+            int panelLeft = HtmlModeActivity.getBottomPanel(this.holder.host.activity).getLeft();
+            int newTop = v.getTop() + stepY;
+            int viewRight = v.getRight();
+            int panelRight = HtmlModeActivity.getBottomPanel(this.holder.host.activity).getRight();
+            int newBottom = v.getBottom() + stepY;
             if(HtmlModeActivity.isDragging(this.holder.host.activity)) {
                 // Shifts of 5 px or less are ignored, so a 4 px wobble still leaves the gesture a
                 // tap.
-                if((Math.abs(xTop - v.getTop()) > 5) || (Math.abs(xBottom - v.getBottom()) > 5)) {
+                if((Math.abs(newTop - v.getTop()) > 5) || (Math.abs(newBottom - v.getBottom()) > 5)) {
                     // Clamped to the range from 0 to the max bottom while keeping the view's
                     // height.
-                    if(xTop < 0) {
-                        xTop = 0;
-                        xBottom = v.getHeight() + 0;
+                    if(newTop < 0) {
+                        newTop = 0;
+                        newBottom = v.getHeight() + 0;
                     }
-                    if(xBottom > (HtmlModeActivity.getMaxBottom(this.holder.host.activity))) {
-                        xBottom = HtmlModeActivity.getMaxBottom(this.holder.host.activity);
-                        xTop = xBottom - v.getHeight();
+                    if(newBottom > (HtmlModeActivity.getMaxBottom(this.holder.host.activity))) {
+                        newBottom = HtmlModeActivity.getMaxBottom(this.holder.host.activity);
+                        newTop = newBottom - v.getHeight();
                     }
-                    v.layout(xLeft, xTop, xRight, xBottom);
-                    HtmlModeActivity.getBottomPanel(this.holder.host.activity).layout(yLeft, xTop, yRight, xBottom);
+                    v.layout(viewLeft, newTop, viewRight, newBottom);
+                    HtmlModeActivity.getBottomPanel(this.holder.host.activity).layout(panelLeft, newTop, panelRight, newBottom);
                     // Resetting the start point makes each move apply only the change since the
                     // last applied one.
                     HtmlModeActivity.setDragStartY(this.holder.host.activity, (int)event.getRawY());

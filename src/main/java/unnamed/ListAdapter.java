@@ -87,14 +87,14 @@ public final class ListAdapter extends BaseCommentAdapter {
 			localListItemViewHolder.icon.setVisibility(View.VISIBLE);
 			// A 95 dp square, converted to pixels, is both requested from the server and used for
 			// display.
-			int k = NetworkUtils.dipToPx(this.activity, 95.0F);
+			int iconSize = NetworkUtils.dipToPx(this.activity, 95.0F);
 			this.activity.imageLoader.loadImage(
 					this.activity,
 					ApiClient.getImageUrl(
 							this.activity,
-							(String) localItem.imageUrls.get(0), k, k),
-					localListItemViewHolder.icon, this.activity.defaultImage, k,
-					k, null, 0);
+							(String) localItem.imageUrls.get(0), iconSize, iconSize),
+					localListItemViewHolder.icon, this.activity.defaultImage, iconSize,
+					iconSize, null, 0);
 		} else {
 			localListItemViewHolder.icon.setVisibility(View.GONE);
 		}
